@@ -1,0 +1,8 @@
+package com.calmevel.cloud.game.callback
+
+/**
+ * Receives a single integer result code from an authorization step.
+ */
+internal fun interface OnAuthorizationListener {
+    fun onAuthorizationResult(resultCode:Int)
+}

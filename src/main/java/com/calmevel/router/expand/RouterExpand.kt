@@ -1,0 +1,3 @@
+package com.calmevel.router.expand
+
+fun String.toRouter() = "qugame://game.com$this"

@@ -1,0 +1,63 @@
+package com.calmevel.safety.check.dialog
+
+import popup.PopupFactory
+import android.content.Context
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.calmevel.safety.check.SafetyCheckViewIds
+import com.calmevel.safety.check.SafetyCheckColors
+import com.calmevel.safety.check.SafetyCheckLayouts
+import com.lxj.xpopup.core.BottomPopupView
+import com.vallario.widget.button.AppButton
+import permission.PermissionChecker
+
+class FloatPermissionDialog(context: Context) : BottomPopupView(context) {
+
+    private var tipsView: TextView? = null
+    private var cancelBtn: AppButton? = null
+    private var okBtn: AppButton? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        tipsView = findViewById(SafetyCheckViewIds.tvTips)
+        cancelBtn = findViewById(SafetyCheckViewIds.btnCancel)
+        okBtn = findViewById(SafetyCheckViewIds.btnOk)
+        // Builds the tip as one styled text into tipsView, so tipsView must already be bound from
+        // the layout above.
+        SpanUtils.VUQAzlWEeqo(tipsView)
+            .SsmLqTWEZrg("点击「去开启」在应用内找到")
+            .SsmLqTWEZrg(DyHjv_2.DyHjv())
+            .wsiszCRkYtTr(ContextCompat.getColor(context, SafetyCheckColors.highlightText))
+            .SsmLqTWEZrg("，开启权限：").XYHDEb()
+
+        okBtn?.setOnClickListener {
+            // Settings open only after the dialog has finished closing, so the popup is not left
+            // behind the settings screen.
+            dismissWith {
+                try {
+                    PermissionChecker.openPermissionSettings(
+                        context,
+                        "android.permission.SYSTEM_ALERT_WINDOW"
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ToastUtils.UedKIeZ("请手动开启悬浮窗权限")
+                }
+            }
+        }
+        cancelBtn?.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun getImplLayoutId(): Int = SafetyCheckLayouts.dialogFloatPermission
+
+    fun showDialog() {
+        PopupFactory.Builder(context).asCustom(this)
+            .show()
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.calmevel.zhwmodule.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class NeedCheckFaceBean(val needCheck: Boolean)

@@ -1,0 +1,12 @@
+package com.calmevel.zubajie.page.home.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import com.calmevel.zubajie.page.common.widget.BaseRecyclerView
+
+/**
+ * Adds nothing of its own; all behaviour comes from BaseRecyclerView.
+ */
+class GlideRecyclerView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : BaseRecyclerView(context, attrs)

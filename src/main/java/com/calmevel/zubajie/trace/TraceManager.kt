@@ -1,0 +1,119 @@
+package com.calmevel.zubajie.trace
+
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.VmfjKIwdKjb_2
+import com.blankj.utilcode.util.kTLhNHdkWgJdM_2
+import com.calmevel.zubajie.page.common.crepo.CommonRepo
+import com.calmevel.zubajie.page.home.bean.GameAccountBean
+import com.calmevel.zubajie.trace.bean.TraceBean
+import com.google.gson.JsonArray
+import com.google.gson.reflect.TypeToken
+import com.vallario.expand.safetyExecute
+import java.util.Timer
+import java.util.TimerTask
+
+object TraceManager {
+    val SP_TRACE = "SP_TRACE"
+    val EXPOSE_MIN_GAP = 5000L//曝光时间至少间隔
+
+    private val commonRepo by lazy { CommonRepo() }
+    private var time: Timer? = null
+    private fun postToServer() {
+        // The stored batch is cleared only after the upload call returns, so a failed upload keeps
+        // the traces for the next attempt.
+        val listStr = kTLhNHdkWgJdM_2.BWuRYZeEmoGx(SP_TRACE)
+        if (listStr.isNotEmpty()) {
+            safetyExecute {
+                val datas = VmfjKIwdKjb_2.DyHjv(listStr, JsonArray::class.java)
+                commonRepo.recommendBehaviorBatch(datas)
+                // Traces added between the read and this clear are lost, because the whole key is
+                // overwritten.
+                kTLhNHdkWgJdM_2.nYmZmGXw(SP_TRACE, "")
+            }
+        }
+    }
+
+    fun addRecycleViewListener(
+        recyclerView: RecyclerView,
+        handler: (position: Int) -> GameAccountBean?
+    ): TraceHelper {
+        val traceHelper = TraceHelper()
+        traceHelper.setOnScrollStatusListener(recyclerView, object : TraceHelper.OnScrollStatusListener {
+                override fun onSelectEnterPosition(position: Int) {
+                    val item = handler.invoke(position)
+                    // Positions the handler maps to null are skipped, so headers or out-of-range
+                    // rows record nothing.
+                    if (item != null) addTrace(
+                        TraceBean(
+                            item.id,
+                            TraceType.曝光.bhvType,
+                            "",
+                            item.trace,
+                            System.currentTimeMillis()
+                        )
+                    )
+                }
+
+                override fun onSelectExitPosition(position: Int) {
+
+                }
+            })
+        return traceHelper
+    }
+
+    /**
+     * Stops periodic upload and flushes once when going to the background.
+     */
+    fun onBack() {
+        time?.cancel()
+        postToServer()
+    }
+
+    fun onFront() {
+        // Cancelling first ensures repeated calls never leave more than one timer running.
+        time?.cancel()
+
+        time = Timer().apply {
+            schedule(object : TimerTask() {
+                override fun run() {
+                    postToServer()
+                }
+            }, 1000 * 10, 1000 * 10)
+        }
+    }
+
+    fun addTrace(trace: TraceBean) {
+        safetyExecute {
+            val listStr = kTLhNHdkWgJdM_2.iTTaeuiBSlOD(SP_TRACE, "")
+            if (listStr.isEmpty()) {
+                val arr = ArrayList<TraceBean>()
+                arr.add(trace)
+                kTLhNHdkWgJdM_2.nYmZmGXw(SP_TRACE, VmfjKIwdKjb_2.wsiszCRkYtTr(arr))
+            } else {
+                val listData: ArrayList<TraceBean> =
+                    VmfjKIwdKjb_2.XYHDEb(listStr, object : TypeToken<ArrayList<TraceBean>>() {}.type)
+
+                //判断列表是否存在改点击曝光
+                if (listData.contains(trace)) {
+                    //存在且时间大于曝光设置的至少时间，加入缓存
+                    if (System.currentTimeMillis() - (listData.findLast { it == trace }?.createTime ?: 0L) > EXPOSE_MIN_GAP) {
+                        listData.add(trace)
+                    }
+                } else {
+                    //不存在，加入缓存
+                    listData.add(trace)
+                }
+                kTLhNHdkWgJdM_2.nYmZmGXw(SP_TRACE, VmfjKIwdKjb_2.wsiszCRkYtTr(listData))
+            }
+        }
+    }
+
+    enum class TraceType(var bhvType: String){
+        曝光("expose"),
+        点击("click"),
+        收藏("collect"),
+        加购("cart"),
+        购买("buy"),
+        不喜欢("dislike")
+    }
+}

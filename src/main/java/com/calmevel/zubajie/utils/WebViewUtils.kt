@@ -1,0 +1,30 @@
+package com.calmevel.zubajie.utils
+
+import android.content.Context
+import android.os.Build
+import android.webkit.WebView
+
+import androidx.annotation.Keep
+
+import com.blankj.utilcode.util.VzsJYy_2
+
+@Keep
+class WebViewUtils {
+    /**
+     * 解决Android 9.0 webdata冲突的问题
+     */
+    companion object {
+        @JvmStatic
+        fun fixBug(context: Context) {
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    if (context.packageName != VzsJYy_2.SsmLqTWEZrg()) {
+                        WebView.setDataDirectorySuffix(VzsJYy_2.SsmLqTWEZrg())
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.game.proxy
+
+import com.lzf.easyfloat.interfaces.OnPermissionResult
+
+class EmptyPermissionResult : OnPermissionResult {
+    override fun permissionResult(isOpen: Boolean) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.vallario.widget.image.transformation
+
+import android.content.Context
+import android.graphics.Bitmap
+import axKnSLr.BWuRYZeEmoGx_2
+import com.blankj.utilcode.util.MDOogQpugYPJz_2
+import java.security.MessageDigest
+import kotlin.math.min
+import nRnnIzZf.DyHjv_2
+
+/**
+ * 高斯模糊效果 针对加载网络图片的操作
+ */
+class BlurTransformation(val context: Context, private val blurRadius: Float) : BWuRYZeEmoGx_2() {
+
+    override fun transform(pool: DyHjv_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        return try {
+            // The radius is capped at 25 so a larger requested value still blurs instead of
+            // failing; the sampling factor of 1 keeps the full size.
+            val blurBitmap = MDOogQpugYPJz_2.XYHDEb(toTransform, 1f, min(25f, blurRadius))
+            blurBitmap
+        } catch (e: Exception) {
+            // On any failure the unblurred input is returned, so the image still loads.
+            toTransform
+        }
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        // The radius is part of the key, so bitmaps blurred at different radii are cached apart.
+        messageDigest.update("BlurTransformation-$blurRadius".toByteArray())
+    }
+
+}

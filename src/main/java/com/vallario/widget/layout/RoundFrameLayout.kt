@@ -1,0 +1,75 @@
+package com.vallario.widget.layout
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+
+/**
+ * 圆角布局
+ */
+open class RoundFrameLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
+    FrameLayout(context, attributeSet), RoundLayout {
+
+    private val helper = RoundHelper(true)
+
+    init {
+        // The helper takes its radius, border and background attributes from XML at construction.
+        helper.init(context, attributeSet, this)
+    }
+
+    public override fun dispatchDraw(canvas: Canvas) {
+        // The helper's calls wrap child drawing, so children are shaped by its rounding too.
+        helper.onDispatchDrawBefore(canvas)
+        super.dispatchDraw(canvas)
+        helper.onDispatchDrawAfter(canvas)
+    }
+
+    public override fun onDraw(canvas: Canvas) {
+        // The layout's own drawing is wrapped the same way as the children.
+        helper.onDrawBefore(canvas)
+        super.onDraw(canvas)
+        helper.onDrawAfter(canvas)
+    }
+
+    public override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        // The helper is told the new size after super, so its shapes match the current bounds.
+        super.onSizeChanged(w, h, oldw, oldh)
+        helper.onSizeChange(w, h)
+    }
+
+    override fun setRadius(radius: Float) {
+        helper.setRadius(radius)
+    }
+
+    override fun setRadius(topL: Float, topR: Float, bottomL: Float, bottomR: Float) {
+        helper.setRadius(topL, topR, bottomL, bottomR)
+    }
+
+    override fun setBorder(width: Float, color: Int) {
+        helper.setBorder(width, color)
+    }
+
+    override fun setBorderColor(color: Int) {
+        helper.setBorderColor(color)
+    }
+
+    override fun setBorderWidth(width: Float) {
+        helper.setBorderWidth(width)
+    }
+
+    override fun setIsCircle(circle: Boolean) {
+        helper.setIsCircle(circle)
+    }
+
+    override fun setViewBackgroundColor(color: Int) {
+        helper.setBackgroundColor(color)
+    }
+
+    override fun setViewBackgroundColorRes(color: Int) {
+        // The resource id is turned into a colour value here; the helper only takes colour values.
+        helper.setBackgroundColor(ContextCompat.getColor(context, color))
+    }
+
+}
