@@ -3,7 +3,7 @@ package app.spantext;
 import android.content.Context;
 import android.os.Environment;
 
-import com.blankj.utilcode.util.DKbhoOpUMD_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 
@@ -34,11 +34,11 @@ public class CacheUtils {
      */
     public static void clearCache(Context context) {
         // 删除内部存储缓存
-        DKbhoOpUMD_2.delete(context.getCacheDir().getAbsolutePath());
+        FileUtils.delete(context.getCacheDir().getAbsolutePath());
         // 删除外部存储缓存
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // Deletes only while storage is mounted.
-            DKbhoOpUMD_2.delete(context.getExternalCacheDir().getAbsolutePath());
+            FileUtils.delete(context.getExternalCacheDir().getAbsolutePath());
         }
     }
 

@@ -47,7 +47,7 @@ public class ImagePicker {
                     .DyHjv(true)
                     .eBDtVatvqsPl(true)
                     .tyobiRNfUgT(new qIWcmVqLYTxCh.SsmLqTWEZrg_2(true,
-                            com.blankj.utilcode.util.DyHjv_2.BWuRYZeEmoGx()))
+                            com.blankj.utilcode.util.AppUtils.getAppPackageName()))
                     .iTTaeuiBSlOD(maxSize)
                     .SsmLqTWEZrg(new GifSizeFilter(320, 320, 5242880))
                     .BWuRYZeEmoGx(activity.getResources().getDimensionPixelSize(R.dimen.dp_120))

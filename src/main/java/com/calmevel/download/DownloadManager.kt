@@ -5,11 +5,11 @@ import EMavQ.BWuRYZeEmoGx_2
 import YyXfyZU.fcVeEzHFjEX_2
 import YyXfyZU.oylyRu_2
 import android.app.Application
-import com.blankj.utilcode.util.DKbhoOpUMD_2
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.qggPlIzvWuFJ_2
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.download.expand.errorMessage
 import com.calmevel.httpmodule.HttpManager
 import java.io.File
@@ -30,7 +30,7 @@ object DownloadManager {
         // an empty link.
         val length = url.length
         if (length == 0) {
-            ToastUtils.UedKIeZ("下载链接异常url=${url}")
+            ToastUtils.showShort("下载链接异常url=${url}")
             return
         }
         val baseDownloadTask = fcVeEzHFjEX_2.DyHjv().eBDtVatvqsPl(url)
@@ -46,9 +46,9 @@ object DownloadManager {
                 if (autoInstall) {
                     // Installing is posted through ThreadUtils while the listener is called
                     // directly in the callback.
-                    ThreadUtils.nYmZmGXw { DyHjv_2.iIOYSgmDbzsJS(task.VzsJYy()) }
+                    ThreadUtils.runOnUiThread { AppUtils.installApp(task.VzsJYy()) }
                 }
-                qggPlIzvWuFJ_2.wsiszCRkYtTr("下载状态->completed:${task.VzsJYy()}")
+                LogUtils.d("下载状态->completed:${task.VzsJYy()}")
             }
 
             override fun error(task: SsmLqTWEZrg_2?, e: Throwable?) {
@@ -57,14 +57,14 @@ object DownloadManager {
                 }
                 // The toast is posted through ThreadUtils; a null throwable still maps to the
                 // generic text.
-                ThreadUtils.nYmZmGXw {
-                    ToastUtils.UedKIeZ(e?.errorMessage())
+                ThreadUtils.runOnUiThread {
+                    ToastUtils.showShort(e?.errorMessage())
                 }
-                qggPlIzvWuFJ_2.wsiszCRkYtTr("下载状态->error:${e?.message}")
+                LogUtils.d("下载状态->error:${e?.message}")
             }
 
             override fun pending(task: SsmLqTWEZrg_2?, soFarBytes: Long, totalBytes: Long) {
-                qggPlIzvWuFJ_2.wsiszCRkYtTr("下载状态->pending")
+                LogUtils.d("下载状态->pending")
                 if (listener != null) {
                     listener.onTaskStart()
                 }
@@ -78,21 +78,21 @@ object DownloadManager {
                 if (listener != null) {
                     listener.onTaskProgress(progress)
                 }
-                qggPlIzvWuFJ_2.wsiszCRkYtTr("下载状态->progress:${progress}")
+                LogUtils.d("下载状态->progress:${progress}")
             }
 
             override fun paused(task: SsmLqTWEZrg_2?, soFarBytes: Long, totalBytes: Long) {
-                qggPlIzvWuFJ_2.wsiszCRkYtTr("下载状态->paused")
+                LogUtils.d("下载状态->paused")
             }
 
             override fun warn(task: SsmLqTWEZrg_2?) {
-                qggPlIzvWuFJ_2.wsiszCRkYtTr("下载状态->warn")
+                LogUtils.d("下载状态->warn")
             }
 
         })
 
-        qggPlIzvWuFJ_2.wsiszCRkYtTr("下载链接->${url}")
-        qggPlIzvWuFJ_2.wsiszCRkYtTr("下载路径->${baseDownloadTask.getPath()}")
+        LogUtils.d("下载链接->${url}")
+        LogUtils.d("下载路径->${baseDownloadTask.getPath()}")
         baseDownloadTask.start()
     }
 
@@ -110,7 +110,7 @@ object DownloadManager {
         } else {
             0
         }
-        qggPlIzvWuFJ_2.wsiszCRkYtTr("获取状态->getTaskStatus = $status")
+        LogUtils.d("获取状态->getTaskStatus = $status")
         return status
     }
 
@@ -130,7 +130,7 @@ object DownloadManager {
 
     //删除文件
     fun deleteApk(url: String) {
-        DKbhoOpUMD_2.delete(getDownloadOutputPath(url))
+        FileUtils.delete(getDownloadOutputPath(url))
     }
 
     //下载文件存放路径

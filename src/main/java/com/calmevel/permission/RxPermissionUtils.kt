@@ -2,7 +2,7 @@ package com.calmevel.permission
 
 import android.Manifest
 import android.app.Activity
-import com.blankj.utilcode.util.RiuDsxlHZKtY_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import permissionrequest.PermissionRequester
 import popup.PopupFactory
@@ -23,12 +23,12 @@ object RxPermissionUtils {
         val dialog = PermissionFullScreenDialog(activity, type)
         // When XYHDEb reports true for all of the type's permissions, the callback gets true at
         // once and no dialog or request is made.
-        if (RiuDsxlHZKtY_2.XYHDEb(*type.permissions.toTypedArray())) {
+        if (PermissionUtils.isGranted(*type.permissions.toTypedArray())) {
             callback(true)
         } else {
             // The dialog is posted after 300 ms and shown only if no denial has set isNever by
             // then.
-            ThreadUtils.NeoKBwh({
+            ThreadUtils.runOnUiThreadDelayed({
                 if (!isNever) dialog.showDialog()
             }, 300)
 
@@ -51,7 +51,7 @@ object RxPermissionUtils {
                                 "取消",
                                 "确定",
                                 {
-                                    RiuDsxlHZKtY_2.oylyRu()
+                                    PermissionUtils.launchAppDetailsSettings()
                                 },
                                 { },
                                 false
@@ -65,7 +65,7 @@ object RxPermissionUtils {
                     }
                 }
 
-            RiuDsxlHZKtY_2.SsmLqTWEZrg()
+            PermissionUtils.SsmLqTWEZrg()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.calmevel.track
 
-import com.blankj.utilcode.util.VmfjKIwdKjb_2
-import com.blankj.utilcode.util.qggPlIzvWuFJ_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.track.enums.TrackPriority
 import com.calmevel.track.enums.TrackType
 import com.calmevel.track.room.TrackEntity
@@ -42,11 +42,11 @@ class TrackBuilder {
         try {
             // 埋点类型与日志级别按位匹配
             if (trackType and TrackSDK.logLevel > 0) {
-                qggPlIzvWuFJ_2.vcboxhBmFMsdJ(TrackSDK.TAG, "当前埋点级别开关已打开，添加日志 trackType:$trackType")
+                LogUtils.dTag(TrackSDK.TAG, "当前埋点级别开关已打开，添加日志 trackType:$trackType")
                 // Business params are nested as one JSON string under the "param" key, and the key
                 // is left out when none were added.
                 if (businessParams.size > 0) {
-                    val businessParamJson = VmfjKIwdKjb_2.wsiszCRkYtTr(businessParams)
+                    val businessParamJson = GsonUtils.toJson(businessParams)
                     params["param"] = businessParamJson
                 }
                 TrackSDK.scope.launch(Dispatchers.IO) {
@@ -58,7 +58,7 @@ class TrackBuilder {
                         val trackEntity = TrackEntity(
                             type = trackType,
                             priority = trackPriority,
-                            params = VmfjKIwdKjb_2.wsiszCRkYtTr(params)
+                            params = GsonUtils.toJson(params)
                         )
                         // If init has not run, trackDao is null and the event is silently lost,
                         // though an upload is still triggered.
@@ -70,7 +70,7 @@ class TrackBuilder {
 
                 }
             } else {
-                qggPlIzvWuFJ_2.vcboxhBmFMsdJ(TrackSDK.TAG, "当前埋点级别开关已关闭，跳过 trackType:$trackType")
+                LogUtils.dTag(TrackSDK.TAG, "当前埋点级别开关已关闭，跳过 trackType:$trackType")
             }
 
         } catch (e: Exception) {

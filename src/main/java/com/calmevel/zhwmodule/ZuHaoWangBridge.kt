@@ -86,7 +86,7 @@ object ZuHaoWangBridge {
                 // An empty failure message shows no toast, but the failure event below is still
                 // tracked with that message in its description.
                 if (it.isNotEmpty()) {
-                    ToastUtils.UedKIeZ(it)
+                    ToastUtils.showShort(it)
                 }
                 TrackBuilder()
                     .setTrackType(TrackType.业务埋点)
@@ -111,7 +111,7 @@ object ZuHaoWangBridge {
                         .addParams("idcard", cardId)
                         .addParams("name", name)
                         .startFaceVerify { isPass, desc, authId ->
-                            ThreadUtils.nYmZmGXw {
+                            ThreadUtils.runOnUiThread {
                                 if (isPass) {
                                     successCallBack()
                                 } else {

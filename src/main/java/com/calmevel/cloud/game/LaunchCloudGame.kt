@@ -14,7 +14,7 @@ import android.provider.Settings
 import android.util.Log
 import android.widget.Toast
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.RiuDsxlHZKtY_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.calmevel.cloud.game.base.CloudGameException
 import com.calmevel.cloud.game.bean.CloudGameConfigBean
 import com.calmevel.cloud.game.enums.LaunchTypeEnum
@@ -263,7 +263,7 @@ class LaunchCloudGame(val context: Context, val configBean: CloudGameConfigBean)
                             .setMessage("你需要在“权限管理”中，允许“读写手机存储和获取手机信息”权限，否则无法继续。")
                             .setCancelable(false) //设置对话框不能被取消
                             .setPositiveButton("去开启") { _: DialogInterface?, _: Int ->
-                                RiuDsxlHZKtY_2.oylyRu()
+                                PermissionUtils.launchAppDetailsSettings()
                             }
                             .setNegativeButton(
                                 "取消"

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.common.databinding.ActivityDownloadBinding
 import com.calmevel.common.utils.DownloadManage
@@ -36,9 +36,9 @@ class DownloadActivity : BaseActivity<BaseViewModel, ActivityDownloadBinding>() 
             .existFileReDownload(reDownload).downloadCallback(object : DownloadManage.OnDownloadCallback {
                 override fun onComplete(info: DownloadManage.DownloadInfo) {
                     if (isFinishing || isDestroyed) return
-                    ToastUtils.UedKIeZ("下载完成")
+                    ToastUtils.showShort("下载完成")
                     if (info.path.contains("apk")) {
-                        DyHjv_2.iIOYSgmDbzsJS(info.path)
+                        AppUtils.installApp(info.path)
                     }
                     closePage()
                 }
@@ -52,7 +52,7 @@ class DownloadActivity : BaseActivity<BaseViewModel, ActivityDownloadBinding>() 
 
                 override fun onFailure(e: Exception) {
                     if (isFinishing || isDestroyed) return
-                    ToastUtils.UedKIeZ("下载失败，请稍后重试")
+                    ToastUtils.showShort("下载失败，请稍后重试")
                     closePage()
                 }
             })

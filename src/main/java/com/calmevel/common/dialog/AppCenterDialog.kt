@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.calmevel.common.utils.HtmlTextUtils
+import com.calmevel.common.utils.HtmlUtils as HtmlTextUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.vallario.widget.button.AppButton
 

@@ -1,9 +1,9 @@
 package com.calmevel.common.dialog
 
 import popup.PopupFactory
-import resources.ColorIds
+import com.ddxf.c.zhzx.R.color as ColorIds
 import resources.LayoutIds
-import resources.ViewIds
+import com.ddxf.c.zhzx.R.id as ViewIds
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
@@ -74,7 +74,7 @@ class AppIconDialog(context: Context,
                 // The toast appears only when the cancel label is exactly that text; any other
                 // label just dismisses.
                 if ("立即退款" == cancelBtnStr ?: "")
-                    ToastUtils.VzsJYy("已提交退款，请稍等查看退款结果")
+                    ToastUtils.showLong("已提交退款，请稍等查看退款结果")
                 dismissWith { cancelBtnClick?.invoke() }
             }
         }

@@ -1,9 +1,9 @@
 package com.calmevel.common.dialog
 
 import popup.PopupFactory
-import resources.ColorIds
+import com.ddxf.c.zhzx.R.color as ColorIds
 import resources.LayoutIds
-import resources.ViewIds
+import com.ddxf.c.zhzx.R.id as ViewIds
 import android.content.Context
 import android.text.TextUtils
 import android.view.View

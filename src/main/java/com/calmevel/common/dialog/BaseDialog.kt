@@ -1,6 +1,6 @@
 package com.calmevel.common.dialog
 
-import res.StyleIds
+import com.ddxf.c.zhzx.R.style as StyleIds
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color

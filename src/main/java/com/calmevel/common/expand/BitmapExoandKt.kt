@@ -3,7 +3,7 @@ package com.calmevel.common.expand
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import com.blankj.utilcode.util.MDOogQpugYPJz_2
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.calmevel.common.api.CommonApiService
 import com.vallario.network.request.ApiRequest
@@ -25,7 +25,7 @@ fun Bitmap.uploadOss(type: String, callback: (url: String) -> Unit) {
         try {
             // The same bytes are labelled image/jpg in the content type but sent under the file
             // name image.png.
-            val file = MDOogQpugYPJz_2.SsmLqTWEZrg(this@uploadOss).toRequestBody("image/jpg".toMediaType())
+            val file = ImageUtils.bitmap2Bytes(this@uploadOss).toRequestBody("image/jpg".toMediaType())
             val requestBody = MultipartBody.Part.createFormData("file", "image.png", file)
             val descriptionFrg = type.toRequestBody(
                 "multipart/form-data".toMediaTypeOrNull()
@@ -47,7 +47,7 @@ fun Bitmap.uploadOss(type: String, callback: (url: String) -> Unit) {
 }
 
 fun Bitmap.toBase64(result: (base: String) -> Unit) {
-    ThreadUtils.iTTaeuiBSlOD().execute {
+    ThreadUtils.getCachedPool().execute {
         try {
             val baos = ByteArrayOutputStream()
             // PNG is lossless, so the quality value 100 has no effect on the output.
@@ -85,12 +85,12 @@ suspend fun Bitmap.toBase64Await() = withContext(Dispatchers.IO) {
 }
 
 fun String.toBitmap(result: (base: Bitmap) -> Unit) {
-    ThreadUtils.iTTaeuiBSlOD().execute {
+    ThreadUtils.getCachedPool().execute {
         try {
             // 取逗号之后的部分，即去掉 data URI 前缀
             val steam = Base64.decode(this.split(",")[1], Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(steam, 0, steam.size)
-            ThreadUtils.nYmZmGXw {
+            ThreadUtils.runOnUiThread {
                 result(bitmap)
             }
         } catch (e: Exception) {
@@ -116,7 +116,7 @@ suspend fun String.toBitmapAwait() = withContext(Dispatchers.IO) {
 suspend fun Bitmap.uploadOssAwait(type: String) = withContext(Dispatchers.IO) {
     try {
         val apiService = ApiRequest.getApiService("ZHW_HOST", CommonApiService::class.java)
-        val file = MDOogQpugYPJz_2.SsmLqTWEZrg(this@uploadOssAwait).toRequestBody("image/jpg".toMediaType())
+        val file = ImageUtils.bitmap2Bytes(this@uploadOssAwait).toRequestBody("image/jpg".toMediaType())
         val requestBody = MultipartBody.Part.createFormData("file", "image.png", file)
         val descriptionFrg = type.toRequestBody(
             "multipart/form-data".toMediaTypeOrNull()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import com.blankj.utilcode.util.qnydaVh_2
+import com.blankj.utilcode.util.NotificationUtils
 import com.calmevel.common.dialog.AppButtonDialog
 import com.calmevel.common.dialog.AppCenterDialog
 import com.calmevel.common.dialog.AppIconDialog
@@ -54,7 +54,7 @@ class ImRouter : BaseImRouter {
             }
 
             "/notificationPermissionDialog" -> {
-                if (qnydaVh_2.SsmLqTWEZrg()) {
+                if (NotificationUtils.areNotificationsEnabled()) {
                     return
                 }
                 val title = uri.getQueryParameter("title")

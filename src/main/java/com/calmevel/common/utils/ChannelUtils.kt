@@ -3,7 +3,7 @@ package com.calmevel.common.utils
 import android.content.Context
 import android.text.TextUtils
 
-import com.blankj.utilcode.util.HNYAQDyucCMS_2
+import com.blankj.utilcode.util.SPUtils
 
 import channel.ChannelReader
 
@@ -64,13 +64,13 @@ object ChannelUtils {
 
     //设置用户自定义channel
     fun setCustomChannel(newChannel:String?){
-        HNYAQDyucCMS_2.eBDtVatvqsPl().LIMVv("appCustomChannel",newChannel)
+        SPUtils.getInstance().put("appCustomChannel",newChannel)
     }
     //读取用户自定义channel
     private fun readCustomChannel(): String {
         return try {
             // A missing value makes !! throw, which the catch turns into "".
-            HNYAQDyucCMS_2.eBDtVatvqsPl().BWuRYZeEmoGx("appCustomChannel")!!
+            SPUtils.getInstance().getString("appCustomChannel")!!
         } catch (e: Exception) {
             e.printStackTrace()
             ""

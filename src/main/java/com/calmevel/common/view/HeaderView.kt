@@ -3,7 +3,7 @@ package com.calmevel.common.view
 import resources.DrawableIds
 import resources.LayoutIds
 import resources.StyleableIds
-import resources.ViewIds
+import com.ddxf.c.zhzx.R.id as ViewIds
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList

@@ -1,8 +1,8 @@
 package com.calmevel.common.view
 
 import resources.LayoutIds
-import resources.StyleIds
-import resources.ViewIds
+import com.ddxf.c.zhzx.R.style as StyleIds
+import com.ddxf.c.zhzx.R.id as ViewIds
 import android.app.Dialog
 import android.content.Context
 import android.view.Gravity

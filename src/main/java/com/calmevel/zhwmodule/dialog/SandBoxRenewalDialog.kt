@@ -63,7 +63,7 @@ class SandBoxRenewalDialog : LinearLayout,OnClickListener {
     }
 
     fun show() {
-        ThreadUtils.nYmZmGXw {
+        ThreadUtils.runOnUiThread {
             EasyFloat.with(context.applicationContext)
                 .setLayout(this)
                 .setDragEnable(true)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.calmevel.zhwmodule.databinding.ModuleZhwDialogSandBoxTimeOutBinding
 import com.calmevel.zhwmodule.multi.MultiAppFloatWindowManage
@@ -28,7 +28,7 @@ class SandBoxTimeOutDialog : LinearLayout {
         viewBinding.okBtn.setOnClickListener {
             // Confirming kills the target package before closing the window, so setTargetGame must
             // be called before show.
-            MultiAppHelper(SsmLqTWEZrg_2.VUQAzlWEeqo()).actionKill(targetPackage)
+            MultiAppHelper(ActivityUtils.getTopActivity()).actionKill(targetPackage)
             dismiss()
         }
     }
@@ -51,7 +51,7 @@ class SandBoxTimeOutDialog : LinearLayout {
      * 显示弹窗
      */
     fun show() {
-        ThreadUtils.nYmZmGXw {
+        ThreadUtils.runOnUiThread {
             // Throws inside the posted block when no target package has been set.
             if (targetPackage.isEmpty()) {
                 throw Exception("${SandBoxTimeOutDialog::class.java.name}请设置targetPackage")

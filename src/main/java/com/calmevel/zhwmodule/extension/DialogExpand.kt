@@ -2,8 +2,7 @@ package com.calmevel.zhwmodule.extension
 
 import android.content.Context
 import com.calmevel.common.dialog.AppImageDialog
-import com.calmevel.zhwmodule.StringResIds
-
+import com.ddxf.c.zhzx.R.string as StringResIds
 /**
  * Shows the two-image health notice; callback runs only from the dialog's action, not when it is
  * merely built.

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.calmevel.router.RouterManage
 import com.calmevel.track.TrackBuilder
@@ -201,7 +201,7 @@ class ScreenshotsActivityViewModel : BaseViewModel() {
     fun toast(msg: String?) {
         runUi {
             // If this returns null, no toast is shown. A null msg is shown as an empty toast.
-            SsmLqTWEZrg_2.VUQAzlWEeqo()?.let {
+            ActivityUtils.getTopActivity()?.let {
                 Toast.makeText(it, msg ?: "", Toast.LENGTH_SHORT).show()
             }
         }

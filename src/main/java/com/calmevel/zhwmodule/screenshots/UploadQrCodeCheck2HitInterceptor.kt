@@ -2,7 +2,7 @@ package com.calmevel.zhwmodule.screenshots
 
 import android.content.Context
 
-import com.blankj.utilcode.util.qggPlIzvWuFJ_2
+import com.blankj.utilcode.util.LogUtils
 import com.vallario.netflow.monitor.interceptor.SingleHitHostInterceptor
 
 class UploadQrCodeCheck2HitInterceptor(
@@ -16,7 +16,7 @@ class UploadQrCodeCheck2HitInterceptor(
      * host may be null; it is logged and forwarded as is, together with fixed type 4.
      */
     override fun hitHost(host: String?) {
-        qggPlIzvWuFJ_2.DiDJZoxA("命中域名:$host")
+        LogUtils.i("命中域名:$host")
 
         model.uploadCheck2Hit(
             context,

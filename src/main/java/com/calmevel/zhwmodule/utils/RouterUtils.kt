@@ -18,7 +18,7 @@ class RouterUtils {
                     val delayLong = (delay ?: "0").toLong()
                     // A zero or negative delay runs the route right away on the calling thread.
                     if (delayLong > 0) {
-                        ThreadUtils.NeoKBwh({ RouterManage.executeRouter(context, url) }, delayLong)
+                        ThreadUtils.runOnUiThreadDelayed({ RouterManage.executeRouter(context, url) }, delayLong)
                     } else {
                         RouterManage.executeRouter(context, url)
                     }

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
-import com.calmevel.zhwmodule.ColorIds
+import com.ddxf.c.zhzx.R.color as ColorIds
 import java.math.BigDecimal
 
 class SetMealUtils {
@@ -50,10 +50,10 @@ class SetMealUtils {
 
             val color = ContextCompat.getColor(view.context, ColorIds.priceColor)
             return SpanUtils.with(view)
-                .SsmLqTWEZrg("此账号仅支持$name，${hour}小时任意玩（约")
-                .SsmLqTWEZrg("¥$rentMoneyD/时")
-                .wsiszCRkYtTr(color)
-                .SsmLqTWEZrg("）")
+                .append("此账号仅支持$name，${hour}小时任意玩（约")
+                .append("¥$rentMoneyD/时")
+                .setForegroundColor(color)
+                .append("）")
                 .create()
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.calmevel.zhwmodule.LayoutIds
-import com.calmevel.zhwmodule.ViewIds
+import com.ddxf.c.zhzx.R.id as ViewIds
 import com.calmevel.zhwmodule.bean.GameFaceCheckReturnOrderPageEvent
 import com.calmevel.zhwmodule.launch.utils.TencentGameUtils
 import com.calmevel.zhwmodule.utils.LaunchUtils

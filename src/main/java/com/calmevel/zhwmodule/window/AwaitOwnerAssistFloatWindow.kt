@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.calmevel.common.utils.SystemConfigUtils
-import com.calmevel.zhwmodule.ColorIds
+import com.ddxf.c.zhzx.R.color as ColorIds
 import com.calmevel.zhwmodule.LayoutIds
-import com.calmevel.zhwmodule.ViewIds
+import com.ddxf.c.zhzx.R.id as ViewIds
 import com.calmevel.zhwmodule.adapter.FloatBannerNetworkResAdapter
 import com.calmevel.zhwmodule.game.LaunchGame
 import com.calmevel.zhwmodule.utils.ResUtils

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.cloud.game.expand.safetyExecute
 import com.calmevel.common.utils.ClipboardHelper
 import com.calmevel.zhwmodule.LayoutIds
-import com.calmevel.zhwmodule.ViewIds
+import com.ddxf.c.zhzx.R.id as ViewIds
 import com.calmevel.zhwmodule.game.LaunchGame
 
 /**
@@ -45,13 +45,13 @@ class CopyAccountPasswordFloatWindow @JvmOverloads constructor(
                 // shows when the copy line returned normally.
                 safetyExecute {
                     ClipboardHelper().copyText(LaunchGame.config.gameAccount)
-                    ToastUtils.UedKIeZ("复制账号成功")
+                    ToastUtils.showShort("复制账号成功")
                 }
             }
             ViewIds.copyPasswordBtn -> {
                 safetyExecute {
                     ClipboardHelper().copyText(LaunchGame.config.gamePassword)
-                    ToastUtils.UedKIeZ("复制密码成功")
+                    ToastUtils.showShort("复制密码成功")
                 }
             }
             ViewIds.closeBtn -> {

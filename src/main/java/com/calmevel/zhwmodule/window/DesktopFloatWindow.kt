@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.zhwmodule.LayoutIds
 import com.calmevel.zhwmodule.game.LaunchGame
 
@@ -24,7 +24,7 @@ class DesktopFloatWindow @JvmOverloads constructor(
         setOnClickListener {
             // With no package name configured a tap does nothing.
             if (!TextUtils.isEmpty(LaunchGame.config.packageName)) {
-                DyHjv_2.VmfjKIwdKjb(LaunchGame.config.packageName)
+                AppUtils.launchApp(LaunchGame.config.packageName)
             }
         }
     }

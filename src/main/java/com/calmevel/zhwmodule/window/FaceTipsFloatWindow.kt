@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.calmevel.zhwmodule.ColorIds
+import com.ddxf.c.zhzx.R.color as ColorIds
 import com.calmevel.zhwmodule.FaceTipResIds
 import com.calmevel.zhwmodule.LayoutIds
-import com.calmevel.zhwmodule.ViewIds
+import com.ddxf.c.zhzx.R.id as ViewIds
 import com.calmevel.zhwmodule.game.LaunchGame
 import com.calmevel.zhwmodule.utils.ResUtils
 import com.calmevel.zhwmodule.widget.BottomActionView

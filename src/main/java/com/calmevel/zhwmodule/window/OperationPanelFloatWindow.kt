@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.track.TrackBuilder
 import com.calmevel.track.enums.TrackType
 import com.calmevel.zhwmodule.LayoutIds
-import com.calmevel.zhwmodule.ViewIds
+import com.ddxf.c.zhzx.R.id as ViewIds
 import com.calmevel.zhwmodule.game.LaunchGame
 import com.calmevel.zhwmodule.screenshots.ScreenshotsActivity
 import com.vallario.request.permission.RequestPermissionBuilder
@@ -84,7 +84,7 @@ class OperationPanelFloatWindow(context: Context, attrs: AttributeSet?) :
                 .addPermissions(Manifest.permission.BIND_VPN_SERVICE)
                 .permissionsDesc("为了保护您的上号和隐私安全，我们需要申请VPN权限")
                 .setOnDeniedCallback { _, _ ->
-                    ToastUtils.UedKIeZ("VPN权限被拒绝，请授予权限")
+                    ToastUtils.showShort("VPN权限被拒绝，请授予权限")
                 }.setOnGrantedCallback { _, _ ->
                     function()
                 }.request()

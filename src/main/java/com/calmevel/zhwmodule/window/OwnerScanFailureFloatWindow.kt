@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.calmevel.zhwmodule.LayoutIds
-import com.calmevel.zhwmodule.ViewIds
+import com.ddxf.c.zhzx.R.id as ViewIds
 import com.calmevel.zhwmodule.game.LaunchGame
 import com.vallario.widget.button.AppButton
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.calmevel.common.utils.SystemConfigUtils
-import com.calmevel.zhwmodule.ColorIds
+import com.ddxf.c.zhzx.R.color as ColorIds
 import com.calmevel.zhwmodule.LayoutIds
 import com.calmevel.zhwmodule.R
 import com.calmevel.zhwmodule.adapter.FloatBannerNetworkResAdapter

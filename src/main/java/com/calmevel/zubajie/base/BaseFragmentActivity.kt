@@ -58,9 +58,9 @@ abstract class BaseFragmentActivity : FragmentActivity() {
      * 设置状态栏
      */
     open fun initStatusBar() {
-        ImmersionBar.with(this).bOnUrzyo(R.color.c_f7f7f7)
-            .XFuVQWpeKb(true)
-            .UywNuxLinPIUb(true)
+        ImmersionBar.with(this).statusBarColor(R.color.c_f7f7f7)
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true)
             .init()
     }
 

@@ -23,7 +23,7 @@ class ParamsInterceptor : Interceptor {
             .addHeader("deviceToken", DeviceTokenUtil.deviceToken)
             .addHeader("X-versionCode", AppUtils.getAppVersionName())
             .addHeader("X-versionNumber", "${AppUtils.getAppVersionCode()}")
-            .addHeader("screenWidth", "${ScreenUtils.eBDtVatvqsPl()}")
+            .addHeader("screenWidth", "${ScreenUtils.getScreenWidth()}")
             .addHeader("X-channel", channel) // 渠道号
             .addHeader("deviceBrand", Build.BRAND) // 品牌
             .addHeader("androidId", DeviceTokenUtil.getAndroidId())

@@ -22,7 +22,7 @@ class RequestApiExceptionHandler : BaseResultHandler {
                     RouteTo.goLogin()
                     RxBus.getDefault()
                         .post(BottomTabSelectEvent(NavigationUtils.getId(R.string.navigation_id_home)))
-                    ToastUtils.UedKIeZ(desc)
+                    ToastUtils.showShort(desc)
                 }
             }
 
@@ -48,7 +48,7 @@ class RequestApiExceptionHandler : BaseResultHandler {
 
             else -> {
                 if (code != 0 && showError == true) {
-                    ToastUtils.UedKIeZ(desc)
+                    ToastUtils.showShort(desc)
                 }
             }
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.qggPlIzvWuFJ_2
+import com.blankj.utilcode.util.LogUtils
 import com.ddxf.c.zhzx.R
 import com.calmevel.common.activity.DownloadActivity
 import com.calmevel.common.dialog.AppCenterDialog
@@ -178,7 +178,7 @@ class ImRouter : BaseImRouter {
       "/app/common/toast" -> {
         val toastText = uri.getQueryParameter("desc")
         if (toastText.isNullOrEmpty().not()) {
-          ToastUtils.UedKIeZ(toastText)
+          ToastUtils.showShort(toastText)
         }
       }
       "/app/order/confirm" -> {
@@ -323,7 +323,7 @@ class ImRouter : BaseImRouter {
           }
           val result = repo.reletOrder(params)
           result.subscribe {
-            qggPlIzvWuFJ_2.wsiszCRkYtTr("续租成功")
+            LogUtils.d("续租成功")
             ZuHaoWangBridge.hideRenewalTipsView()
           }
         }

@@ -166,7 +166,7 @@ object RouteTo {
             // VIEW for it, shows a toast instead of crashing.
             context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
         } catch (e: Exception) {
-            ToastUtils.UedKIeZ("数据配置错误 请联系开发人员")
+            ToastUtils.showShort("数据配置错误 请联系开发人员")
         }
     }
 

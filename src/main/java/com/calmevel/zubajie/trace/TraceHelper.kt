@@ -120,7 +120,7 @@ class TraceHelper {
     public fun dealScrollEventDelayed(layoutManager: LinearLayoutManager) {
         // The one-second delay lets the list lay out its items first, so holders exist when
         // visibility is checked.
-        ThreadUtils.NeoKBwh(
+        ThreadUtils.runOnUiThreadDelayed(
             {
                 try {
                     val (firstItemPosition, lastItemPosition) =

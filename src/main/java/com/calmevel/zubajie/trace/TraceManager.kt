@@ -1,8 +1,8 @@
 package com.calmevel.zubajie.trace
 
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.VmfjKIwdKjb_2
-import com.blankj.utilcode.util.kTLhNHdkWgJdM_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.zubajie.page.common.crepo.CommonRepo
 import com.calmevel.zubajie.page.home.bean.GameAccountBean
 import com.calmevel.zubajie.trace.bean.TraceBean
@@ -21,14 +21,14 @@ object TraceManager {
     private fun postToServer() {
         // The stored batch is cleared only after the upload call returns, so a failed upload keeps
         // the traces for the next attempt.
-        val listStr = kTLhNHdkWgJdM_2.BWuRYZeEmoGx(SP_TRACE)
+        val listStr = SPStaticUtils.getString(SP_TRACE)
         if (listStr.isNotEmpty()) {
             safetyExecute {
-                val datas = VmfjKIwdKjb_2.DyHjv(listStr, JsonArray::class.java)
+                val datas = GsonUtils.fromJson(listStr, JsonArray::class.java)
                 commonRepo.recommendBehaviorBatch(datas)
                 // Traces added between the read and this clear are lost, because the whole key is
                 // overwritten.
-                kTLhNHdkWgJdM_2.nYmZmGXw(SP_TRACE, "")
+                SPStaticUtils.put(SP_TRACE, "")
             }
         }
     }
@@ -84,14 +84,14 @@ object TraceManager {
 
     fun addTrace(trace: TraceBean) {
         safetyExecute {
-            val listStr = kTLhNHdkWgJdM_2.iTTaeuiBSlOD(SP_TRACE, "")
+            val listStr = SPStaticUtils.getString(SP_TRACE, "")
             if (listStr.isEmpty()) {
                 val arr = ArrayList<TraceBean>()
                 arr.add(trace)
-                kTLhNHdkWgJdM_2.nYmZmGXw(SP_TRACE, VmfjKIwdKjb_2.wsiszCRkYtTr(arr))
+                SPStaticUtils.put(SP_TRACE, GsonUtils.toJson(arr))
             } else {
                 val listData: ArrayList<TraceBean> =
-                    VmfjKIwdKjb_2.XYHDEb(listStr, object : TypeToken<ArrayList<TraceBean>>() {}.type)
+                    GsonUtils.fromJson(listStr, object : TypeToken<ArrayList<TraceBean>>() {}.type)
 
                 //判断列表是否存在改点击曝光
                 if (listData.contains(trace)) {
@@ -103,7 +103,7 @@ object TraceManager {
                     //不存在，加入缓存
                     listData.add(trace)
                 }
-                kTLhNHdkWgJdM_2.nYmZmGXw(SP_TRACE, VmfjKIwdKjb_2.wsiszCRkYtTr(listData))
+                SPStaticUtils.put(SP_TRACE, GsonUtils.toJson(listData))
             }
         }
     }

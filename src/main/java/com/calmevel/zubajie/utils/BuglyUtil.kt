@@ -1,7 +1,7 @@
 package com.calmevel.zubajie.utils
 
 import android.content.Context
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.common.user.UserManager
 import com.calmevel.common.utils.ChannelUtils
 import com.tencent.bugly.library.Bugly
@@ -72,8 +72,8 @@ object BuglyUtil {
         var builder = BuglyBuilder("YOUR_BUGLY_APP_ID", "YOUR_BUGLY_APP_KEY").apply {
             userId = UserManager.getUserId()
             deviceModel = android.os.Build.MODEL
-            appVersion = DyHjv_2.nYmZmGXw()
-            buildNumber = DyHjv_2.KMcBDPFor().toString()
+            appVersion = AppUtils.getAppVersionName()
+            buildNumber = AppUtils.getAppVersionCode().toString()
             appVersionType = "release"
             appChannel = ChannelUtils.getChannel()
             logLevel = BuglyLogLevel.LEVEL_DEBUG

@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.utils
 
-import com.blankj.utilcode.util.qnydaVh_2
+import com.blankj.utilcode.util.NotificationUtils
 
 class NoticeUtils {
 
@@ -8,7 +8,7 @@ class NoticeUtils {
         /**
          * 是否打开通知
          */
-        fun getNoticeStatus() = if (qnydaVh_2.SsmLqTWEZrg()) "1" else "0"
+        fun getNoticeStatus() = if (NotificationUtils.areNotificationsEnabled()) "1" else "0"
 
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView
 
 import androidx.annotation.Keep
 
-import com.blankj.utilcode.util.VzsJYy_2
+import com.blankj.utilcode.util.ProcessUtils
 
 @Keep
 class WebViewUtils {
@@ -18,8 +18,8 @@ class WebViewUtils {
         fun fixBug(context: Context) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    if (context.packageName != VzsJYy_2.SsmLqTWEZrg()) {
-                        WebView.setDataDirectorySuffix(VzsJYy_2.SsmLqTWEZrg())
+                    if (context.packageName != ProcessUtils.getCurrentProcessName()) {
+                        WebView.setDataDirectorySuffix(ProcessUtils.getCurrentProcessName())
                     }
                 }
             } catch (e: Exception) {

@@ -2,13 +2,13 @@ package com.library.im.callback
 
 import android.app.Activity
 
-import com.blankj.utilcode.util.XQJUJCK_2
+import com.blankj.utilcode.util.Utils
 
 /**
  * Re-checks the IM connection on activity create, destroy, pause and resume, so a dropped socket
  * is noticed when the user moves between screens.
  */
-abstract class OnCheckImConnectStatusCallback: XQJUJCK_2.SsmLqTWEZrg_2() {
+abstract class OnCheckImConnectStatusCallback: Utils.ActivityLifecycleCallbacks() {
     override fun onActivityCreated(activity: Activity) {
         super.onActivityCreated(activity)
         onCheckImStatus()

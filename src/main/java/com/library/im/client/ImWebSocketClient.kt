@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.util.Log
 
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.library.im.bean.ImMessageBean
 import com.library.im.callback.OnRouterEventCallback
@@ -55,7 +55,7 @@ class ImWebSocketClient(
                         data.type = "route"
                         data.userId = userId
                         data.active = evn
-                        data.pkgName = DyHjv_2.BWuRYZeEmoGx()
+                        data.pkgName = AppUtils.getAppPackageName()
                         send(data.toJson())
                         Log.i(ImMessageService.LOG_TAG,"向IM服务器发送数据:${data.toJson()}")
                     }

@@ -10,7 +10,7 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.library.im.bean.ImBusinessBean
 import com.library.im.callback.OnCheckImConnectStatusCallback
@@ -86,8 +86,8 @@ class ImMessageService: Service() {
 
     private fun start(address: String,userId:Long,evn :String){
         // Unregister before registering so repeated start commands leave one lifecycle listener.
-        SsmLqTWEZrg_2.DiDJZoxA(statusCheckCallback)
-        SsmLqTWEZrg_2.SsmLqTWEZrg(statusCheckCallback)
+        ActivityUtils.removeActivityLifecycleCallbacks(statusCheckCallback)
+        ActivityUtils.addActivityLifecycleCallbacks(statusCheckCallback)
         // An empty address keeps the status checks registered but opens no socket.
         if (address.isEmpty()) return
 
@@ -101,7 +101,7 @@ class ImMessageService: Service() {
                 Log.i(LOG_TAG,"IM 服务连接成功 userId:$userId")
                 // A successful connect cancels any pending reconnect.
                 reconnectTask?.let {
-                    ThreadUtils.DyHjv(it)
+                    ThreadUtils.cancel(it)
                     reconnectTask = null
                 }
             }
@@ -117,7 +117,7 @@ class ImMessageService: Service() {
                     val bean = ImBusinessBean(operation.toIntOrNull(), content)
                     // LiveData value must be set on the main thread, while this runs on the socket
                     // thread.
-                    ThreadUtils.nYmZmGXw {
+                    ThreadUtils.runOnUiThread {
                         imMessageLiveData.value = bean
                     }
                 }catch (e:Exception){
@@ -135,7 +135,7 @@ class ImMessageService: Service() {
                     imWebSocketClient?.reconnect()
                     reconnectTask = null
                 }
-                reconnectTask?.let { ThreadUtils.BWuRYZeEmoGx(it,3000,TimeUnit.MILLISECONDS) }
+                reconnectTask?.let { ThreadUtils.executeByCachedWithDelay(it,3000,TimeUnit.MILLISECONDS) }
             }
 
             override fun onHandshakeIng() {
@@ -154,7 +154,7 @@ class ImMessageService: Service() {
         // service.
         imWebSocketClient?.let { it.close() }
         imWebSocketClient = null
-        SsmLqTWEZrg_2.DiDJZoxA(statusCheckCallback)
+        ActivityUtils.removeActivityLifecycleCallbacks(statusCheckCallback)
     }
 
     override fun onBind(intent: Intent?): IBinder? = null

@@ -2,7 +2,7 @@ package com.library.im.task
 
 import com.blankj.utilcode.util.ThreadUtils
 
-class ReconnectTask(val callback: () -> Unit) : ThreadUtils.DyHjv_2<String>() {
+class ReconnectTask(val callback: () -> Unit) : ThreadUtils.Task<String>() {
 
     /**
      * Runs the callback on the background thread; the empty result carries nothing, and success,

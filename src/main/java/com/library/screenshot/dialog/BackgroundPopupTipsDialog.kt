@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.library.screenshot.R
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
@@ -36,7 +36,7 @@ internal class BackgroundPopupTipsDialog @JvmOverloads constructor(
 
         title?.text = "温馨提示"
         content?.text =
-            "点击截图后无响应，请先前往系统设置-应用权限管理，找到${DyHjv_2.DyHjv()}-「后台弹窗」权限选择“允许”，再返回${DyHjv_2.DyHjv()}重新截图上号"
+            "点击截图后无响应，请先前往系统设置-应用权限管理，找到${AppUtils.getAppName()}-「后台弹窗」权限选择“允许”，再返回${AppUtils.getAppName()}重新截图上号"
 
         okBtn?.setOnClickListener(this)
     }

@@ -3,8 +3,8 @@ package com.calmevel.cloud.game.adapter
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.calmevel.cloud.game.ButtonColorIds
-import com.calmevel.cloud.game.CloudGameViewIds
+import com.ddxf.c.zhzx.R.color as ButtonColorIds
+import com.ddxf.c.zhzx.R.id as CloudGameViewIds
 import com.calmevel.cloud.game.DialogLayoutIds
 import com.calmevel.cloud.game.LoadingResources
 import com.calmevel.cloud.game.bean.ResolutionInfoBean

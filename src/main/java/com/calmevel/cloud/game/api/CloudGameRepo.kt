@@ -2,7 +2,7 @@ package com.calmevel.cloud.game.api
 
 import android.text.TextUtils
 import com.calmevel.cloud.game.CloudGameSDK
-import com.calmevel.cloud.game.ErrorMessageKeys
+import com.ddxf.c.zhzx.R.string as ErrorMessageKeys
 import com.calmevel.cloud.game.bean.CloudGameConfigBean
 import com.calmevel.cloud.game.bean.NetworkData
 import com.calmevel.cloud.game.enums.LaunchTypeEnum

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
-import com.calmevel.cloud.game.ButtonColorIds
-import com.calmevel.cloud.game.CloudGameViewIds
+import com.ddxf.c.zhzx.R.color as ButtonColorIds
+import com.ddxf.c.zhzx.R.id as CloudGameViewIds
 import com.calmevel.cloud.game.view.CloudGameView
 import com.privilin.hmcp.widgets.HmcpVideoView
 

@@ -106,12 +106,12 @@ internal class CloudGameResolutionHandler(
 
                 // Value 2 is the environment where these hints are hidden.
                 if (CloudGameSDK.getApplicationEvnValue() != 2) {
-                    ToastUtils.VzsJYy("本单已匹配最佳清晰度:${ResolutionUtils.getResolutionNameById(themOrderResolution)} (正式环境不展示此提示)")
+                    ToastUtils.showLong("本单已匹配最佳清晰度:${ResolutionUtils.getResolutionNameById(themOrderResolution)} (正式环境不展示此提示)")
                 }
             } else {
 
                 if (CloudGameSDK.getApplicationEvnValue() != 2) {
-                    ToastUtils.UedKIeZ("正在匹配最佳清晰度，请稍后...(正式环境不展示此提示)")
+                    ToastUtils.showShort("正在匹配最佳清晰度，请稍后...(正式环境不展示此提示)")
                 }
 
                 startMatchOptimalResolution {
@@ -120,7 +120,7 @@ internal class CloudGameResolutionHandler(
                     floatRootView.setFloatButtonGone(false, 1000)
 
                     if (CloudGameSDK.getApplicationEvnValue() != 2) {
-                        ToastUtils.VzsJYy("本单已匹配最佳清晰度:${ResolutionUtils.getResolutionNameById(CloudGameSDK.getTheOrderResolution())} (正式环境不展示此提示)")
+                        ToastUtils.showLong("本单已匹配最佳清晰度:${ResolutionUtils.getResolutionNameById(CloudGameSDK.getTheOrderResolution())} (正式环境不展示此提示)")
                     }
                 }
             }

@@ -70,7 +70,7 @@ class CloudGameStatusHandler(
                 // Only rental configs open the menu; a null config counts as not rental.
                 if (customView.config?.isRent() == true) {
                     // Menu opens after a 1000 ms delay instead of immediately.
-                    ThreadUtils.NeoKBwh({
+                    ThreadUtils.runOnUiThreadDelayed({
                         floatRootView.showMenuDialog()
                     }, 1 * 1000)
                 }

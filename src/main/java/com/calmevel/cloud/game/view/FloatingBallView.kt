@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
 import com.calmevel.cloud.game.CloudGameSDK
-import com.calmevel.cloud.game.CloudGameViewIds
+import com.ddxf.c.zhzx.R.id as CloudGameViewIds
 import com.calmevel.cloud.game.LoadingResources
 import com.calmevel.cloud.game.bean.CloudGameConfigBean
 import com.privilin.hmcp.widgets.HmcpVideoView

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.calmevel.cloud.game.CloudGameSDK
-import com.calmevel.cloud.game.ButtonColorIds
+import com.ddxf.c.zhzx.R.color as ButtonColorIds
 import com.calmevel.cloud.game.bean.CloudGameConfigBean
 import com.calmevel.cloud.game.callback.BaseAnimCallback
 import com.calmevel.cloud.game.databinding.LibCloudGameViewGameTrusteeshipBinding

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.calmevel.cloud.game.CloudGameSDK
-import com.calmevel.cloud.game.ButtonColorIds
-import com.calmevel.cloud.game.CloudGameViewIds
+import com.ddxf.c.zhzx.R.color as ButtonColorIds
+import com.ddxf.c.zhzx.R.id as CloudGameViewIds
 import com.calmevel.cloud.game.DialogLayoutIds
 import com.calmevel.cloud.game.expand.findKeyWord
 import com.calmevel.cloud.game.expand.toTimeUnit

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.calmevel.common.utils.FaceVerifyUtils
 import com.calmevel.permission.RxPermissionUtils
-import com.calmevel.safety.check.SafetyCheckColors
+import com.ddxf.c.zhzx.R.color as SafetyCheckColors
 import com.calmevel.safety.check.SafetyCheckViewIds
 import com.calmevel.safety.check.bean.UserPluginBean
 import com.calmevel.safety.check.databinding.LibSafetyCheckActivityFaceVerifyBinding
@@ -51,17 +51,17 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
 
     private fun getCountDesc(count: Long) {
         SpanUtils.with(viewBinding.faceVerifyCount)
-            .SsmLqTWEZrg("今日识别剩余")
-            .SsmLqTWEZrg(count.toString())
-            .wsiszCRkYtTr(getResColor(SafetyCheckColors.countColor))
-            .SsmLqTWEZrg("次机会")
+            .append("今日识别剩余")
+            .append(count.toString())
+            .setForegroundColor(getResColor(SafetyCheckColors.countColor))
+            .append("次机会")
             .apply {
                 // Zero or negative counts get the "try again tomorrow" suffix, matching the
                 // disabled button in setUiData.
                 if (0 >= count) {
-                    SsmLqTWEZrg("，请明日重试")
+                    append("，请明日重试")
                 }
-            }.XYHDEb()
+            }.create()
     }
 
     /**
@@ -101,7 +101,7 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
             // 获得当前得到焦点的View，一般情况下就是EditText（特殊情况就是轨迹求或者实体案件会移动焦点）
             val v = currentFocus
             if (isShouldHideKeyboard(v, ev)) {
-                KeyboardUtils.tyobiRNfUgT(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -147,7 +147,7 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
 
                     // Name and card number have spaces stripped first, so the format check sees
                     // the compacted string.
-                    !RegexUtils.SsmLqTWEZrg(cardId) -> {
+                    !RegexUtils.isIDCard18(cardId) -> {
                         showToast("请输入正确的身份证号码")
                     }
 

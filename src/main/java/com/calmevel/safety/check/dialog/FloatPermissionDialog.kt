@@ -4,11 +4,11 @@ import popup.PopupFactory
 import android.content.Context
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.safety.check.SafetyCheckViewIds
-import com.calmevel.safety.check.SafetyCheckColors
+import com.ddxf.c.zhzx.R.color as SafetyCheckColors
 import com.calmevel.safety.check.SafetyCheckLayouts
 import com.lxj.xpopup.core.BottomPopupView
 import com.vallario.widget.button.AppButton
@@ -27,11 +27,11 @@ class FloatPermissionDialog(context: Context) : BottomPopupView(context) {
         okBtn = findViewById(SafetyCheckViewIds.btnOk)
         // Builds the tip as one styled text into tipsView, so tipsView must already be bound from
         // the layout above.
-        SpanUtils.VUQAzlWEeqo(tipsView)
-            .SsmLqTWEZrg("点击「去开启」在应用内找到")
-            .SsmLqTWEZrg(DyHjv_2.DyHjv())
-            .wsiszCRkYtTr(ContextCompat.getColor(context, SafetyCheckColors.highlightText))
-            .SsmLqTWEZrg("，开启权限：").XYHDEb()
+        SpanUtils.with(tipsView)
+            .append("点击「去开启」在应用内找到")
+            .append(AppUtils.getAppName())
+            .setForegroundColor(ContextCompat.getColor(context, SafetyCheckColors.highlightText))
+            .append("，开启权限：").create()
 
         okBtn?.setOnClickListener {
             // Settings open only after the dialog has finished closing, so the popup is not left
@@ -44,7 +44,7 @@ class FloatPermissionDialog(context: Context) : BottomPopupView(context) {
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ToastUtils.UedKIeZ("请手动开启悬浮窗权限")
+                    ToastUtils.showShort("请手动开启悬浮窗权限")
                 }
             }
         }

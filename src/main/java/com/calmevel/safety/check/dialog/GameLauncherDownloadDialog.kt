@@ -4,9 +4,9 @@ import popup.PopupFactory
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.CMBOVDM_2
-import com.blankj.utilcode.util.DyHjv_2
-import com.blankj.utilcode.util.qggPlIzvWuFJ_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.common.bean.LauncherGameInfo
 import com.calmevel.common.dialog.AppCenterDialog
 import com.calmevel.download.DownloadManager
@@ -46,7 +46,7 @@ class GameLauncherDownloadDialog(
      * Refreshes the dialog each time the app returns to the foreground, so installs done outside
      * the app are picked up.
      */
-    private val appStatus = object : CMBOVDM_2.tyobiRNfUgT_2 {
+    private val appStatus = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
             try {
                 updateUI()
@@ -137,7 +137,7 @@ class GameLauncherDownloadDialog(
         super.onCreate()
         // Registered here and removed in onDismiss; both must stay paired, or the callback
         // outlives the dialog.
-        DyHjv_2.MDOogQpugYPJz(appStatus)
+        AppUtils.registerAppStatusChangedListener(appStatus)
         updateUI()
     }
 
@@ -147,7 +147,7 @@ class GameLauncherDownloadDialog(
 
     override fun onDismiss() {
         super.onDismiss()
-        DyHjv_2.vcboxhBmFMsdJ(appStatus)
+        AppUtils.unregisterAppStatusChangedListener(appStatus)
     }
 
     fun showDialog() {
@@ -166,7 +166,7 @@ class GameLauncherDownloadDialog(
         scope.launch {
             // With no active download, the dialog closes right away without asking the user.
             if (!hasTaskDownloading()) {
-                qggPlIzvWuFJ_2.wsiszCRkYtTr("3")
+                LogUtils.d("3")
                 dismiss()
                 return@launch
             }
@@ -176,7 +176,7 @@ class GameLauncherDownloadDialog(
             if (shouldPassDownloading) {
                 passAllDownloading()
             }
-            qggPlIzvWuFJ_2.wsiszCRkYtTr("3")
+            LogUtils.d("3")
             dismiss()
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.EditText
 import android.widget.ImageView
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.safety.check.LayoutIds
 import com.calmevel.safety.check.SafetyCheckViewIds
@@ -36,22 +36,22 @@ class PluginUnLockBannedDialog(context: Context, val data: UserPluginBean) : Bot
         cancelBtn = findViewById(SafetyCheckViewIds.cancel_btn)
         imgDismiss = findViewById(SafetyCheckViewIds.img_dismiss)
         okBtn?.setOnClickListener {
-            // When DyHjv_2.fcVeEzHFjEX returns true for the package name, the handler stops here,
+            // When AppUtils.isAppInstalled returns true for the package name, the handler stops here,
             // before the typed text is read and before any request is made.
-            if (DyHjv_2.fcVeEzHFjEX(data.packageName ?: "")) {
-                ToastUtils.UedKIeZ("检测到存在违规软件${data.plugName}，请先卸载")
+            if (AppUtils.isAppInstalled(data.packageName ?: "")) {
+                ToastUtils.showShort("检测到存在违规软件${data.plugName}，请先卸载")
                 return@setOnClickListener
             }
             // An empty field and a wrong phrase show the same toast. The next check alone would
             // also reject empty text; this one returns early.
             if (TextUtils.isEmpty(inputView?.text)) {
-                ToastUtils.UedKIeZ("输入内容有误，请输入「我已知晓」四字")
+                ToastUtils.showShort("输入内容有误，请输入「我已知晓」四字")
                 return@setOnClickListener
             }
             // The text is trimmed, so spaces around the phrase are accepted. Otherwise it must
             // match exactly.
             if (inputView?.text?.toString()?.trim() != "我已知晓") {
-                ToastUtils.UedKIeZ("输入内容有误，请输入「我已知晓」四字")
+                ToastUtils.showShort("输入内容有误，请输入「我已知晓」四字")
                 return@setOnClickListener
             }
             ApiRequest.safeApiRequest {
@@ -60,7 +60,7 @@ class PluginUnLockBannedDialog(context: Context, val data: UserPluginBean) : Bot
                 // The dialog closes only on success. On failure it stays open and the user can
                 // retry.
                 onSuccessEmptyData {
-                    ToastUtils.UedKIeZ("解除成功")
+                    ToastUtils.showShort("解除成功")
                     dismiss()
                 }
             }

@@ -4,7 +4,7 @@ import popup.PopupFactory
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.safety.check.LayoutIds
 import com.calmevel.safety.check.SafetyCheckViewIds
@@ -62,10 +62,10 @@ class PluginWarningDialog(context: Context, val data: UserPluginBean) : BottomPo
         appIcon?.load(data.plugPic)
         appName?.text = data.plugName
         okBtn?.setOnClickListener {
-            // This is the same DyHjv_2.fcVeEzHFjEX check as in PluginUnLockBannedDialog. While it
+            // This is the same AppUtils.isAppInstalled check as in PluginUnLockBannedDialog. While it
             // returns true, the sheet stays open and no next step starts.
-            if (DyHjv_2.fcVeEzHFjEX(data.packageName ?: "")) {
-                ToastUtils.UedKIeZ("检测到存在违规软件${data.plugName}，请先卸载")
+            if (AppUtils.isAppInstalled(data.packageName ?: "")) {
+                ToastUtils.showShort("检测到存在违规软件${data.plugName}，请先卸载")
                 return@setOnClickListener
             }
             // The next screen or dialog starts only after this sheet has finished dismissing, so

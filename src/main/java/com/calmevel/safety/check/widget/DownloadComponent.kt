@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.CYpgRfaD_2
-import com.blankj.utilcode.util.oylyRu_2
-import com.blankj.utilcode.util.wsiszCRkYtTr_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.calmevel.download.DownloadManager
 import com.calmevel.safety.check.SsmLqTWEZrg_2
 import com.calmevel.safety.check.databinding.LibSafetyCheckDownloadComponentBinding
@@ -59,7 +59,7 @@ class DownloadComponent @JvmOverloads constructor(
 
         // Click handler runs through the listener wrapper; the status is read at click time, not
         // cached from setData.
-        oylyRu_2.eBDtVatvqsPl(this) {
+        ClickUtils.applyGlobalDebouncing(this) {
             val downloadManager = DownloadManager
             val movieLoadStatus =
                 downloadManager.getTaskStatus(downloadUrl).toInt()
@@ -129,36 +129,36 @@ class DownloadComponent @JvmOverloads constructor(
 
     private fun installedUI() {
 
-        viewBinding.rfContent.setBorder(0f, wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.oylyRu))
+        viewBinding.rfContent.setBorder(0f, ColorUtils.getColor(SsmLqTWEZrg_2.oylyRu))
         viewBinding.horizontalProgress.visibility = View.GONE
         viewBinding.tvStatus.text = "已安装"
-        viewBinding.tvStatus.setTextColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.iTTaeuiBSlOD))
-        viewBinding.rfContent.setViewBackgroundColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.tyobiRNfUgT))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(SsmLqTWEZrg_2.iTTaeuiBSlOD))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(SsmLqTWEZrg_2.tyobiRNfUgT))
         // Disabled so clicks no longer start or pause a download for an installed app.
         isEnabled = false
     }
 
     private fun completedUi() {
         viewBinding.tvStatus.text = "免流量安装"
-        viewBinding.tvStatus.setTextColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.BWuRYZeEmoGx))
-        viewBinding.rfContent.setViewBackgroundColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.XYHDEb))
-        viewBinding.rfContent.setBorder(0f, wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.oylyRu))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(SsmLqTWEZrg_2.BWuRYZeEmoGx))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(SsmLqTWEZrg_2.XYHDEb))
+        viewBinding.rfContent.setBorder(0f, ColorUtils.getColor(SsmLqTWEZrg_2.oylyRu))
         viewBinding.horizontalProgress.visibility = View.GONE
     }
 
     private fun goDownloadUI() {
         viewBinding.tvStatus.text = "下载"
-        viewBinding.tvStatus.setTextColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.BWuRYZeEmoGx))
-        viewBinding.rfContent.setViewBackgroundColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.XYHDEb))
-        viewBinding.rfContent.setBorder(0f, wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.oylyRu))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(SsmLqTWEZrg_2.BWuRYZeEmoGx))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(SsmLqTWEZrg_2.XYHDEb))
+        viewBinding.rfContent.setBorder(0f, ColorUtils.getColor(SsmLqTWEZrg_2.oylyRu))
         viewBinding.horizontalProgress.visibility = View.GONE
     }
 
     private fun pauseUi() {
         viewBinding.tvStatus.text = "继续"
-        viewBinding.tvStatus.setTextColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.BWuRYZeEmoGx))
-        viewBinding.rfContent.setViewBackgroundColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.XYHDEb))
-        viewBinding.rfContent.setBorder(0f, wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.oylyRu))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(SsmLqTWEZrg_2.BWuRYZeEmoGx))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(SsmLqTWEZrg_2.XYHDEb))
+        viewBinding.rfContent.setBorder(0f, ColorUtils.getColor(SsmLqTWEZrg_2.oylyRu))
         viewBinding.horizontalProgress.visibility = View.GONE
     }
 
@@ -172,9 +172,9 @@ class DownloadComponent @JvmOverloads constructor(
 
     private fun startUi() {
         viewBinding.tvStatus.text = "等待中"
-        viewBinding.tvStatus.setTextColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.BWuRYZeEmoGx))
-        viewBinding.rfContent.setViewBackgroundColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.XYHDEb))
-        viewBinding.rfContent.setBorder(0f, wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.oylyRu))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(SsmLqTWEZrg_2.BWuRYZeEmoGx))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(SsmLqTWEZrg_2.XYHDEb))
+        viewBinding.rfContent.setBorder(0f, ColorUtils.getColor(SsmLqTWEZrg_2.oylyRu))
         viewBinding.horizontalProgress.visibility = View.GONE
     }
 
@@ -186,12 +186,12 @@ class DownloadComponent @JvmOverloads constructor(
 
     private fun progressUi(progress: Int) {
         viewBinding.tvStatus.text = "$progress%"
-        viewBinding.tvStatus.setTextColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.SsmLqTWEZrg))
-        viewBinding.rfContent.setViewBackgroundColor(wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.oylyRu))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(SsmLqTWEZrg_2.SsmLqTWEZrg))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(SsmLqTWEZrg_2.oylyRu))
         // Border width is 1 converted by the helper; the rest of the states use a 0 border.
         viewBinding.rfContent.setBorder(
-            CYpgRfaD_2.SsmLqTWEZrg(1f).toFloat(),
-            wsiszCRkYtTr_2.SsmLqTWEZrg(SsmLqTWEZrg_2.XYHDEb)
+            SizeUtils.dp2px(1f).toFloat(),
+            ColorUtils.getColor(SsmLqTWEZrg_2.XYHDEb)
         )
         viewBinding.horizontalProgress.visibility = View.VISIBLE
         viewBinding.horizontalProgress.progress = progress

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.qggPlIzvWuFJ_2
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.common.bean.LauncherGameInfo
 import com.calmevel.router.RouterManage
 import com.calmevel.router.expand.toRouter
@@ -40,8 +40,8 @@ class GameComponent @JvmOverloads constructor(
     ) {
         // Logs both the original and the formatted download link before the null check, so a null
         // data logs "null".
-        qggPlIzvWuFJ_2.wsiszCRkYtTr("下载链接${data?.originalDownloadUrl}")
-        qggPlIzvWuFJ_2.wsiszCRkYtTr("下载链接format${data?.downloadUrl}")
+        LogUtils.d("下载链接${data?.originalDownloadUrl}")
+        LogUtils.d("下载链接format${data?.downloadUrl}")
         this.mData = data
         // mData is cleared to null before returning, so callers see the last value passed, even
         // null.

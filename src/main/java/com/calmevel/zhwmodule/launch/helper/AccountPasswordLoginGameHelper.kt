@@ -1,7 +1,7 @@
 package com.calmevel.zhwmodule.launch.helper
 
-import com.blankj.utilcode.util.DyHjv_2
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.zhwmodule.launch.StartGame
 import com.calmevel.zhwmodule.launch.utils.AccountPasswordGameUtils
@@ -23,7 +23,7 @@ class AccountPasswordLoginGameHelper {
             //查询游戏参数
             val bean = StartGame.httpApiHelper.queryAccountPasswordParams(orderId) ?: return@launch
             //当前最上层的Activity
-            val tempActivity = SsmLqTWEZrg_2.VUQAzlWEeqo()
+            val tempActivity = ActivityUtils.getTopActivity()
             // With no foreground Activity neither the event nor the launch happens, and nothing is
             // shown.
             tempActivity?.let {
@@ -32,11 +32,11 @@ class AccountPasswordLoginGameHelper {
                 try {
                     // Only exceptions from this launch call are caught and shown as a toast with
                     // the exception message.
-                    DyHjv_2.VmfjKIwdKjb(bean.packageName)
+                    AppUtils.launchApp(bean.packageName)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     //跳转游戏失败
-                    ToastUtils.UedKIeZ("启动游戏失败，请稍后再试:" + e.message)
+                    ToastUtils.showShort("启动游戏失败，请稍后再试:" + e.message)
                 }
             }
         }

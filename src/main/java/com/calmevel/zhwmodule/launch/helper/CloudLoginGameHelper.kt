@@ -1,6 +1,6 @@
 package com.calmevel.zhwmodule.launch.helper
 
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.cloud.game.CloudGameSDK
 import com.calmevel.cloud.game.enums.LaunchTypeEnum
 import com.calmevel.permission.RxPermissionUtils
@@ -11,7 +11,7 @@ class CloudLoginGameHelper {
     fun startGame(orderId: String, zhbOrderId: String) {
         // The Activity is read once for the permission request and read again at launch, because
         // the foreground Activity may change while the permission dialog is open.
-        val tempActivity = SsmLqTWEZrg_2.VUQAzlWEeqo()
+        val tempActivity = ActivityUtils.getTopActivity()
         RxPermissionUtils.requestPermission(
             tempActivity,
             RxPermissionUtils.PermissionType.海马云,
@@ -22,7 +22,7 @@ class CloudLoginGameHelper {
                     StartGame.startGameEvent?.onCloudGameLaunch(orderId, zhbOrderId)
                     //启动云游戏
                     CloudGameSDK.launchGame(
-                        SsmLqTWEZrg_2.VUQAzlWEeqo(),
+                        ActivityUtils.getTopActivity(),
                         orderId,
                         LaunchTypeEnum.租号
                     )

@@ -218,7 +218,7 @@ class HttpApiHelper {
                             val msg = decryptJSONObject.optString("msg") ?: ""
                             val activity = ActivityUtils.getTopActivity()
                             if (type == 0) {
-                                ToastUtils.VzsJYy(msg)
+                                ToastUtils.showLong(msg)
                             } else {
                                 // Source 0 uses the in-app dialog; any other source routes to the
                                 // common dialog, where title and msg go unencoded into the query

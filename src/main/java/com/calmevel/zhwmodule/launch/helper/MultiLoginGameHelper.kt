@@ -1,6 +1,6 @@
 package com.calmevel.zhwmodule.launch.helper
 
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.common.bean.LauncherGameInfo
 import com.calmevel.zhwmodule.launch.StartGame
 import com.calmevel.zhwmodule.launch.utils.MultiGameUtils
@@ -27,7 +27,7 @@ class MultiLoginGameHelper {
             //调用游戏启动
             StartGame.startGameEvent?.onMultiGameLaunch(orderId, zhbOrderId)
             //当前最上层的Activity
-            val tempActivity = SsmLqTWEZrg_2.VUQAzlWEeqo()
+            val tempActivity = ActivityUtils.getTopActivity()
             //启动分身游戏
             MultiAppHelper.getInstance(tempActivity).actionStart(
                 orderId,

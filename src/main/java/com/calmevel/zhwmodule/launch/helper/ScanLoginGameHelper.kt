@@ -1,6 +1,6 @@
 package com.calmevel.zhwmodule.launch.helper
 
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.zhwmodule.launch.StartGame
 import com.calmevel.zhwmodule.launch.utils.LaunchTencentUtils
@@ -13,7 +13,7 @@ class ScanLoginGameHelper {
         StartGame.scope.launch {
             // The Activity is required up front for the VPN request, the signature check and the
             // launch.
-            val tempActivity = SsmLqTWEZrg_2.VUQAzlWEeqo() ?: return@launch
+            val tempActivity = ActivityUtils.getTopActivity() ?: return@launch
             val httpApiHelper = StartGame.httpApiHelper
             //启动前校验
             if (!TencentGameUtils.checkXiaomiScamsModel()) return@launch
@@ -26,7 +26,7 @@ class ScanLoginGameHelper {
             if (launchInfoBean.checkVpn == 2) {
                 val vpnReady = TencentGameUtils.requestVPNPermission(tempActivity)
                 if (!vpnReady) {
-                    ToastUtils.UedKIeZ("请同意VPN权限")
+                    ToastUtils.showShort("请同意VPN权限")
                     return@launch
                 }
             }

@@ -1,7 +1,7 @@
 package com.calmevel.zubajie.page.common
 
 import androidx.annotation.Keep
-import tablayout.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 
 @Keep
 class TabEntity : TabItem {

@@ -5,7 +5,7 @@ import com.calmevel.httpmodule.HttpManager
 import com.calmevel.httpmodule.ResponseBean
 import com.calmevel.httpmodule.RxSchedulers
 import com.calmevel.zubajie.page.common.api.ApiService
-import olvXRTkgmptW.Observable
+import io.reactivex.Observable
 
 /**
  * Every call builds its service through HttpManager.getService, runs the request on io and

@@ -1,7 +1,7 @@
 package com.calmevel.zubajie.page.home
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.common.bean.LoginBean
 import com.calmevel.common.user.UserManager
@@ -58,7 +58,7 @@ class AccountViewModel : RxViewModel(){
                 mBindPhoneLD.value = null
                 // A failure that is not an ApiException makes this cast throw inside the error
                 // callback instead of showing a toast.
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -69,7 +69,7 @@ class AccountViewModel : RxViewModel(){
         mAccountRepo.bindPhone(phone, vCode)
             .subscribe({ mBindPhoneLD.value = it }) {
                 mBindPhoneLD.value = null
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -80,7 +80,7 @@ class AccountViewModel : RxViewModel(){
         mAccountRepo.checkChangeOldVCode(vCode)
             .subscribe({ mCheckChangeOldVCodeLD.value = it }) {
                 mCheckChangeOldVCodeLD.value = null
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -91,7 +91,7 @@ class AccountViewModel : RxViewModel(){
         mAccountRepo.postIntegratedLogin(phoneToken, type)
             .subscribe({ mIntegratedLoginLD.value = it.data }) {
                 mIntegratedLoginLD.value = null
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -100,7 +100,7 @@ class AccountViewModel : RxViewModel(){
         mAccountRepo.postPhoneLogin(phone, vCode)
             .subscribe({ mPhoneLoginLD.value = it.data }) {
                 mPhoneLoginLD.value = null
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -120,7 +120,7 @@ class AccountViewModel : RxViewModel(){
                 mWxQQPhoneLoginLD.value = it.data
             }) {
                 mWxQQPhoneLoginLD.value = null
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -138,7 +138,7 @@ class AccountViewModel : RxViewModel(){
                 mWxQQPhoneLoginLD.value = it.data
             }) {
                 mWxQQPhoneLoginLD.value = null
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -151,7 +151,7 @@ class AccountViewModel : RxViewModel(){
                 mQQLoginLD.value = it.data
             }) {
                 mQQLoginLD.value = null
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -162,7 +162,7 @@ class AccountViewModel : RxViewModel(){
         mAccountRepo.sendLoginVCode(phone, tag)
             .subscribe({ mLoginVCodeLD.value = it }) {
                 mLoginVCodeLD.value = null
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -180,7 +180,7 @@ class AccountViewModel : RxViewModel(){
                 // False is posted on failure so observers always get an answer, and the toast
                 // carries the server message.
                 mUnBindWeChat.value = false
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -197,7 +197,7 @@ class AccountViewModel : RxViewModel(){
                 mWxLoginLD.value = it.data
             }) {
                 mWxLoginLD.value = null
-                ToastUtils.UedKIeZ((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             }.autoDispose(this)
     }
 
@@ -212,7 +212,7 @@ class AccountViewModel : RxViewModel(){
             onSuccess {
                 // Navigation goes to whatever route the server returns, on the current top
                 // activity; failures post no value and show no toast here.
-                RouterManage.executeRouter(SsmLqTWEZrg_2.VUQAzlWEeqo(), it)
+                RouterManage.executeRouter(ActivityUtils.getTopActivity(), it)
             }
         }
     }

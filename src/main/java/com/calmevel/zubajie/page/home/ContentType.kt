@@ -1,7 +1,7 @@
 package com.calmevel.zubajie.page.home
 
 import androidx.annotation.Keep
-import tablayout.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 
 @Keep
 enum class ContentType(val t: String, val index: Int) {

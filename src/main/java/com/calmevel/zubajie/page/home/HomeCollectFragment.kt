@@ -11,8 +11,8 @@ import com.calmevel.zubajie.page.common.TabEntity
 import com.calmevel.zubajie.page.common.event.CollectToTopEvent
 import com.calmevel.zubajie.page.common.widget.ScreenSlidePagerAdapter
 import com.vallario.base.fragment.BaseFragment
-import tablayout.OnTabSelectListener
-import tablayout.TabItem
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeCollectFragment : BaseFragment<HomeCollectFragmentViewModel, FragmentHomeCollectBinding>(),

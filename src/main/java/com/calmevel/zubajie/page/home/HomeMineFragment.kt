@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.home
 
-import TQTqTeQmI.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.calmevel.zubajie.databinding.FragmentHomeMineBinding
 import com.calmevel.zubajie.extension.safeGet
@@ -12,7 +12,7 @@ import com.calmevel.zubajie.trace.TraceManager
 import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.vallario.base.fragment.BaseFragment
 import com.vallario.expand.getDp
-import hYazhghAnvO.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class HomeMineFragment : BaseFragment<HomeMineFragmentViewModel, FragmentHomeMineBinding>(),
     OnRefreshListener {

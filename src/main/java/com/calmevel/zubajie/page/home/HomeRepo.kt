@@ -3,6 +3,8 @@ package com.calmevel.zubajie.page.home
 import com.calmevel.httpmodule.HttpManager
 import com.calmevel.httpmodule.ResponseBean
 import com.calmevel.httpmodule.RxSchedulers
+import com.calmevel.httpmodule.io2main
+import com.calmevel.httpmodule.liftHandleResult
 import com.calmevel.zubajie.page.common.api.ApiService
 import com.calmevel.zubajie.page.home.bean.CardSelectorBean
 import com.calmevel.zubajie.page.home.bean.FilterPlan
@@ -16,7 +18,7 @@ import com.calmevel.zubajie.page.home.bean.UserBehaviorInfoBean
 import com.calmevel.zubajie.page.order.bean.NewCardV2Bean
 import com.calmevel.zubajie.page.order.bean.OrderDetailBean
 import com.google.gson.JsonObject
-import olvXRTkgmptW.Observable
+import io.reactivex.Observable
 
 /**
  * Builds each home-page request on the shared ApiService from HttpManager; every call gets io2main

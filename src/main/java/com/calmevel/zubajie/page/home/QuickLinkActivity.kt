@@ -229,7 +229,7 @@ class QuickLinkActivity : BaseActivity() {
         binding.navComponent.setTitle(mQuickLink?.name.orEmpty())
         // Taps within 500ms of each other are treated as one, so the filter dialog is not added
         // twice.
-        ClickUtils.XYHDEb(binding.slFilter, 500L) {
+        ClickUtils.applySingleDebouncing(binding.slFilter, 500L) {
             val instance = AccountFilterDialogFragment.getInstance(mCurrentGameId)
             supportFragmentManager.beginTransaction().add(instance, "javaClass").commitAllowingStateLoss()
         }

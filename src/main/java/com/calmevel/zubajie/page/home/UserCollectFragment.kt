@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.home
 
-import TQTqTeQmI.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
@@ -18,8 +18,8 @@ import com.calmevel.zubajie.page.detail.activity.AccountDetailActivity
 import com.calmevel.zubajie.page.home.adapter.UserCollectAdapter
 import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.vallario.expand.getDp
-import hYazhghAnvO.OnLoadMoreListener
-import hYazhghAnvO.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class UserCollectFragment : BaseEditManageFragment<UserCollectFragmentViewModel, FragmentUserCollectBinding>(),
     OnLoadMoreListener, OnRefreshListener {

@@ -34,7 +34,7 @@ class UserCollectFragmentViewModel : BaseViewModel() {
                 // The bulk path reloads the whole list rather than removing rows, unlike the
                 // single-item path.
                 refreshPageData()
-                ToastUtils.UedKIeZ("取消成功")
+                ToastUtils.showShort("取消成功")
             }
             onHideLoading {
                 dismissLoading()
@@ -62,7 +62,7 @@ class UserCollectFragmentViewModel : BaseViewModel() {
                 // Emits the adapter position, not the id, so the caller can remove that row
                 // locally instead of reloading the page.
                 resultLiveData.value = position
-                ToastUtils.UedKIeZ("取消成功")
+                ToastUtils.showShort("取消成功")
             }
             onHideLoading {
                 dismissLoading()

@@ -30,7 +30,7 @@ class UserFootPointFragmentViewModel : BaseViewModel() {
                 // The returned LiveData gets the list position only after the server confirms, so
                 // the caller removes that row locally instead of reloading.
                 change.value = position
-                ToastUtils.UedKIeZ("删除成功")
+                ToastUtils.showShort("删除成功")
             }
             onHideLoading {
                 dismissLoading()
@@ -53,7 +53,7 @@ class UserFootPointFragmentViewModel : BaseViewModel() {
             onSuccessEmptyData {
                 // A batch delete reloads the page rather than patching rows.
                 refreshPageData()
-                ToastUtils.UedKIeZ("删除成功")
+                ToastUtils.showShort("删除成功")
             }
             onHideLoading {
                 dismissLoading()

@@ -374,7 +374,7 @@ class ConfirmOrderActivity : BaseActivity() {
                             this.isLauncher
                         )
                         if (isApkInstall) {
-                            ThreadUtils.iTTaeuiBSlOD().execute {
+                            ThreadUtils.getCachedPool().execute {
                                 DownloadManager.deleteApk(downloadUrl)
                             }
                         }
@@ -440,7 +440,7 @@ class ConfirmOrderActivity : BaseActivity() {
                             createOrder()
                         },
                         onPayFailed = {
-                            ToastUtils.UedKIeZ(it)
+                            ToastUtils.showShort(it)
                         })
                 }
                 mWxPayLD.observe(this@ConfirmOrderActivity) {
@@ -688,13 +688,13 @@ class ConfirmOrderActivity : BaseActivity() {
     private fun sendAlipay(signData: String) {
         // An empty sign string is rejected with a toast before the SDK is reached.
         if (signData.isEmpty()) {
-            ToastUtils.UedKIeZ("支付参数异常")
+            ToastUtils.showShort("支付参数异常")
             return
         }
 
         // payV2 blocks, so it runs off the main thread. Its result is handled back on the UI
         // thread.
-        ThreadUtils.iTTaeuiBSlOD().execute {
+        ThreadUtils.getCachedPool().execute {
             val alipay = PayTask(this)
 
             // 调用SDK支付
@@ -707,7 +707,7 @@ class ConfirmOrderActivity : BaseActivity() {
                 if ("9000" == payResult.resultStatus) {
                     createOrder()
                 } else {
-                    ToastUtils.UedKIeZ(payResult.memo)
+                    ToastUtils.showShort(payResult.memo)
                 }
             }
         }

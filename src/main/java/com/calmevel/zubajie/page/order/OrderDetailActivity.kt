@@ -78,7 +78,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
             when (view.id) {
                 R.id.copyOrderNoBtn -> {
                     ClipboardHelper().copyText(bean?.orderNo ?: "")
-                    ToastUtils.UedKIeZ("复制成功")
+                    ToastUtils.showShort("复制成功")
                 }
 
                 R.id.accountInfo -> {
@@ -88,13 +88,13 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
                 R.id.copyAccount -> {
                     val passInfo = bean?.zhwOrderInfo?.passInfo
                     ClipboardHelper().copyText(passInfo?.accountNo ?: "")
-                    ToastUtils.UedKIeZ("复制成功")
+                    ToastUtils.showShort("复制成功")
                 }
 
                 R.id.copyPass -> {
                     val passInfo = bean?.zhwOrderInfo?.passInfo
                     ClipboardHelper().copyText(passInfo?.pass ?: "")
-                    ToastUtils.UedKIeZ("复制成功")
+                    ToastUtils.showShort("复制成功")
                 }
 
                 R.id.imageLoginCourse -> {

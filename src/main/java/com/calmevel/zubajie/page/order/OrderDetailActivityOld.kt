@@ -176,7 +176,7 @@ class OrderDetailActivityOld : BaseActivity() {
         binding.slCopyOrderNo.setOnClickListener {
             mOrderDetailBean?.run {
                 ClipboardHelper().copyText(orderNo)
-                ToastUtils.UedKIeZ("内容复制成功")
+                ToastUtils.showShort("内容复制成功")
             }
         }
         binding.rlNoIconGuide.setOnClickListener {
@@ -325,7 +325,7 @@ class OrderDetailActivityOld : BaseActivity() {
                     }
                 }
                 //延迟获取人脸信息
-                ThreadUtils.NeoKBwh({
+                ThreadUtils.runOnUiThreadDelayed({
                     // Start type 20 is the only case that looks up face status and closes all
                     // float windows; the 200 ms delay queues this to run after the current render
                     // of the detail.

@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.order
 
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.common.utils.SystemConfigUtils
 import com.calmevel.router.RouterManage
 import com.calmevel.zhwmodule.MonkeyDataManager
@@ -48,7 +48,7 @@ class OrderDetailActivityViewModel : BaseViewModel() {
         safeApiRequest<String> {
             setApi { apiService.verifyBeforeRequestRefund(orderNo.orEmpty()) }
             onLoading { showLoading("正在申请退款") }
-            onSuccess { RouterManage.executeRouter(SsmLqTWEZrg_2.VUQAzlWEeqo(), it) }
+            onSuccess { RouterManage.executeRouter(ActivityUtils.getTopActivity(), it) }
             onHideLoading { dismissLoading() }
         }
     }

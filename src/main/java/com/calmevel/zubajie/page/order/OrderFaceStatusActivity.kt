@@ -128,7 +128,7 @@ class OrderFaceStatusActivity : BaseActivity() {
             cvLastTime.wsiszCRkYtTr()
             // Closes the page by itself 10 seconds after the timeout screen is shown, even if the
             // user does not tap the button.
-            ThreadUtils.NeoKBwh({
+            ThreadUtils.runOnUiThreadDelayed({
                 finish()
             }, 10 * 1000L)
         }

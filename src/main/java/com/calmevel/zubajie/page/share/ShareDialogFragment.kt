@@ -72,7 +72,7 @@ class ShareDialogFragment(private val beanType: ShareTypeSealed) : BaseDialogFra
                 ShareItemInfo.LINK -> {
                     // A null share info or link copies an empty string.
                     ClipboardHelper().copyText(beanType.shareInfo()?.link ?: "")
-                    ToastUtils.UedKIeZ("链接复制成功")
+                    ToastUtils.showShort("链接复制成功")
                 }
                 ShareItemInfo.IMAGE -> {
                     activity?.run {

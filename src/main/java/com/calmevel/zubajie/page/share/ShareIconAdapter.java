@@ -3,7 +3,7 @@ package com.calmevel.zubajie.page.share;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.KMcBDPFor_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ddxf.c.zhzx.R;
@@ -38,7 +38,7 @@ public class ShareIconAdapter extends BaseQuickAdapter<ShareItemInfo, BaseViewHo
 
         ViewType(int width) {
             // Computed once when the enum loads; each constant keeps only the converted value.
-            this.width = KMcBDPFor_2.tyobiRNfUgT(width);
+            this.width = SizeUtils.dp2px(width);
         }
 
         public int width;

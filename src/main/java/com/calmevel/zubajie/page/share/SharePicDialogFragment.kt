@@ -58,7 +58,7 @@ class SharePicDialogFragment(private val beanType: ShareTypeSealed) : BaseDialog
             val bitmap = view2bitmap(viewList[viewBinding?.viewPager?.currentItem ?: 0].requireView())
             if (mShareData[i] == ShareItemInfo.DOWNLOAD) {
                 saveBitmapToGallery(bitmap)
-                ToastUtils.UedKIeZ("图片成功保存至相册")
+                ToastUtils.showShort("图片成功保存至相册")
             } else {
                 // An empty path from saveBitmap skips sharing, but the dialog is still dismissed
                 // below.

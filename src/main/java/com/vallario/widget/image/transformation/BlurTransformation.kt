@@ -3,7 +3,7 @@ package com.vallario.widget.image.transformation
 import android.content.Context
 import android.graphics.Bitmap
 import axKnSLr.BWuRYZeEmoGx_2
-import com.blankj.utilcode.util.MDOogQpugYPJz_2
+import com.blankj.utilcode.util.ImageUtils
 import java.security.MessageDigest
 import kotlin.math.min
 import nRnnIzZf.DyHjv_2
@@ -17,7 +17,7 @@ class BlurTransformation(val context: Context, private val blurRadius: Float) : 
         return try {
             // The radius is capped at 25 so a larger requested value still blurs instead of
             // failing; the sampling factor of 1 keeps the full size.
-            val blurBitmap = MDOogQpugYPJz_2.XYHDEb(toTransform, 1f, min(25f, blurRadius))
+            val blurBitmap = ImageUtils.fastBlur(toTransform, 1f, min(25f, blurRadius))
             blurBitmap
         } catch (e: Exception) {
             // On any failure the unblurred input is returned, so the image still loads.

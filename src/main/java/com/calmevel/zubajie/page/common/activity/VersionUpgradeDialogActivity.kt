@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.XYHDEb_2
-import com.blankj.utilcode.util.kTLhNHdkWgJdM_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.common.bean.AppUpdateBean
 import com.calmevel.download.DownloadManager
 import com.calmevel.router.RouterManage
@@ -60,10 +60,10 @@ open class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.S
             view: View
         ) {
             if (bean.updateType == 1) {
-                kTLhNHdkWgJdM_2.nYmZmGXw("no_normal_update_version", bean.appVersion)
+                SPStaticUtils.put("no_normal_update_version", bean.appVersion)
                 activity.finish()
             } else if (bean.updateType == 2) {
-                AppUtils.SsmLqTWEZrg()
+                AppUtils.exitApp()
             } else {
                 activity.finish()
             }
@@ -100,7 +100,7 @@ open class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.S
     }
 
     private fun initUi() {
-        ImmersionBar.with(this).UywNuxLinPIUb(true).axKnSLr()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         XYHDEb_2.DyHjv(this, false)
     }
 

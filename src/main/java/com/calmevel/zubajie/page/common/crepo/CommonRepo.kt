@@ -2,7 +2,7 @@ package com.calmevel.zubajie.page.common.crepo
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.blankj.utilcode.util.qggPlIzvWuFJ_2
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.common.bean.LoginBean
 import com.calmevel.httpmodule.HttpManager
 import com.calmevel.httpmodule.ResponseBean
@@ -12,8 +12,8 @@ import com.calmevel.zubajie.page.common.cbean.UserBehaviorEnum
 import com.calmevel.zubajie.router.RouteTo
 import com.google.gson.JsonArray
 import okhttp3.RequestBody
-import rx.Observable
-import disposable.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class CommonRepo {
 
@@ -90,7 +90,7 @@ class CommonRepo {
         return HttpManager.getCaptureService(ApiService::class.java).recommendBehaviorBatch(body)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult())
-            .subscribe { qggPlIzvWuFJ_2.wsiszCRkYtTr("上报成功") }
+            .subscribe { LogUtils.d("上报成功") }
     }
 
     fun saveApkUpdateInfo(): Disposable? {

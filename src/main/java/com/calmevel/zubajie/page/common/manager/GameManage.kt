@@ -3,7 +3,7 @@ package com.calmevel.zubajie.page.common.manager
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.kTLhNHdkWgJdM_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.zubajie.page.home.HomeRepo
 import com.calmevel.zubajie.page.home.bean.GameBean
 import com.google.gson.reflect.TypeToken
@@ -34,7 +34,7 @@ object GameManage {
     fun getGames(everyTwo: Boolean = false): ArrayList<GameBean> {
         // Any read or parse failure falls back to the default list instead of throwing.
         return try {
-            val jsonString = kTLhNHdkWgJdM_2.BWuRYZeEmoGx("sp_cache_games")
+            val jsonString = SPStaticUtils.getString("sp_cache_games")
             if (TextUtils.isEmpty(jsonString)) {
                 getDefaultGameData()
             } else {
@@ -69,7 +69,7 @@ object GameManage {
         mHomeRepo.gameList().subscribe { res ->
             if (res.isSuccess) {
                 res.data?.let { data ->
-                    kTLhNHdkWgJdM_2.nYmZmGXw(
+                    SPStaticUtils.put(
                         "sp_cache_games",
                         GsonUtils.toJson(data)
                     )

@@ -7,9 +7,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.DKbhoOpUMD_2 as FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.kTLhNHdkWgJdM_2 as SPUtils
+import com.blankj.utilcode.util.SPStaticUtils as SPUtils
 import com.bumptech.glide.Glide
 import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.MainApplication
@@ -126,8 +126,8 @@ object ThemeManager {
     @JvmStatic
     fun loadSplashImage(image: ImageView) {
         safetyExecute {
-            ThreadUtils.iTTaeuiBSlOD().execute {
-                val netSplashUrl = SPUtils.iTTaeuiBSlOD("sp_splash_image", "")
+            ThreadUtils.getCachedPool().execute {
+                val netSplashUrl = SPUtils.getString("sp_splash_image", "")
                 // An empty preference means no splash image is configured, and the view keeps
                 // whatever image it already has.
                 if (netSplashUrl.isNotEmpty()) {
@@ -143,7 +143,7 @@ object ThemeManager {
                         val bitmap = BitmapFactory.decodeStream(fis)
                         // The bitmap is decoded off the main thread and only set on the view here,
                         // since views must be touched on the UI thread.
-                        ThreadUtils.nYmZmGXw { image.setImageBitmap(bitmap) }
+                        ThreadUtils.runOnUiThread { image.setImageBitmap(bitmap) }
                     }
                 }
             }
@@ -156,7 +156,7 @@ object ThemeManager {
     @JvmStatic
     fun saveSplashImage(netSplashUrl: String) {
         safetyExecute {
-            val cacheSplashUrl = SPUtils.iTTaeuiBSlOD("sp_splash_image", "")
+            val cacheSplashUrl = SPUtils.getString("sp_splash_image", "")
             // Nothing happens when the URL is unchanged, so an existing local file is reused
             // across launches.
             if (netSplashUrl != cacheSplashUrl) {
@@ -181,7 +181,7 @@ object ThemeManager {
                         MainApplication.mContext.applicationInfo.dataDir,
                         "splashImage${fileSuffix}"
                     )
-                    ThreadUtils.iTTaeuiBSlOD().execute {
+                    ThreadUtils.getCachedPool().execute {
                         try {
                             // Blocks until the image is fetched, which is why it runs on the pool
                             // thread rather than the caller's.
@@ -209,7 +209,7 @@ object ThemeManager {
 
                 // The URL is recorded even when the download below fails or is still running, so a
                 // failed download is not retried until the server sends a different URL.
-                SPUtils.nYmZmGXw("sp_splash_image", netSplashUrl)
+                SPUtils.put("sp_splash_image", netSplashUrl)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.calmevel.zubajie.page.common.pagestatus
 
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.qggPlIzvWuFJ_2
+import com.blankj.utilcode.util.LogUtils
 import com.ddxf.c.zhzx.R
 import com.vallario.base.status.BasePageStatus
 
@@ -30,7 +30,7 @@ class NetworkErrorRetryPageStatus : BasePageStatus() {
         findViewById<TextView>(R.id.tv_error_msg)?.text = tips ?: ""
         // This reads the view again without the safe call, so calling toString on a null result
         // would throw.
-        qggPlIzvWuFJ_2.wsiszCRkYtTr(findViewById<View>(R.id.tv_error_msg).toString())
+        LogUtils.d(findViewById<View>(R.id.tv_error_msg).toString())
     }
 
 }

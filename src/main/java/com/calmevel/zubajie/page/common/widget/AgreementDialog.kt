@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import app.spantext.ResourceUtils
 import app.spantext.SpanUtils2
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.ddxf.c.zhzx.R
 import com.calmevel.common.utils.SystemConfigUtils
 import com.calmevel.zubajie.H5Address
@@ -35,7 +35,7 @@ class AgreementDialog(context: Context, private var agreeIt: () -> Unit) : Botto
         viewBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
 
         viewBinding.tvContent.text =
-            SpanUtils2.of("欢迎使用" + DyHjv_2.DyHjv() + "APP ，我们非常重视您的个人信息和隐私保护。为了更好的保障您的权益，使用前请您认真阅读" + DyHjv_2.DyHjv())
+            SpanUtils2.of("欢迎使用" + AppUtils.getAppName() + "APP ，我们非常重视您的个人信息和隐私保护。为了更好的保障您的权益，使用前请您认真阅读" + AppUtils.getAppName())
                 .append("《用户协议》")
                 .setForegroundColor(ResourceUtils.getColor(R.color.linkColor))
                 .setClickSpan(object : ClickableSpan() {
@@ -58,13 +58,13 @@ class AgreementDialog(context: Context, private var agreeIt: () -> Unit) : Botto
 
                     override fun updateDrawState(ds: TextPaint) {
                     }
-                }).append("的全部内容，以便我们更好的为您提供服务。如您同意，请点击“同意并继续”开始使用${DyHjv_2.DyHjv()}产品。")
+                }).append("的全部内容，以便我们更好的为您提供服务。如您同意，请点击“同意并继续”开始使用${AppUtils.getAppName()}产品。")
                 .create()
 
         viewBinding.tvCancel.setOnClickListener {
             // The action runs after the dismiss animation, not before it.
             dismissWith {
-                DyHjv_2.SsmLqTWEZrg()
+                AppUtils.exitApp()
             }
         }
         viewBinding.tvCommit.setOnClickListener {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.CYpgRfaD_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ddxf.c.zhzx.R;
 import com.calmevel.download.DownloadManager;
 
@@ -54,8 +54,8 @@ public class DownloadProgressPopup extends PopupWindow {
      */
     public final void initPopup() {
         setContentView(contentView);
-        setWidth(CYpgRfaD_2.SsmLqTWEZrg(120.0F));
-        setHeight(CYpgRfaD_2.SsmLqTWEZrg(120.0F));
+        setWidth(SizeUtils.dp2px(120.0F));
+        setHeight(SizeUtils.dp2px(120.0F));
         setFocusable(false);
         setOutsideTouchable(false);
         // Not focusable, not outside-touchable, with a transparent background.

@@ -6,8 +6,8 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.DyHjv_2
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ddxf.c.zhzx.R
 import com.calmevel.common.dialog.AppCenterDialog
@@ -118,7 +118,7 @@ class AccountDetailActivity :
                     AppCenterDialog(
                         this,
                         "充值金额说明",
-                        "「充值金额」为${DyHjv_2.DyHjv()}平台根据账号内道具、皮肤、装备等情况对账号进行的估值。",
+                        "「充值金额」为${AppUtils.getAppName()}平台根据账号内道具、皮肤、装备等情况对账号进行的估值。",
                         "确认", ""
                     ).showDialog()
                 }
@@ -161,7 +161,7 @@ class AccountDetailActivity :
         }
 
         viewBinding.imgCollectTips.setOnClickListener {
-            SsmLqTWEZrg_2.startActivity(MainActivity::class.java)
+            ActivityUtils.startActivity(MainActivity::class.java)
             tyobiRNfUgT_2.tyobiRNfUgT().nYmZmGXw(
                 BottomTabSelectEvent(
                     NavigationUtils.getId(R.string.navigation_id_collect)
@@ -281,7 +281,7 @@ class AccountDetailActivity :
             if (collected) {
                 ThemeManager.showCollectSuccessTips(viewBinding.imgCollectTips)
             } else {
-                ToastUtils.UedKIeZ("已取消收藏")
+                ToastUtils.showShort("已取消收藏")
             }
             GlobalLiveData.collectStatusChange.value = 1
             onRefreshPageData()

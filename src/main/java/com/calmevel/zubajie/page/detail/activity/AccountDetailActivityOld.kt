@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ddxf.c.zhzx.R
@@ -146,7 +146,7 @@ class AccountDetailActivityOld : BaseActivity() {
                     R.id.ll_recharge -> {
                         // The recharge amount explanation is shown as a dialog with a single
                         // confirm button.
-                        AppCenterDialog(this@AccountDetailActivityOld.context, "充值金额说明", "「充值金额」为${DyHjv_2.DyHjv()}平台根据账号内道具、皮肤、装备等情况对账号进行的估值。", "确认", "").showDialog()
+                        AppCenterDialog(this@AccountDetailActivityOld.context, "充值金额说明", "「充值金额」为${AppUtils.getAppName()}平台根据账号内道具、皮肤、装备等情况对账号进行的估值。", "确认", "").showDialog()
                     }
                 }
             }
@@ -293,7 +293,7 @@ class AccountDetailActivityOld : BaseActivity() {
                 if (boolean == true) {
                     ThemeManager.showCollectSuccessTips(binding.imgCollectTips)
                 } else {
-                    ToastUtils.UedKIeZ("已取消收藏")
+                    ToastUtils.showShort("已取消收藏")
                 }
                 GlobalLiveData.collectStatusChange.value = 1
                 refreshData()

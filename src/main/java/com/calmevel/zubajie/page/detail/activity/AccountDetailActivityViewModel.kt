@@ -144,7 +144,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
             // configuration problem and the check fails.
             if (gameLauncher == null || gameLauncherInfo == null) {
                 it.safeResume(false)
-                ToastUtils.UedKIeZ("数据配置异常 请联系客服")
+                ToastUtils.showShort("数据配置异常 请联系客服")
                 return@suspendCancellableCoroutine
             }
 
@@ -164,7 +164,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
             } else {
                 // 游戏未安装且 downPageOpen 为 0 时直接提示
                 if (!isInstallGame && accountDetailData.value?.downPageOpen == 0) {
-                    ToastUtils.UedKIeZ("请安装最新版的 ${gameLauncherInfo.name}")
+                    ToastUtils.showShort("请安装最新版的 ${gameLauncherInfo.name}")
                     it.safeResume(false)
                     return@suspendCancellableCoroutine
                 }
@@ -268,7 +268,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
                         // list or an exception each show a different numeric code in the toast, so
                         // the cases can be told apart.
                         if (TextUtils.isEmpty(response.checkGame)) {
-                            ToastUtils.UedKIeZ("环境检测异常，请稍后再试（10013）")
+                            ToastUtils.showShort("环境检测异常，请稍后再试（10013）")
                             it.safeResume(false)
                             return@onSuccess
                         }
@@ -280,7 +280,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
                             object : TypeToken<List<AppSignBean>>() {}.getType()
                         )
                         if (appList == null || appList.isEmpty()) {
-                            ToastUtils.UedKIeZ("环境检测异常，请稍后再试（10012）")
+                            ToastUtils.showShort("环境检测异常，请稍后再试（10012）")
                             it.safeResume(false)
                             return@onSuccess
                         }
@@ -292,7 +292,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
                             if (response.publisher == 1) {
                                 it.safeResume(true)
                             } else {
-                                ToastUtils.UedKIeZ(response.popMsg.toString())
+                                ToastUtils.showShort(response.popMsg.toString())
                                 it.safeResume(false)
                             }
                             return@onSuccess
@@ -309,7 +309,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
                                 val appSign =
                                     SystemConfigUtils.getSysConfigBean()?.safeCheckSignErrorShow
                                         ?: "「检测到您安装的游戏非官方版本，请先前往商店下载官方最新版本」"
-                                ToastUtils.UedKIeZ(appSign)
+                                ToastUtils.showShort(appSign)
                                 it.safeResume(false)
                             }
 
@@ -318,7 +318,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
                         }
                         it.safeResume(true)
                     } catch (e: Exception) {
-                        ToastUtils.UedKIeZ("环境检测异常，请稍后再试（10011）")
+                        ToastUtils.showShort("环境检测异常，请稍后再试（10011）")
                         it.safeResume(false)
                     }
                 }

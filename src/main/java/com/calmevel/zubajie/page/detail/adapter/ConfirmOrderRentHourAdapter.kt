@@ -2,7 +2,7 @@ package com.calmevel.zubajie.page.detail.adapter
 
 import android.graphics.Color
 import androidx.cardview.widget.CardView
-import com.blankj.utilcode.util.qggPlIzvWuFJ_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
@@ -24,7 +24,7 @@ class ConfirmOrderRentHourAdapter(data: MutableList<HourDiscount>) :
                 holder.getView<CardView>(R.id.card_view).setCardBackgroundColor(Color.parseColor(item.backColor))
             }
         } catch (e: Exception) {
-            qggPlIzvWuFJ_2.wsiszCRkYtTr(e.localizedMessage)
+            LogUtils.d(e.localizedMessage)
         }
     }
 }

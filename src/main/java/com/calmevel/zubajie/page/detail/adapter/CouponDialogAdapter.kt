@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.wsiszCRkYtTr_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
@@ -83,14 +83,14 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<CouponDialogItemBean, Base
                         // Regex ranges are inclusive, so the span end is last + 1 to match
                         // setSpan's exclusive end.
                         descHighLight.setSpan(
-                            ForegroundColorSpan(wsiszCRkYtTr_2.SsmLqTWEZrg(R.color.c_ff3022)),
+                            ForegroundColorSpan(ColorUtils.getColor(R.color.c_ff3022)),
                             result.range.first, result.range.last + 1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                     for (result in points) {
                         descHighLight.setSpan(
-                            ForegroundColorSpan(wsiszCRkYtTr_2.SsmLqTWEZrg(R.color.c_fore_171B1F_50)),
+                            ForegroundColorSpan(ColorUtils.getColor(R.color.c_fore_171B1F_50)),
                             result.range.first, result.range.last + 1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )

@@ -12,10 +12,10 @@ import androidx.core.content.ContextCompat
 
 import cn.jzvd.Jzvd
 
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.XQJUJCK_2
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
@@ -332,7 +332,7 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDe
                             .appendLine()
                             .append("2. 禁止使用外挂及第三方插件，违规将面临罚款、限制租号等处罚，平台保留使用法律途径解决相关争议的权利。")
                             .appendLine()
-                            .append("3. 若出现验证弹窗，请参照下方图示：点击「开始验证」，打开方式选「${DyHjv_2.DyHjv()}-仅此一次」")
+                            .append("3. 若出现验证弹窗，请参照下方图示：点击「开始验证」，打开方式选「${AppUtils.getAppName()}-仅此一次」")
                             .create()
 
                         holder.setGone(R.id.tipsBanner, false)
@@ -448,7 +448,7 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDe
                 // The settlement row appears only when a positive settlement time exists; null
                 // counts as 0.
                 holder.setGone(R.id.stopTimeView, (item.t?.settlementTime ?: 0L) <= 0L)
-                holder.setText(R.id.stopTime, XQJUJCK_2.XYHDEb(item.t?.settlementTime ?: 0L))
+                holder.setText(R.id.stopTime, TimeUtils.millis2String(item.t?.settlementTime ?: 0L))
             }
             ItemType.订单详情退款信息.ordinal -> {
                 val title = holder.getView<TextView>(R.id.title)

@@ -9,7 +9,7 @@ import com.calmevel.zubajie.page.detail.bean.CommonPropDetailBean
 import com.calmevel.zubajie.page.detail.bean.MOBAPropDetailBean
 import com.calmevel.zubajie.page.home.bean.GameAccountBean
 import com.google.gson.JsonArray
-import olvXRTkgmptW.LIMVv_2
+import io.reactivex.Observable
 
 /**
  * Fetches account detail data. Every call switches to the main thread and passes through the
@@ -28,27 +28,27 @@ class AccountDetailRepo {
         return service
     }
 
-    fun getAccountDetail(accountId: String): LIMVv_2<ResponseBean<AccountDetailBean>> =
+    fun getAccountDetail(accountId: String): Observable<ResponseBean<AccountDetailBean>> =
         apiService().getAccountDetail(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
 
-    fun recommendSameAccounts(accountId: String): LIMVv_2<ResponseBean<List<GameAccountBean>>> =
+    fun recommendSameAccounts(accountId: String): Observable<ResponseBean<List<GameAccountBean>>> =
         apiService().recommendSameAccounts(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
 
-    fun commonPropDetail(accountId: String): LIMVv_2<ResponseBean<CommonPropDetailBean>> =
+    fun commonPropDetail(accountId: String): Observable<ResponseBean<CommonPropDetailBean>> =
         apiService().commonPropDetail(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
 
-    fun wzHeroDetail(accountId: String): LIMVv_2<ResponseBean<MOBAPropDetailBean>> =
+    fun wzHeroDetail(accountId: String): Observable<ResponseBean<MOBAPropDetailBean>> =
         apiService().wzHeroDetail(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
 
-    fun wzPropDetail(accountId: String): LIMVv_2<ResponseBean<MOBAPropDetailBean>> =
+    fun wzPropDetail(accountId: String): Observable<ResponseBean<MOBAPropDetailBean>> =
         apiService().wzPropDetail(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -57,7 +57,7 @@ class AccountDetailRepo {
      * Both branches are Void responses, so the scheduler and result handling are applied once to
      * whichever request is chosen.
      */
-    fun setAccountCollect(accountId: String, isCollect: Boolean): LIMVv_2<ResponseBean<Void>> = if (isCollect) {
+    fun setAccountCollect(accountId: String, isCollect: Boolean): Observable<ResponseBean<Void>> = if (isCollect) {
         apiService().setAccountCollect(accountId)
     } else {
         // Removing a favourite uses the batch delete endpoint with a one-element JSON array of

@@ -120,7 +120,7 @@ class GuessYourLikeAccountView @JvmOverloads constructor(
                     )
                 )
                 holder.setGone(R.id.fl_dislike_content, true)
-                ToastUtils.UedKIeZ("已收到您的反馈")
+                ToastUtils.showShort("已收到您的反馈")
                 // Removes by the holder's current position, not the bound one, so the right row
                 // goes even after earlier rows were removed.
                 remove(holder.absoluteAdapterPosition)

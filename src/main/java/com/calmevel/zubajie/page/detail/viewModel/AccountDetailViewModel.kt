@@ -107,7 +107,7 @@ class AccountDetailViewModel : RxViewModel() {
                     // == 0), only a toast is shown. Otherwise the download dialog opens, and it
                     // gets both infos even when only one check failed.
                     if (!isInstallCorrectGame && mAccountDetail.value?.downPageOpen == 0) {
-                        ToastUtils.UedKIeZ("请安装最新版的 ${gameInfo.name}")
+                        ToastUtils.showShort("请安装最新版的 ${gameInfo.name}")
                     } else {
                         GameLauncherDownloadDialog(context, launcherInfo, gameInfo, false).showDialog()
                     }
@@ -117,7 +117,7 @@ class AccountDetailViewModel : RxViewModel() {
                 // Resume comes before the toast, so the caller gets false even if showing the
                 // toast fails.
                 scope.safeResume(false)
-                ToastUtils.UedKIeZ("数据配置异常 请联系客服")
+                ToastUtils.showShort("数据配置异常 请联系客服")
             }
         }
     }
@@ -141,7 +141,7 @@ class AccountDetailViewModel : RxViewModel() {
                     onSuccess { orderParamsBean ->
                         try {
                             if (TextUtils.isEmpty(orderParamsBean.checkGame)) {
-                                ToastUtils.UedKIeZ("环境检测异常，请稍后再试（10013）")
+                                ToastUtils.showShort("环境检测异常，请稍后再试（10013）")
                                 scope.safeResume(false)
                             } else {
                                 // checkGame is run through ParamEncryptor before parsing. The
@@ -155,7 +155,7 @@ class AccountDetailViewModel : RxViewModel() {
                                 // An empty list is treated as a failure (10012), not as "nothing
                                 // to check".
                                 if (appSignBeans == null || appSignBeans.isEmpty()) {
-                                    ToastUtils.UedKIeZ("环境检测异常，请稍后再试（10012）")
+                                    ToastUtils.showShort("环境检测异常，请稍后再试（10012）")
                                     scope.safeResume(false)
                                 } else {
                                     if (!SafetyCheckUtils.checkMultipleIsInstallApp(appSignBeans)) {
@@ -164,7 +164,7 @@ class AccountDetailViewModel : RxViewModel() {
                                         if (orderParamsBean.publisher == 1) {
                                             scope.safeResume(true)
                                         } else {
-                                            ToastUtils.UedKIeZ(orderParamsBean.popMsg.toString())
+                                            ToastUtils.showShort(orderParamsBean.popMsg.toString())
                                             scope.safeResume(false)
                                         }
                                     } else {
@@ -179,7 +179,7 @@ class AccountDetailViewModel : RxViewModel() {
                                                     SystemConfigUtils.getSysConfigBean()
                                                         ?.safeCheckSignErrorShow
                                                         ?: "「检测到您安装的游戏非官方版本，请先前往商店下载官方最新版本」"
-                                                ToastUtils.UedKIeZ(resultToastMsg)
+                                                ToastUtils.showShort(resultToastMsg)
                                                 scope.safeResume(false)
                                             }
                                         } else {
@@ -189,7 +189,7 @@ class AccountDetailViewModel : RxViewModel() {
                                 }
                             }
                         } catch (e: Exception) {
-                            ToastUtils.UedKIeZ("环境检测异常，请稍后再试（10011）")
+                            ToastUtils.showShort("环境检测异常，请稍后再试（10011）")
                             scope.safeResume(false)
                         }
                     }

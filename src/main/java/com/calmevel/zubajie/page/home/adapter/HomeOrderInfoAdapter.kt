@@ -67,7 +67,7 @@ class HomeOrderInfoAdapter :
     ) {
         val itemBean = item.t
         holder.getView<NetworkRoundImageView>(R.id.gameIcon).load(itemBean.collectPicUrl)
-        ClickUtils.XYHDEb(holder.itemView, 500L) {
+        ClickUtils.applySingleDebouncing(holder.itemView, 500L) {
             AccountDetailActivity.show(it.context, itemBean.accountId ?: "")
         }
         when (holder.itemViewType) {
@@ -86,7 +86,7 @@ class HomeOrderInfoAdapter :
                     .setForegroundColor(ResourceUtils.getColor(R.color.c_ff3022))
                     .setBold()
                     .append("/小时").get()
-                ClickUtils.XYHDEb(holder.getView<View>(R.id.oneMoreBtn), 500L) {
+                ClickUtils.applySingleDebouncing(holder.getView<View>(R.id.oneMoreBtn), 500L) {
                     AccountDetailActivity.show(it.context, itemBean.accountId ?: "")
                 }
             }
@@ -113,7 +113,7 @@ class HomeOrderInfoAdapter :
                 }
 
 
-                ClickUtils.XYHDEb(holder.getView<View>(R.id.checkOrderBtn), 500L) {
+                ClickUtils.applySingleDebouncing(holder.getView<View>(R.id.checkOrderBtn), 500L) {
                     OrderDetailActivity.jump(it.context, itemBean.orderNo ?: "")
                 }
             }

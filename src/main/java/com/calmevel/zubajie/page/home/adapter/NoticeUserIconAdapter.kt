@@ -2,7 +2,7 @@ package com.calmevel.zubajie.page.home.adapter
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.KMcBDPFor_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
@@ -22,7 +22,7 @@ class NoticeUserIconAdapter(data: MutableList<String>) :
                 }
             } else {
                 (layoutParams as? RecyclerView.LayoutParams)?.apply {
-                    marginStart = KMcBDPFor_2.tyobiRNfUgT(-6f)
+                    marginStart = SizeUtils.dp2px(-6f)
                 }
             }
         }

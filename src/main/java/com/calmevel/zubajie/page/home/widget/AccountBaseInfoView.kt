@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.KMcBDPFor_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.databinding.ViewAccountBaseInfoBinding
 import com.calmevel.zubajie.extension.nullAsFalse
@@ -92,6 +92,6 @@ class AccountBaseInfoView @JvmOverloads constructor(
     }
 
     fun setWidth(width:Float){
-        viewBinding.rfLayout.layoutParams.width = KMcBDPFor_2.tyobiRNfUgT(width)
+        viewBinding.rfLayout.layoutParams.width = SizeUtils.dp2px(width)
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.qggPlIzvWuFJ_2
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.zubajie.databinding.ViewGamePropsFilterBinding
 import com.calmevel.zubajie.extension.safeGet
 import com.calmevel.zubajie.page.home.adapter.PropSkinsAdapter
@@ -122,7 +122,7 @@ class GamePropsFilterView @JvmOverloads constructor(
             return
         }
 
-        qggPlIzvWuFJ_2.wsiszCRkYtTr("进入${GsonUtils.toJson(gameSelectorBean)}")
+        LogUtils.d("进入${GsonUtils.toJson(gameSelectorBean)}")
 
         mGameId = gameId
 
@@ -393,7 +393,7 @@ class GamePropsFilterView @JvmOverloads constructor(
 
             @SuppressLint("SuspiciousIndentation")
             override fun afterTextChanged(editable: Editable) {
-                qggPlIzvWuFJ_2.wsiszCRkYtTr("关键字$editable")
+                LogUtils.d("关键字$editable")
                 mEditPublishSubject.onNext(editable.toString())
             }
         })

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.spantext.ResourceUtils
-import com.blankj.utilcode.util.oylyRu_2
+import com.blankj.utilcode.util.ClickUtils
 import com.ddxf.c.zhzx.R
 import com.calmevel.common.utils.SystemConfigUtils
 import com.calmevel.zubajie.databinding.ViewHomeFilterOperateBinding
@@ -63,7 +63,7 @@ class HomeFilterOperateView : FrameLayout {
             accountSortPop.showAsDropDown(viewBinding.root, 0, 0, 1.0f)
         }
 
-        oylyRu_2.XYHDEb(viewBinding.filter, 500L) {
+        ClickUtils.applySingleDebouncing(viewBinding.filter, 500L) {
             // The dialog is added only when the context is an AppCompatActivity. For any other
             // context the tap does nothing.
             AccountFilterDialogFragment.getInstance(gameId, true)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.HNYAQDyucCMS_2
+import com.blankj.utilcode.util.SPUtils
 import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.page.home.bean.GameBean
 
@@ -22,7 +22,7 @@ class HomeGameTypeItem : LinearLayout, GameTypeView.OnGameSwitchChangeListener {
 
     fun init(gameData: List<GameBean>) {
         val id =
-            HNYAQDyucCMS_2.eBDtVatvqsPl().BWuRYZeEmoGx(LAST_SELECT_GAME_ID)
+            SPUtils.getInstance().getString(LAST_SELECT_GAME_ID)
         gameTypeView.updateData(id!!, gameData)
         gameTypeView.setOnGameSwitchChangeListener(this)
     }
@@ -37,7 +37,7 @@ class HomeGameTypeItem : LinearLayout, GameTypeView.OnGameSwitchChangeListener {
     fun saveCurrentSelectGame(gameBean: GameBean?) {
         // A null game is not saved, so the previously stored id stays in place.
         if (gameBean == null) return
-        HNYAQDyucCMS_2.eBDtVatvqsPl().LIMVv(LAST_SELECT_GAME_ID, gameBean.gameId)
+        SPUtils.getInstance().put(LAST_SELECT_GAME_ID, gameBean.gameId)
     }
 
     fun selectDataChange(newData: List<GameBean>) {

@@ -199,7 +199,7 @@ class HomeOrderCardView @JvmOverloads constructor(
 
                 // Clicks are throttled to 500 ms. Unpaid orders open the order detail, and other
                 // states open the account page to order again.
-                ClickUtils.XYHDEb(slOrderDetail, 500) {
+                ClickUtils.applySingleDebouncing(slOrderDetail, 500) {
                     if (orderCardBean.orderStatus != 1) {
                         AccountDetailActivity.show(context, orderCardBean.accountId.orEmpty())
                     } else {

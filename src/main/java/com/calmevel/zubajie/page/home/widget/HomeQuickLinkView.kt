@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SsmLqTWEZrg_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.common.user.UserManager
 import com.calmevel.router.RouterManage
 import com.calmevel.zubajie.extension.size
@@ -47,7 +47,7 @@ class HomeQuickLinkView : FrameLayout {
                 if (item.needAuth == true && (!UserManager.isLogin() || UserManager.isVisitor())) {
                     // The login page opens only when this call returns non-null. In every case the
                     // click stops here without running the item's action.
-                    if (SsmLqTWEZrg_2.VUQAzlWEeqo() != null) {
+                    if (ActivityUtils.getTopActivity() != null) {
                         RouteTo.goLogin()
                     }
                     return@setOnItemClickListener

@@ -185,7 +185,7 @@ class OpenVipPayDialog(
                 }.let { safeGet(it, 0) }
 
                 if (!isAllDisable && payItem == null) {
-                    ToastUtils.UedKIeZ("请选择一种支付方式")
+                    ToastUtils.showShort("请选择一种支付方式")
                     return
                 }
 
@@ -259,7 +259,7 @@ class OpenVipPayDialog(
         // Payment callbacks may arrive off the main thread, so toast, event and dismiss are posted
         // to the UI thread.
         ThreadUtils.runOnUiThread {
-            ToastUtils.UedKIeZ("支付成功")
+            ToastUtils.showShort("支付成功")
             EventBusHelper.instance().post(PaySuccessEvent())
             dismiss()
         }
@@ -268,7 +268,7 @@ class OpenVipPayDialog(
 
     private fun payFailure() {
         ThreadUtils.runOnUiThread {
-            ToastUtils.UedKIeZ("支付失败")
+            ToastUtils.showShort("支付失败")
             dismiss()
         }
 

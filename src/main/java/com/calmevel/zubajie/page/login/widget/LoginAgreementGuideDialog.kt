@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.DyHjv_2
+import com.blankj.utilcode.util.AppUtils
 import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.H5Address
 import com.calmevel.zubajie.databinding.DialogLoginAgreementGuideBinding
@@ -28,7 +28,7 @@ class LoginAgreementGuideDialog(context: Context, var callback: () -> Unit) : Bo
         // Without LinkMovementMethod the ClickableSpans below never receive taps.
         viewBinding.tvDesc.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.tvDesc.text = SpanUtils
-            .of("进入下一步前，请阅读并同意${DyHjv_2.DyHjv()}的")
+            .of("进入下一步前，请阅读并同意${AppUtils.getAppName()}的")
             .append("《用户协议》")
             .setForegroundColor(ResourceUtils.getColor(context, R.color.linkColor))
             .setClickSpan(object : ClickableSpan() {

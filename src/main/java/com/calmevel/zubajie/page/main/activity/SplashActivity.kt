@@ -60,11 +60,11 @@ class SplashActivity : FragmentActivity() {
             return
         }
         ImmersionBar.with(this)
-            .GCOdLEYDJYr()
-            .sahUL()
-            .UywNuxLinPIUb(false)
-            .wgsNkRCWokmG(false)
-            .axKnSLr()
+            .transparentStatusBar()
+            .transparentNavigationBar()
+            .statusBarDarkFont(false)
+            .navigationBarDarkIcon(false)
+            .init()
 
         val intent = intent
         // A deep-link URI, if any, is kept and forwarded to MainActivity as "browserUrl".

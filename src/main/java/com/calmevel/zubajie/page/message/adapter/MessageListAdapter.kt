@@ -4,11 +4,11 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 
-import com.blankj.utilcode.util.XQJUJCK_2
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
-import com.calmevel.common.utils.LinkUtils
+import com.calmevel.common.utils.HtmlUtils as LinkUtils
 import com.calmevel.router.RouterManage
 import com.calmevel.zhwmodule.extension.nullAsBlank
 import com.calmevel.zubajie.extension.nullAsFalse
@@ -18,7 +18,7 @@ class MessageListAdapter : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layou
     override fun convert(holder: BaseViewHolder, item: MessageBean) {
         // Views are recycled, so every visibility, enabled state and alpha below is set on each
         // bind in both directions; setting only one branch would leak state from an earlier item.
-        holder.setText(R.id.tvTime, XQJUJCK_2.eBDtVatvqsPl(item.time ?: 0))
+        holder.setText(R.id.tvTime, TimeUtils.getFriendlyTimeSpanByNow(item.time ?: 0))
             .setGone(R.id.btnLayout, item.hasButton.nullAsFalse().not())
             .setText(R.id.tvRoute, item.buttonText).setText(R.id.tvRouteWeak, item.buttonText)
         holder.setText(R.id.title, item.title).setGone(R.id.title, item.title.nullAsBlank().isEmpty())

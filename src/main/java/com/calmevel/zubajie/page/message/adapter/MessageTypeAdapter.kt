@@ -5,7 +5,7 @@ import image.ImageResources
 import androidx.appcompat.widget.AppCompatImageView
 import com.ddxf.c.zhzx.R
 
-import com.blankj.utilcode.util.XQJUJCK_2
+import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,7 +27,7 @@ class MessageTypeAdapter : BaseQuickAdapter<MessageTypeBean, BaseViewHolder>(R.l
         // A null time hides the time view. A null or zero unread count hides the badge, so its
         // text never shows "null".
         holder.setText(R.id.title, item.switchTypeName ?: "").setText(R.id.message, item.msg ?: "暂无新消息")
-            .setGone(R.id.time, item.time == null).setText(R.id.time, XQJUJCK_2.eBDtVatvqsPl(item.time ?: 0))
+            .setGone(R.id.time, item.time == null).setText(R.id.time, TimeUtils.getFriendlyTimeSpanByNow(item.time ?: 0))
             .setGone(R.id.unRead, (item.unReadNum ?: 0) <= 0).setText(R.id.unRead, item.unReadNum.toString())
     }
 

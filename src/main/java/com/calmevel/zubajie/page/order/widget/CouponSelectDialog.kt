@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.order.widget
 
-import popup.XPopup
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View

@@ -3,7 +3,7 @@ package com.calmevel.zubajie.page.order.widget
 import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.kTLhNHdkWgJdM_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.databinding.DialogPaymentBinding
 import com.calmevel.zubajie.extension.subtract
@@ -63,7 +63,7 @@ class PaymentDialog(
             viewBinding.llWxPayContent.visibility = View.VISIBLE
             // The stored choice defaults to the Alipay desc, so WeChat is preselected only after
             // the user picked it on an earlier payment.
-            if (kTLhNHdkWgJdM_2.iTTaeuiBSlOD(
+            if (SPStaticUtils.getString(
                     "recharge_type", RechargeActivity.PAY_DESC_ALI
                 ) == RechargeActivity.PAT_DESC_WX
             ) {
@@ -83,7 +83,7 @@ class PaymentDialog(
             mCurrentPayType = RechargeActivity.PAY_TYPE_ALI
             viewBinding.imgAlipaySelect.setImageResource(R.drawable.ic_select)
             viewBinding.imgWxPaySelect.setImageResource(R.drawable.ic_select_un)
-            kTLhNHdkWgJdM_2.nYmZmGXw(
+            SPStaticUtils.put(
                 "recharge_type",
                 RechargeActivity.PAY_DESC_ALI
             )
@@ -92,14 +92,14 @@ class PaymentDialog(
             mCurrentPayType = detailBean?.currentWxPayType ?: 8
             viewBinding.imgAlipaySelect.setImageResource(R.drawable.ic_select_un)
             viewBinding.imgWxPaySelect.setImageResource(R.drawable.ic_select)
-            kTLhNHdkWgJdM_2.nYmZmGXw("recharge_type", RechargeActivity.PAT_DESC_WX)
+            SPStaticUtils.put("recharge_type", RechargeActivity.PAT_DESC_WX)
         }
 
 
         viewBinding.rlConfirmPay.setOnClickListener {
             // The type stays -1 when payTypeList lists neither method.
             if (mCurrentPayType == -1) {
-                ToastUtils.UedKIeZ("请选择一种支付方式")
+                ToastUtils.showShort("请选择一种支付方式")
                 return@setOnClickListener
             }
             payClick.invoke(mCurrentPayType, viewBinding.tvTotalPrice.price)

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.oylyRu_2
+import com.blankj.utilcode.util.ClickUtils
 import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.base.BaseActivity
 import com.calmevel.zubajie.databinding.ActivityGameSearchBinding
@@ -147,7 +147,7 @@ class GameSearchActivity : BaseActivity() {
             setOnItemChildClickListener { adapter, view, position ->
                 //只有一个删除历史记录的事件点击，所以暂定如下，若有改动需修改
                 if (mPreviewList[position].itemType == 1) {
-                    ToastUtils.UedKIeZ("清除成功")
+                    ToastUtils.showShort("清除成功")
                     mSearchViewModel.clearHistoryList(mCurrentGameId)
                 }
             }
@@ -258,7 +258,7 @@ class GameSearchActivity : BaseActivity() {
         mCurrentKeyWord = binding.etSearch.text.toString().trim()
 
         if (mCurrentKeyWord.isEmpty()) {
-            ToastUtils.UedKIeZ("请输入搜索内容")
+            ToastUtils.showShort("请输入搜索内容")
             return
         }
 
@@ -307,7 +307,7 @@ class GameSearchActivity : BaseActivity() {
 
         //筛选游戏
         binding.llGameContent.setOnClickListener {
-            KeyboardUtils.tyobiRNfUgT(this)
+            KeyboardUtils.hideSoftInput(this)
             mSearchAllGameDialog.showDialog(binding.searchBarLayout)
         }
 
@@ -389,7 +389,7 @@ class GameSearchActivity : BaseActivity() {
 
         // Clicks within 500 ms of each other are ignored, so repeated taps do not open two filter
         // dialogs.
-        oylyRu_2.XYHDEb(binding.slFilter, 500L) {
+        ClickUtils.applySingleDebouncing(binding.slFilter, 500L) {
             val fragment = AccountFilterDialogFragment.getInstance(mCurrentGameId)
             supportFragmentManager.beginTransaction().add(
                 fragment,
@@ -639,7 +639,7 @@ class GameSearchActivity : BaseActivity() {
         binding.etSearch.setText(mCurrentKeyWord)
         binding.etSearch.setSelection(binding.etSearch.text?.length.nullOr(0))
         if (mCurrentKeyWord.isNotEmpty()) {
-            KeyboardUtils.tyobiRNfUgT(this)
+            KeyboardUtils.hideSoftInput(this)
         }
 
         // Starts again from the first page; the load-more callback raises mPageNum one page at a

@@ -7,7 +7,7 @@ import com.calmevel.zubajie.page.common.api.ApiService
 import com.calmevel.zubajie.page.home.bean.GameAccountBean
 import com.calmevel.zubajie.page.search.bean.KeywordAssociationBean
 import com.google.gson.JsonObject
-import reactive.Observable
+import io.reactivex.Observable
 
 class SearchRepo {
     /**

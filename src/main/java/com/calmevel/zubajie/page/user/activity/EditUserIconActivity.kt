@@ -69,7 +69,7 @@ class EditUserIconActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 if (!TextUtils.isEmpty(e.message)) {
-                    ToastUtils.UedKIeZ(e.message.orEmpty())
+                    ToastUtils.showShort(e.message.orEmpty())
                 }
             }
         }
@@ -111,7 +111,7 @@ class EditUserIconActivity : BaseActivity() {
             binding.etUserName.setSelection(binding.etUserName.text.length)
             binding.etUserName.requestFocus()
             binding.imgEditUserName.visibility = View.GONE
-            KeyboardUtils.BWuRYZeEmoGx(binding.imgEditUserName)
+            KeyboardUtils.showSoftInput(binding.imgEditUserName)
         }
 
         binding.rlContent.setOnClickListener {
@@ -184,7 +184,7 @@ class EditUserIconActivity : BaseActivity() {
         try {
             // A null or empty path means the crop gave no file, so the user is asked to retry.
             if (filePath == null || TextUtils.isEmpty(filePath)) {
-                ToastUtils.UedKIeZ("获取文件失败，请稍后重试")
+                ToastUtils.showShort("获取文件失败，请稍后重试")
                 return
             }
 
@@ -192,7 +192,7 @@ class EditUserIconActivity : BaseActivity() {
             mUserViewModel.uploadImage(0, file)
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.UedKIeZ("获取文件失败，请稍后重试")
+            ToastUtils.showShort("获取文件失败，请稍后重试")
         }
     }
 

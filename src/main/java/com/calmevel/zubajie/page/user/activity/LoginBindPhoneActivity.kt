@@ -60,14 +60,14 @@ class LoginBindPhoneActivity : BaseActivity() {
             // Only length is checked: any 11-character entry is accepted and sent as the phone
             // number.
             if(TextUtils.isEmpty(phoneText) || phoneText.length != 11){
-                ToastUtils.UedKIeZ("请输入正确的手机号")
+                ToastUtils.showShort("请输入正确的手机号")
                 return@setOnClickListener
             }
             loginViewModel.sendLoginVCode(phoneText.toString(),1)
         }
         binding.tvBindPhone.setOnClickListener {
             if(!isAgreementConfirm){
-                ToastUtils.UedKIeZ("请同意服务条款")
+                ToastUtils.showShort("请同意服务条款")
                 return@setOnClickListener
             }
             val phoneText = binding.etInputPhone.text
@@ -75,7 +75,7 @@ class LoginBindPhoneActivity : BaseActivity() {
             // Both fields must be non-empty; the agreement check above runs first, so its toast
             // takes priority.
             if(TextUtils.isEmpty(phoneText) || TextUtils.isEmpty(vPhoneText) || phoneText.isEmpty() || vPhoneText.isEmpty()){
-                ToastUtils.UedKIeZ("请输入手机号和验证码")
+                ToastUtils.showShort("请输入手机号和验证码")
                 return@setOnClickListener
             }
             // Each entry type sends the code through a different request; an unmatched type does
@@ -125,7 +125,7 @@ class LoginBindPhoneActivity : BaseActivity() {
                      }
 
             }else it.desc?.let { desc ->
-                ToastUtils.UedKIeZ(desc)
+                ToastUtils.showShort(desc)
             }
         }
         loginViewModel.mBindPhoneLD.observe(this){
@@ -133,7 +133,7 @@ class LoginBindPhoneActivity : BaseActivity() {
             if(it.isSuccess){
                 // A success without data leaves the screen open and shows nothing.
                 it.data ?.let {
-                    ToastUtils.UedKIeZ("手机号绑定成功")
+                    ToastUtils.showShort("手机号绑定成功")
                     // The returned login data is saved before the bind-success event is posted, so
                     // listeners see the updated user.
                     UserManager.saveLoginBean(it)
@@ -141,7 +141,7 @@ class LoginBindPhoneActivity : BaseActivity() {
                     finish()
                 } ?: return@observe
             }else it.desc?.let { desc ->
-                ToastUtils.UedKIeZ(desc)
+                ToastUtils.showShort(desc)
             }
         }
     }

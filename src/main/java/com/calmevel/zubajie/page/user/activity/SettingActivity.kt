@@ -158,7 +158,7 @@ class SettingActivity : BaseActivity() {
             // A null update block means the server offers nothing, so the user is told the app is
             // current.
             if (SystemConfigUtils.sysConfigBean?.update == null) {
-                ToastUtils.UedKIeZ("当前已是最新版本")
+                ToastUtils.showShort("当前已是最新版本")
                 return@setOnClickListener
             }
             SystemConfigUtils.sysConfigBean?.update?.run {
@@ -174,7 +174,7 @@ class SettingActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    ToastUtils.UedKIeZ("当前已是最新版本")
+                    ToastUtils.showShort("当前已是最新版本")
                 }
             }
         }
@@ -203,7 +203,7 @@ class SettingActivity : BaseActivity() {
     private fun clearCache() {
         // Clearing and re-measuring touch the disk, so they run off the main thread, and the UI
         // update is posted back with runOnUiThread.
-        ThreadUtils.iTTaeuiBSlOD().execute {
+        ThreadUtils.getCachedPool().execute {
             try {
                 CacheUtils.clearCache(this)
                 // The size is measured again after clearing so the row shows what is actually
@@ -211,7 +211,7 @@ class SettingActivity : BaseActivity() {
                 val formattedSize: String = CacheUtils.getTotalCacheSize(this)
                 runOnUiThread {
                     binding.tiClearCache.setContent(formattedSize)
-                    ToastUtils.UedKIeZ("缓存清理成功")
+                    ToastUtils.showShort("缓存清理成功")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -224,7 +224,7 @@ class SettingActivity : BaseActivity() {
      * caller.
      */
     private fun getCacheSize() {
-        ThreadUtils.iTTaeuiBSlOD().execute {
+        ThreadUtils.getCachedPool().execute {
             safetyExecute {
                 val cacheSize: String = CacheUtils.getTotalCacheSize(this@SettingActivity)
                 runOnUiThread {

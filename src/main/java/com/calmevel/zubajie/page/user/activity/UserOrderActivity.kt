@@ -17,7 +17,7 @@ import com.calmevel.zubajie.page.user.fragment.UserPunishListFragment
 import com.vallario.base.activity.BaseActivity
 import com.vallario.base.viewmodel.BaseViewModel
 
-import jRlQg.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class UserOrderActivity : BaseActivity<BaseViewModel, ActivityMyOrderBinding>() {
     private var entryPosition: Int = 0

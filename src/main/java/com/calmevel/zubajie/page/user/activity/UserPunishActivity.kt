@@ -11,8 +11,8 @@ import com.calmevel.zubajie.page.common.widget.ScreenSlidePagerAdapter
 import com.calmevel.zubajie.page.user.fragment.UserPunishListFragment
 import com.vallario.base.activity.BaseActivity
 import com.vallario.base.viewmodel.BaseViewModel
-import tablayout.OnTabSelectListener
-import tablayout.TabItem
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 
 class UserPunishActivity : BaseActivity<BaseViewModel, ActivityUserPunishBinding>() {
     companion object {

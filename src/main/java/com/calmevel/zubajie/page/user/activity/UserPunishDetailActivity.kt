@@ -175,7 +175,7 @@ class UserPunishDetailActivity : BaseActivity() {
                     // of the item it now shows.
                     holder.getView<View>(R.id.img_copy).setOnClickListener {
                         ClipboardHelper().copyText(t?.punishNo)
-                        ToastUtils.UedKIeZ("单号复制成功")
+                        ToastUtils.showShort("单号复制成功")
                     }
                 }
 
@@ -208,7 +208,7 @@ class UserPunishDetailActivity : BaseActivity() {
 
                     holder.getView<View>(R.id.img_order_copy).setOnClickListener {
                         ClipboardHelper().copyText(t?.orderInfo?.orderNo)
-                        ToastUtils.UedKIeZ("内容复制成功")
+                        ToastUtils.showShort("内容复制成功")
                     }
                 }
 

@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.user.bean
 
-import tablayout.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 
 class CommonTabEntity constructor(val title: String?) : TabItem {
 

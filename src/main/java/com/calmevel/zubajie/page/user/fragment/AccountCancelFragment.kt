@@ -88,7 +88,7 @@ class AccountCancelFragment : BaseFragment() {
         val result = viewBinding?.etInputVerifyCode?.text
         // An empty code returns early with a toast, so logoff is never called without input.
         var vv = if (result.isNullOrEmpty()){
-            ToastUtils.UedKIeZ("请输入验证码")
+            ToastUtils.showShort("请输入验证码")
             return
         }else{
             loginViewModel.mAccountRepo.logoff(result.toString())
@@ -97,7 +97,7 @@ class AccountCancelFragment : BaseFragment() {
             {
                 var logInfo:ResponseBean<LoginBean> = it
                 if (logInfo.isSuccess){
-                    ToastUtils.UedKIeZ("账号注销成功")
+                    ToastUtils.showShort("账号注销成功")
                     // Local login state is cleared only after the server reports success, then
                     // MainActivity is opened.
                     LoginManager.logoutLocal()
@@ -108,7 +108,7 @@ class AccountCancelFragment : BaseFragment() {
 
             },{
                  // A network or stream error shows the throwable's message as the toast.
-                 ToastUtils.UedKIeZ(it.message)
+                 ToastUtils.showShort(it.message)
             }
         ))
     }

@@ -219,7 +219,7 @@ class UserCenterViewModel : RxViewModel() {
     fun payPunishRecordBill(id: String) {
         mUserRepo.payPunishRecordBill(id)
             .subscribe({ response: ResponseBean<PunishBean> ->
-                ToastUtils.UedKIeZ("已成功支付罚款")
+                ToastUtils.showShort("已成功支付罚款")
                 // The detail is reloaded after both success and failure. Either way,
                 // mPunishRecordDetailLD then reflects the server's current state of that record.
                 getPunishRecordDetail(id)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.XQJUJCK_2
+import com.blankj.utilcode.util.TimeUtils
 import com.calmevel.common.expand.toPrice
 import com.calmevel.zubajie.H5Address
 import com.calmevel.zubajie.databinding.ViewMineVipBinding
@@ -59,7 +59,7 @@ class MineVipView : FrameLayout, View.OnClickListener {
             //有效期
             val endTime = data.endTime
             // A missing end time is formatted as 0 milliseconds.
-            val time = XQJUJCK_2.BWuRYZeEmoGx((endTime ?: 0L), "yyyy-MM-dd")
+            val time = TimeUtils.millis2String((endTime ?: 0L), "yyyy-MM-dd")
             // A null saved amount leaves the literal text "null" in the message.
             viewBinding.totalCoupon.text = "有效期至${time}，已省${data.hasDiscountMoney?.toString()?.toPrice()}元"
             viewBinding.openBtn.visibility = GONE

@@ -33,7 +33,7 @@ class RechargeCustomMoneyInput : FrameLayout {
 
         viewBinding.root.setOnClickListener {
             viewBinding.inputMoney.requestFocus()
-            KeyboardUtils.BWuRYZeEmoGx(viewBinding.inputMoney)
+            KeyboardUtils.showSoftInput(viewBinding.inputMoney)
         }
 
         viewBinding.inputMoney.setOnEditorActionListener { v, actionId, event ->
@@ -77,7 +77,7 @@ class RechargeCustomMoneyInput : FrameLayout {
                                 viewBinding.inputMoney.setSelection(it.length)
                             }
 
-                            ToastUtils.UedKIeZ("单日充值限额${maxValue.toString()}元")
+                            ToastUtils.showShort("单日充值限额${maxValue.toString()}元")
                         } else {
                             changeListener?.onChange(s?.toString() ?: "")
                         }

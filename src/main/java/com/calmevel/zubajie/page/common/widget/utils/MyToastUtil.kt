@@ -17,13 +17,13 @@ object MyToastUtil {
     fun showFailureToast(context: Context, content: String) {
         val toastView = LayoutInflater.from(context).inflate(R.layout.view_failure_logo_layout, null)
         toastView.findViewById<TextView>(R.id.tv_desc).text = content
-        ToastUtils.NeoKBwh().show(toastView)
+        ToastUtils.make().show(toastView)
     }
 
     fun showSuccessToast(context: Context, content: String) {
         val toastView = LayoutInflater.from(context).inflate(R.layout.view_correct_logo_layout, null)
         toastView.findViewById<TextView>(R.id.tv_desc).text = content
-        ToastUtils.NeoKBwh().show(toastView)
+        ToastUtils.make().show(toastView)
     }
 
     /**
@@ -33,6 +33,6 @@ object MyToastUtil {
     fun showToast(context: Context, content: String) {
         val toastView = LayoutInflater.from(context).inflate(R.layout.view_failure_logo_layout, null)
         toastView.findViewById<TextView>(R.id.tv_desc).text = content
-        ToastUtils.NeoKBwh().show(toastView)
+        ToastUtils.make().show(toastView)
     }
 }

@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.kTLhNHdkWgJdM_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ddxf.c.zhzx.R
 
 /**
@@ -58,7 +58,7 @@ object SoundPoolUtils {
      */
     fun playCoinSound() {
         // true可以播放，false不可以播放
-        val status = kTLhNHdkWgJdM_2.SsmLqTWEZrg("local_sound_coin", true)
+        val status = SPStaticUtils.getBoolean("local_sound_coin", true)
         if (status) {
             mCoinSoundId?.let {
                 // Playing before a load finishes would be silent, so a toast asks the user to wait
@@ -66,7 +66,7 @@ object SoundPoolUtils {
                 if (isLoadComplete) {
                     mSoundPool?.play(it, 1f, 1f, 999, 0, 1.0f)
                 } else {
-                    ToastUtils.UedKIeZ("音频播放器还没初始化完成,请稍等")
+                    ToastUtils.showShort("音频播放器还没初始化完成,请稍等")
                 }
             }
         }
@@ -76,13 +76,13 @@ object SoundPoolUtils {
      * 播放下载完成音效
      */
     fun playDownloadSound() {
-        val status = kTLhNHdkWgJdM_2.SsmLqTWEZrg("local_sound_download", true)
+        val status = SPStaticUtils.getBoolean("local_sound_download", true)
         if (status) {
             mDownloadSoundId?.let {
                 if (isLoadComplete) {
                     mSoundPool?.play(it, 1f, 1f, 999, 0, 1.0f)
                 } else {
-                    ToastUtils.UedKIeZ("音频播放器还没初始化完成,请稍等")
+                    ToastUtils.showShort("音频播放器还没初始化完成,请稍等")
                 }
             }
         }
@@ -93,13 +93,13 @@ object SoundPoolUtils {
      */
     fun playKeySound() {
         // Reads the coin setting key, so turning off coin sounds also mutes the key sound.
-        val status = kTLhNHdkWgJdM_2.SsmLqTWEZrg("local_sound_coin", true)
+        val status = SPStaticUtils.getBoolean("local_sound_coin", true)
         if (status) {
             mKeySoundId?.let {
                 if (isLoadComplete) {
                     mSoundPool?.play(it, 1f, 1f, 999, 0, 1.0f)
                 } else {
-                    ToastUtils.UedKIeZ("音频播放器还没初始化完成,请稍等")
+                    ToastUtils.showShort("音频播放器还没初始化完成,请稍等")
                 }
             }
         }

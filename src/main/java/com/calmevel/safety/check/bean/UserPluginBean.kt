@@ -1,0 +1,16 @@
+package com.calmevel.safety.check.bean
+
+import androidx.annotation.Keep
+
+/** A cheat plugin found bound to the user, with its ban level and face-check state. */
+@Keep
+data class UserPluginBean(
+    var id: Long? = null,
+    var plugName: String? = null,
+    var plugPic: String? = null,
+    var packageName: String? = null,
+    var media: String? = null,
+    var plugBannedLevel: Int? = null,
+    var certTimes: Int? = null,
+    var alreadyCert: Boolean? = null,
+)

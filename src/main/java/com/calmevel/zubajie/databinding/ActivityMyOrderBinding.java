@@ -1,0 +1,79 @@
+package com.calmevel.zubajie.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ddxf.c.zhzx.R;
+
+/**
+ * Binding for the activity_my_order layout.
+ */
+public final class ActivityMyOrderBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ViewShadowSegmentTabBinding shadowView;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private ActivityMyOrderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewShadowSegmentTabBinding shadowView, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.shadowView = shadowView;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMyOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMyOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_my_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMyOrderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.shadowView;
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
+      if (shadowView == null) {
+        break missingId;
+      }
+      ViewShadowSegmentTabBinding binding_shadowView = ViewShadowSegmentTabBinding.bind(shadowView);
+
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ActivityMyOrderBinding((ConstraintLayout) rootView, binding_shadowView, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,754 @@
+// Stand-in for the app's backend server (the HTTP API behind ApiService, MainApiService,
+// SafetyCheckModelApiService, CommonApiService, TrackApiService, ZhwApiServiceKt,
+// GameLaunchApiService and CloudApiService). It cannot be had, so this small server answers exactly
+// the endpoints those interfaces declare, from the data file backend-data.json next to it, and
+// computes every answer from the request (filters, paging, login codes, orders per user token).
+package com.ddxf.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+
+/**
+ * Usage: {@code BackendServer s = new BackendServer(); s.start(); System.setProperty("zhzx.api.baseUrl", s.baseUrl());}
+ * and {@code s.stop()} at the end. The data file is loaded as the classpath resource
+ * {@code /com/ddxf/backend/backend-data.json}, or from {@link #BackendServer(Path)}.
+ *
+ * Every answer is the envelope {code, msg, desc, data, timestamp}; code 0 is success. A token is
+ * read from the "token" header. Extra hooks for tests: {@link #failNext(String, int, String)} makes
+ * the next call of a path answer an error code, {@link #dropConnections(String, boolean)} closes the
+ * connections of a path without an answer (until switched off; OkHttp retries a dropped call once), and {@link #lastCode(String)} tells the code sent to a phone.
+ */
+public final class BackendServer {
+
+    public static final String DATA_RESOURCE = "/com/ddxf/backend/backend-data.json";
+    static final int OK = 0;
+    static final int NOT_LOGGED_IN = 40001;
+    static final int BAD_REQUEST = 40000;
+    static final int NOT_FOUND = 40400;
+
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();          // phone -> code
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();         // token -> userId
+    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();     // orderNo -> order
+    private final Map<String, List<String>> collects = new ConcurrentHashMap<>(); // userId -> account ids
+    private final Map<String, List<String>> footPoints = new ConcurrentHashMap<>();
+    private final Map<String, int[]> failures = new ConcurrentHashMap<>();
+    private final Map<String, String> failureMessages = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> drops = new ConcurrentHashMap<>();   // paths whose connections are dropped
+    private final List<JsonElement> trackEvents = new ArrayList<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+    private final Random random = new Random();
+    private HttpServer server;
+
+    interface Route {
+        JsonElement answer(Req req) throws ApiError;
+    }
+
+    static final class ApiError extends Exception {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: method, path, query, parsed JSON body (or form/raw text), token. */
+    static final class Req {
+        String method;
+        String path;
+        final Map<String, String> query = new HashMap<>();
+        JsonElement body = JsonNull.INSTANCE;
+        String rawBody = "";
+        String token;
+
+        String q(String name) {
+            return query.get(name);
+        }
+
+        String str(String name) {
+            String v = query.get(name);
+            if (v == null && body.isJsonObject() && body.getAsJsonObject().has(name)
+                    && !body.getAsJsonObject().get(name).isJsonNull()) {
+                v = body.getAsJsonObject().get(name).getAsString();
+            }
+            return v;
+        }
+
+        int integer(String name, int fallback) {
+            String v = str(name);
+            try {
+                return v == null || v.isEmpty() ? fallback : (int) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    public BackendServer() {
+        try (InputStream in = BackendServer.class.getResourceAsStream(DATA_RESOURCE)) {
+            if (in == null) throw new IllegalStateException("missing resource " + DATA_RESOURCE);
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        defineRoutes();
+    }
+
+    public BackendServer(Path dataFile) throws IOException {
+        data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        defineRoutes();
+    }
+
+    /** Starts on 127.0.0.1, on a free port. */
+    public synchronized void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /** For example http://127.0.0.1:41234/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The paths this server answers. */
+    public List<String> paths() {
+        return new ArrayList<>(routes.keySet());
+    }
+
+    /** The last code sent to the phone (what the user would read in the SMS). */
+    public String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** The next call of the path answers the given error code and message. */
+    public void failNext(String path, int code, String msg) {
+        failures.put(path, new int[]{code});
+        failureMessages.put(path, msg);
+    }
+
+    /** While on, every call of the path gets its connection closed without an answer. */
+    public void dropConnections(String path, boolean on) {
+        if (on) drops.put(path, true); else drops.remove(path);
+    }
+
+    /** The behaviour events posted to the track endpoints. */
+    public synchronized List<JsonElement> trackEvents() {
+        return new ArrayList<>(trackEvents);
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Req req = new Req();
+        req.method = exchange.getRequestMethod();
+        req.path = exchange.getRequestURI().getPath();
+        parseQuery(exchange.getRequestURI().getRawQuery(), req.query);
+        req.token = exchange.getRequestHeaders().getFirst("token");
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        req.rawBody = new String(raw, StandardCharsets.UTF_8);
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.contains("x-www-form-urlencoded")) {
+            parseQuery(req.rawBody, req.query);
+        } else if (!req.rawBody.isEmpty() && !type.contains("multipart")) {
+            try {
+                req.body = JsonParser.parseString(req.rawBody);
+            } catch (RuntimeException notJson) {
+                req.body = JsonNull.INSTANCE;
+            }
+        }
+        if (drops.containsKey(req.path)) {
+            exchange.close();      // no status line: the client sees a dropped connection
+            return;
+        }
+        JsonObject envelope = new JsonObject();
+        Route route = routes.get(req.path);
+        int status = 200;
+        if (route == null) {
+            status = 404;
+            envelope.addProperty("code", NOT_FOUND);
+            envelope.addProperty("msg", "no such endpoint: " + req.path);
+        } else if (failures.containsKey(req.path)) {
+            int code = failures.remove(req.path)[0];
+            envelope.addProperty("code", code);
+            envelope.addProperty("msg", failureMessages.remove(req.path));
+        } else {
+            try {
+                JsonElement answer;
+                synchronized (this) {
+                    answer = route.answer(req);
+                }
+                envelope.addProperty("code", OK);
+                envelope.addProperty("msg", "success");
+                envelope.add("data", answer == null ? JsonNull.INSTANCE : answer);
+            } catch (ApiError e) {
+                envelope.addProperty("code", e.code);
+                envelope.addProperty("msg", e.getMessage());
+            } catch (RuntimeException e) {
+                status = 500;
+                envelope.addProperty("code", 50000);
+                envelope.addProperty("msg", "server error: " + e);
+            }
+        }
+        envelope.addProperty("desc", envelope.get("msg").getAsString());
+        envelope.addProperty("timestamp", System.currentTimeMillis());
+        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseQuery(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    // ---- data helpers ----
+
+    private JsonArray list(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    private static JsonArray filter(JsonArray items, Predicate<JsonObject> keep) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) if (keep.test(e.getAsJsonObject())) out.add(e.deepCopy());
+        return out;
+    }
+
+    private static String s(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** Page pageNum (from 1) of pageSize items. */
+    private static JsonArray page(JsonArray items, int pageNum, int pageSize) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (Math.max(pageNum, 1) - 1) * pageSize);
+        for (int i = from; i < items.size() && i < from + pageSize; i++) out.add(items.get(i));
+        return out;
+    }
+
+    private JsonObject account(String id) throws ApiError {
+        for (JsonElement e : list("accounts")) {
+            if (id != null && id.equals(s(e.getAsJsonObject(), "id"))) return e.getAsJsonObject().deepCopy();
+        }
+        throw new ApiError(NOT_FOUND, "账号不存在");
+    }
+
+    private JsonObject userById(String userId) {
+        for (JsonElement e : list("users")) {
+            if (userId.equals(s(e.getAsJsonObject(), "userId"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The logged-in user of the request, or a 40001 refusal. */
+    private JsonObject user(Req req) throws ApiError {
+        String userId = req.token == null ? null : tokens.get(req.token);
+        JsonObject user = userId == null ? null : userById(userId);
+        if (user == null) throw new ApiError(NOT_LOGGED_IN, "请先登录");
+        return user;
+    }
+
+    private String sendCode(Req req) throws ApiError {
+        String phone = req.str("phone");
+        if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(BAD_REQUEST, "手机号格式不正确");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone, code);
+        return code;
+    }
+
+    private void checkCode(String phone, String code) throws ApiError {
+        if (phone == null || code == null || !code.equals(codes.get(phone))) throw new ApiError(BAD_REQUEST, "验证码错误");
+        codes.remove(phone);
+    }
+
+    /** Logs the phone's user in (creating one for an unknown phone) and answers a LoginBean. */
+    private JsonObject login(String phone) {
+        JsonObject user = null;
+        for (JsonElement e : list("users")) {
+            if (phone.equals(s(e.getAsJsonObject(), "phone"))) user = e.getAsJsonObject();
+        }
+        boolean created = user == null;
+        if (created) {
+            user = new JsonObject();
+            user.addProperty("userId", String.valueOf(ids.incrementAndGet()));
+            user.addProperty("phone", phone);
+            user.addProperty("nickName", "用户" + phone.substring(7));
+            user.addProperty("balance", 0.0);
+            user.addProperty("idCardAuth", 0);
+            list("users").add(user);
+        }
+        String token = "tk-" + Long.toHexString(random.nextLong());
+        tokens.put(token, s(user, "userId"));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("token", token);
+        bean.addProperty("userId", s(user, "userId"));
+        bean.addProperty("nickName", s(user, "nickName"));
+        bean.addProperty("phone", phone);
+        bean.addProperty("newUser", created ? 1 : 0);
+        return bean;
+    }
+
+    private JsonArray accountsFor(Req req) {
+        String gameId = req.str("gameId");
+        String keyword = req.str("keyword");
+        JsonArray found = filter(list("accounts"), a ->
+                (gameId == null || gameId.isEmpty() || gameId.equals(s(a, "gameId")))
+                        && (keyword == null || keyword.isEmpty() || s(a, "title").contains(keyword)));
+        return page(found, req.integer("pageNum", 1), req.integer("pageSize", 10));
+    }
+
+    private JsonArray accountsByIds(List<String> ids) {
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            try {
+                out.add(account(id));
+            } catch (ApiError ignored) {
+                // an id whose account is gone is skipped
+            }
+        }
+        return out;
+    }
+
+    private static List<String> idsOf(JsonElement body) {
+        List<String> out = new ArrayList<>();
+        if (body != null && body.isJsonArray()) for (JsonElement e : body.getAsJsonArray()) out.add(e.getAsString());
+        return out;
+    }
+
+    private JsonObject order(Req req, String orderNo) throws ApiError {
+        JsonObject order = orders.get(orderNo == null ? "" : orderNo);
+        if (order == null || !s(order, "userId").equals(s(user(req), "userId"))) throw new ApiError(NOT_FOUND, "订单不存在");
+        return order;
+    }
+
+    private JsonArray ordersOf(Req req) throws ApiError {
+        String userId = s(user(req), "userId");
+        JsonArray out = new JsonArray();
+        orders.values().stream().filter(o -> userId.equals(s(o, "userId")))
+                .sorted((a, b) -> Long.compare(b.get("createTimestamp").getAsLong(), a.get("createTimestamp").getAsLong()))
+                .forEach(out::add);
+        return out;
+    }
+
+    /** Price of renting the account for the hours, less a usable coupon of the user. */
+    private JsonObject priceOf(Req req) throws ApiError {
+        JsonObject account = account(req.str("accountId"));
+        int hours = Math.max(1, req.integer("rentHour", 1));
+        double total = account.get("priceHour").getAsDouble() * hours;
+        String userId = s(user(req), "userId");
+        double coupon = 0;
+        JsonArray usable = filter(list("coupons"), c -> userId.equals(s(c, "userId")) && c.get("status").getAsInt() == 0
+                && c.get("minimum").getAsDouble() <= total);
+        for (JsonElement c : usable) coupon = Math.max(coupon, Double.parseDouble(s(c.getAsJsonObject(), "couponMoney")));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("totalFee", total);
+        bean.addProperty("timeRentalFee", total);
+        bean.addProperty("couponFee", coupon);
+        bean.addProperty("realFee", Math.max(0, total - coupon));
+        bean.addProperty("balance", user(req).get("balance").getAsDouble());
+        bean.add("userDiamondCouponVoList", usable);
+        return bean;
+    }
+
+    private JsonObject unpaid(String tradeNo) {
+        JsonObject pay = new JsonObject();
+        pay.addProperty("tradeNo", tradeNo);
+        pay.addProperty("payment", "unpaid");
+        return pay;
+    }
+
+    // ---- the endpoints ----
+
+    private void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void defineRoutes() {
+        // games and home page
+        route("/api/game/gameList", req -> "true".equals(req.q("onlyHot"))
+                ? filter(list("games"), g -> g.get("hot").getAsBoolean()) : list("games").deepCopy());
+        route("/api/game/getPlayedGame", req -> {
+            String userId = s(user(req), "userId");
+            List<String> played = new ArrayList<>();
+            for (JsonObject o : orders.values()) if (userId.equals(s(o, "userId"))) played.add(s(o, "gameId"));
+            return filter(list("games"), g -> played.contains(s(g, "gameId")));
+        });
+        route("/api/game/gameSelector", req -> selector(req.q("gameId")));
+        route("/api/game/gameFilterSelector", req -> selector(req.q("gameId")));
+        route("/api/game/customSelector", req -> new JsonArray());
+        route("/api/game/listSelectors", req -> new JsonArray());
+        route("/api/game/quickLinks", req -> filter(list("quickLinks"), l -> s(l, "gameId").equals(req.q("gameId"))));
+        route("/api/game/getGameBannerList", req -> filter(list("banners"), b -> s(b, "gameId").equals(req.q("gameId"))));
+        route("/api/account/getAccounts", this::accountsFor);
+        route("/api/account/getAccountDetail", req -> account(req.q("accountId")));
+        route("/api/account/checkAccountDetail", req -> {
+            JsonObject a = account(req.q("accountId"));
+            if (a.get("rentStatus").getAsInt() != 0) throw new ApiError(BAD_REQUEST, "账号已出租");
+            return null;
+        });
+        route("/api/account/recommendSameAccounts", req -> {
+            JsonObject a = account(req.q("accountId"));
+            return page(filter(list("accounts"), o -> s(o, "gameId").equals(s(a, "gameId")) && !s(o, "id").equals(s(a, "id"))), 1, 4);
+        });
+        route("/api/account/getRecommendAccounts", req -> page(filter(list("accounts"),
+                a -> req.q("gameId") == null || req.q("gameId").isEmpty() || req.q("gameId").equals(s(a, "gameId"))), 1, 6));
+        route("/api/account/commonPropDetail", req -> {
+            account(req.q("accountId"));
+            return new JsonObject();
+        });
+        route("/api/account/wzHeroDetail", req -> {
+            account(req.q("accountId"));
+            return new JsonObject();
+        });
+        route("/api/account/wzPropDetail", req -> {
+            account(req.q("accountId"));
+            return new JsonObject();
+        });
+        route("/api/account/getBroadcastList", req -> broadcast(req.q("bid")));
+        route("/api/account/userBehaviorBroadcast", req -> broadcast(req.q("dataId")));
+        route("/api/search/getHotKeywords", req -> data.getAsJsonArray("hotKeywords").deepCopy());
+        route("/api/search/getKeywordAssociation", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : accountsFor(req)) {
+                JsonObject k = new JsonObject();
+                k.addProperty("keyword", s(e.getAsJsonObject(), "title"));
+                out.add(k);
+            }
+            return out;
+        });
+        route("/api/common/getSysConf", req -> data.get("sysConfig").deepCopy());
+        route("/api/common/getAppThemeConfig", req -> data.get("appTheme").deepCopy());
+        route("/api/common/getIndexPopup", req -> null);
+        route("/api/common/finishShare", req -> null);
+        route("/api/common/orchardRemind", req -> null);
+        route("/api/common/saveApkUpdateInfo", req -> null);
+        route("/api/sdk/commonPropClose", req -> null);
+        route("/api/common/uploadImage", req -> new com.google.gson.JsonPrimitive(baseUrl() + "files/" + ids.incrementAndGet() + ".png"));
+        route("/api/common/decodeQR", req -> new com.google.gson.JsonPrimitive(req.rawBody));
+
+        // login, phone binding, user
+        route("/api/user/sendVCode", req -> { sendCode(req); return null; });
+        route("/api/user/sendChangeNewVCode", req -> { sendCode(req); return null; });
+        route("/api/user/sendChangeOldVCode", req -> { sendCode(req); return null; });
+        route("/api/user/sendLogoffVCode", req -> { sendCode(req); return null; });
+        route("/api/user/checkChangeOldVCode", req -> { checkCode(s(user(req), "phone"), req.q("vCode")); return null; });
+        route("/api/user/postPhoneLogin", req -> { checkCode(req.q("phone"), req.q("vCode")); return login(req.q("phone")); });
+        route("/api/user/phoneWechatLogin", req -> { checkCode(req.q("phone"), req.q("vCode")); return login(req.q("phone")); });
+        route("/api/user/phoneQQLogin", req -> { checkCode(req.q("phone"), req.q("vCode")); return login(req.q("phone")); });
+        route("/api/user/bindPhone", req -> { checkCode(req.q("phone"), req.q("vCode")); user(req).addProperty("phone", req.q("phone")); return login(req.q("phone")); });
+        route("/api/user/bindNewPhone", req -> { checkCode(req.q("phone"), req.q("vCode")); user(req).addProperty("phone", req.q("phone")); return login(req.q("phone")); });
+        route("/api/user/logoff", req -> {
+            JsonObject user = user(req);
+            checkCode(s(user, "phone"), req.q("vCode"));
+            tokens.values().removeIf(id -> id.equals(s(user, "userId")));
+            return null;
+        });
+        // third-party and carrier logins answer failure (their SDKs are stand-ins)
+        route("/api/user/postIntegratedLogin", req -> { throw new ApiError(BAD_REQUEST, "一键登录不可用"); });
+        route("/api/user/qqLogin", req -> { throw new ApiError(BAD_REQUEST, "QQ登录不可用"); });
+        route("/api/user/wxLogin", req -> { throw new ApiError(BAD_REQUEST, "微信登录不可用"); });
+        route("/api/user/unBind", req -> { user(req); return null; });
+        route("/api/sdk/sdkRegister", req -> { throw new ApiError(BAD_REQUEST, "设备未注册"); });
+        route("/api/user/getUserBase", req -> {
+            JsonObject user = user(req).deepCopy();
+            user.addProperty("orderNum", ordersOf(req).size());
+            return user;
+        });
+        route("/api/user/realNameDetection", req -> new com.google.gson.JsonPrimitive(
+                user(req).get("idCardAuth").getAsInt() == 1 ? "/user/realName/done" : "/user/realName"));
+        route("/api/user/getNewUserGift", req -> null);
+        route("/api/user/setAccountCollect", req -> {
+            account(req.q("accountId"));
+            List<String> list = collects.computeIfAbsent(s(user(req), "userId"), k -> new ArrayList<>());
+            if (!list.contains(req.q("accountId"))) list.add(0, req.q("accountId"));
+            return null;
+        });
+        route("/api/user/deleteUserCollect", req -> {
+            collects.computeIfAbsent(s(user(req), "userId"), k -> new ArrayList<>()).removeAll(idsOf(req.body));
+            return null;
+        });
+        route("/api/user/accountCollectList", req -> page(accountsByIds(collects.getOrDefault(s(user(req), "userId"), List.of())),
+                req.integer("pageNum", 1), req.integer("pageSize", 10)));
+        route("/api/user/collectAccountRemark", req -> {
+            user(req);
+            account(req.str("accountId"));
+            return null;
+        });
+        route("/api/user/getHomeCollectData", req -> {
+            JsonArray mine = filter(accountsByIds(collects.getOrDefault(s(user(req), "userId"), List.of())),
+                    a -> s(a, "gameId").equals(req.q("gameId")));
+            return mine.size() == 0 ? null : mine.get(0);
+        });
+        route("/api/user/footPointList", req -> page(accountsByIds(footPoints.getOrDefault(s(user(req), "userId"), List.of())),
+                req.integer("pageNum", 1), req.integer("pageSize", 10)));
+        route("/api/user/deleteUserFootPoint", req -> {
+            footPoints.computeIfAbsent(s(user(req), "userId"), k -> new ArrayList<>()).removeAll(idsOf(req.body));
+            return null;
+        });
+        route("/api/user/getCouponList", req -> {
+            String userId = s(user(req), "userId");
+            int status = req.integer("status", 0);
+            JsonArray mine = filter(list("coupons"), c -> userId.equals(s(c, "userId")) && c.get("status").getAsInt() == status);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("couponShareNum", 0);
+            bean.add("userDiamondCoupons", page(mine, req.integer("pageNum", 1), req.integer("pageSize", 10)));
+            return bean;
+        });
+        route("/api/user/getCouponHistory", req -> {
+            String userId = s(user(req), "userId");
+            String status = req.q("status");
+            return page(filter(list("coupons"), c -> userId.equals(s(c, "userId")) && c.get("status").getAsInt() != 0
+                            && (status == null || status.isEmpty() || status.equals(s(c, "status")))),
+                    req.integer("pageNum", 1), req.integer("pageSize", 10));
+        });
+        route("/api/user/openVipPayType", req -> {
+            user(req);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("memberConfigId", req.integer("memberConfigId", 0));
+            return bean;
+        });
+        route("/api/user/openVip", req -> {   // payment answers unpaid
+            user(req);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("paymentStatus", 1);
+            return bean;
+        });
+
+        // orders
+        route("/api/order/accountDetailForOrder", req -> account(req.q("accountId")));
+        route("/api/order/confirmOrder", this::priceOf);
+        route("/api/order/reletConfirmOrder", req -> {
+            JsonObject order = order(req, req.str("orderNo"));
+            req.query.put("accountId", s(order, "accountId"));
+            return priceOf(req);
+        });
+        route("/api/order/createOrder", req -> {
+            JsonObject user = user(req);
+            JsonObject account = account(req.str("accountId"));
+            JsonObject price = priceOf(req);
+            double fee = price.get("realFee").getAsDouble();
+            double balance = user.get("balance").getAsDouble();
+            if (balance < fee) throw new ApiError(40006, "余额不足");
+            user.addProperty("balance", balance - fee);
+            JsonObject order = new JsonObject();
+            String orderNo = "O" + ids.incrementAndGet();
+            order.addProperty("orderNo", orderNo);
+            order.addProperty("outOrderId", "Z" + orderNo);
+            order.addProperty("userId", s(user, "userId"));
+            order.addProperty("accountId", s(account, "id"));
+            order.addProperty("accountTitle", s(account, "title"));
+            order.addProperty("gameId", s(account, "gameId"));
+            order.addProperty("gameName", s(account, "gameName"));
+            order.addProperty("orderStatus", 1);
+            order.addProperty("orderStatusName", "租号中");
+            order.addProperty("wholeRentHour", Math.max(1, req.integer("rentHour", 1)));
+            order.addProperty("wholeTotalFee", price.get("totalFee").getAsString());
+            order.addProperty("wholeRealFee", String.valueOf(fee));
+            order.addProperty("expireMilliSecond", Math.max(1, req.integer("rentHour", 1)) * 3_600_000L);
+            order.addProperty("createTimestamp", System.currentTimeMillis() + ids.get());
+            orders.put(orderNo, order);
+            footPoints.computeIfAbsent(s(user, "userId"), k -> new ArrayList<>()).add(0, s(account, "id"));
+            return order;
+        });
+        route("/api/order/getOrderDetail", req -> order(req, req.str("orderNo")));
+        route("/api/order/getOrderList", req -> {
+            int type = req.integer("type", -1);
+            return page(filter(ordersOf(req), o -> type < 0 || o.get("orderStatus").getAsInt() == type),
+                    req.integer("pageNum", 1), req.integer("pageSize", 10));
+        });
+        route("/api/order/getOrderCard", req -> filter(ordersOf(req), o -> o.get("orderStatus").getAsInt() == 1));
+        route("/api/order/getOrderNotice", req -> new JsonArray());
+        route("/api/order/updateOrderInfo", req -> {
+            JsonObject order = order(req, req.str("orderId"));
+            order.addProperty("orderStatus", 2);
+            order.addProperty("orderStatusName", "已完成");
+            return null;
+        });
+        route("/api/order/verifyBeforeRequestRefund", req -> {
+            order(req, req.q("orderNo"));
+            return new com.google.gson.JsonPrimitive("/order/refund?orderNo=" + req.q("orderNo"));
+        });
+        route("/api/order/unlockGame", req -> {
+            for (JsonObject o : orders.values()) if (req.q("code") != null && req.q("code").equals(s(o, "outOrderId"))) return order(req, s(o, "orderNo"));
+            throw new ApiError(NOT_FOUND, "订单不存在");
+        });
+        route("/api/order/getOrderParams", req -> orderParams(req.q("gameType")));
+        route("/api/order/aliCertInitV2", req -> { throw new ApiError(BAD_REQUEST, "人脸认证不可用"); });
+        route("/api/order/getAliCertResultV2", req -> { throw new ApiError(BAD_REQUEST, "人脸认证不可用"); });
+        route("/api/order/startGame", req -> null);
+
+        // wallet (payment answers unpaid)
+        route("/api/wallet/getDiamondGoods", req -> {
+            JsonObject user = user(req);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("balance", user.get("balance").getAsString());
+            bean.addProperty("idCardAuth", user.get("idCardAuth").getAsInt());
+            bean.add("goods", list("diamondGoods").deepCopy());
+            return bean;
+        });
+        route("/api/wallet/walletPay", req -> {
+            user(req);
+            if (req.integer("money", 0) <= 0) throw new ApiError(BAD_REQUEST, "金额不正确");
+            return unpaid("W" + ids.incrementAndGet());
+        });
+
+        // messages
+        route("/api/message/getMessageType", req -> {
+            String userId = s(user(req), "userId");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list("messageTypes")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                int sender = t.get("sender").getAsInt();
+                t.addProperty("unReadNum", filter(list("messages"), m -> userId.equals(s(m, "userId"))
+                        && m.get("sender").getAsInt() == sender && !m.get("read").getAsBoolean()).size());
+                out.add(t);
+            }
+            return out;
+        });
+        route("/api/message/getMsgList", req -> {
+            String userId = s(user(req), "userId");
+            int sender = req.integer("sender", -1);
+            JsonArray mine = filter(list("messages"), m -> userId.equals(s(m, "userId")) && (sender < 0 || m.get("sender").getAsInt() == sender));
+            JsonObject bean = new JsonObject();
+            bean.add("list", page(mine, req.integer("pageNum", 1), req.integer("pageSize", 10)));
+            return bean;
+        });
+        route("/api/message/readAllMsg", req -> {
+            String userId = s(user(req), "userId");
+            for (JsonElement e : list("messages")) if (userId.equals(s(e.getAsJsonObject(), "userId"))) e.getAsJsonObject().addProperty("read", true);
+            return null;
+        });
+
+        // safety checks
+        route("/api/safety/getUserPlugin", req -> { user(req); return new JsonArray(); });
+        route("/api/safety/applyUnlock", req -> { user(req); return null; });
+        route("/api/safety/getOrderParams", req -> {
+            JsonObject order = orders.get(String.valueOf(req.q("orderId")));
+            return order == null ? orderParams(null) : orderParams(s(order, "gameId"));
+        });
+        route("/api/safety/uploadRootHit", req -> null);
+
+        // behaviour tracking
+        route("/api/sdk/userBehavior", req -> { trackEvents.add(gson.toJsonTree(req.query)); return null; });
+        route("/api/sdk/userBehaviorBatch", req -> { if (req.body.isJsonArray()) req.body.getAsJsonArray().forEach(trackEvents::add); return null; });
+        route("/api/sdk/recommendBehaviorBatch", req -> { if (req.body.isJsonArray()) req.body.getAsJsonArray().forEach(trackEvents::add); return null; });
+
+        // ZHW host: launch and order view of an order by its outOrderId
+        route("/api/trade/order/orderView", req -> zhwOrder(req.q("orderId")));
+        route("/api/trade/order/getLoginData", req -> {
+            JsonObject order = zhwOrder(req.q("orderId"));
+            JsonObject pass = new JsonObject();
+            pass.addProperty("accountNo", "acc" + s(order, "accountId"));
+            pass.addProperty("pass", "pw" + s(order, "accountId"));
+            return pass;
+        });
+        route("/api/trade/getAccountCallStatusNew", req -> {
+            zhwOrder(req.q("orderId"));
+            JsonObject status = new JsonObject();
+            status.addProperty("status", 0);
+            return status;
+        });
+        route("/api/trade/getLogTypeNew", req -> {
+            JsonObject order = zhwOrder(req.q("orderId"));
+            JsonObject model = new JsonObject();
+            model.addProperty("status", 4);
+            model.add("expireMilliSecond", order.get("expireMilliSecond"));
+            return model;
+        });
+        route("/api/trade/getScanLoginConf", req -> { zhwOrder(req.q("orderId")); return new JsonObject(); });
+        route("/api/trade/selectGameStartParamNew", req -> { throw new ApiError(BAD_REQUEST, "无启动参数"); });
+        route("/api/trade/refeshQRLogLink", req -> { zhwOrder(req.q("orderId")); return null; });
+        route("/api/trade/order/uploadLoginLog", req -> null);
+        route("/api/plug/v", req -> null);
+        route("/api/plug/x", req -> null);
+        route("/api/king/getOrderFaceResult", req -> { zhwOrder(req.q("orderId")); return new com.google.gson.JsonPrimitive(0); });
+        route("/api/facehelper/hasFace", req -> null);
+        route("/api/user/course/add", req -> null);
+
+        // cloud game (the streaming service is a stand-in: no license is granted)
+        route("/api/hmy/checkErrorRelieve", req -> null);
+        route("/api/hmy/getAuthLicense", req -> { throw new ApiError(BAD_REQUEST, "云游戏不可用"); });
+        route("/api/hmy/getRentLicenseV2", req -> { throw new ApiError(BAD_REQUEST, "云游戏不可用"); });
+        route("/api/trade/saveAccountAuth", req -> null);
+        route("/api/hmy/saveCode", req -> null);
+        route("/api/hmy/getOrderStatus", req -> {
+            JsonObject order = zhwOrder(req.q("orderId"));
+            return new com.google.gson.JsonPrimitive(order.get("orderStatus").getAsInt());
+        });
+        route("/api/hmy/startReported", req -> null);
+        route("/api/trade/order/preRenew", req -> { zhwOrder(req.q("orderId")); return null; });
+        route("/api/trade/order/renew", req -> { throw new ApiError(BAD_REQUEST, "续租需支付"); });
+    }
+
+    private JsonObject zhwOrder(String outOrderId) throws ApiError {
+        for (JsonObject o : orders.values()) if (outOrderId != null && outOrderId.equals(s(o, "outOrderId"))) return o;
+        throw new ApiError(NOT_FOUND, "订单不存在");
+    }
+
+    private JsonObject selector(String gameId) throws ApiError {
+        JsonArray games = filter(list("games"), g -> s(g, "gameId").equals(gameId));
+        if (games.size() == 0) throw new ApiError(NOT_FOUND, "游戏不存在");
+        JsonObject bean = new JsonObject();
+        bean.add("selector", new JsonArray());
+        return bean;
+    }
+
+    private JsonObject broadcast(String accountId) throws ApiError {
+        JsonObject bean = new JsonObject();
+        long renting = orders.values().stream().filter(o -> s(o, "accountId").equals(accountId) && o.get("orderStatus").getAsInt() == 1).count();
+        bean.addProperty("accountId", account(accountId).get("id").getAsString());
+        bean.addProperty("rentingCount", renting);
+        return bean;
+    }
+
+    private JsonObject orderParams(String gameId) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("packageName", "com.example.game" + (gameId == null ? "" : gameId));
+        bean.addProperty("publisher", 1);
+        return bean;
+    }
+}
