@@ -60,6 +60,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();     // orderNo -> order
     private final Map<String, List<String>> collects = new ConcurrentHashMap<>(); // userId -> account ids
     private final Map<String, List<String>> footPoints = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> complaints = new ConcurrentHashMap<>(); // orderNo -> records, newest first
     private final Map<String, int[]> failures = new ConcurrentHashMap<>();
     private final Map<String, String> failureMessages = new ConcurrentHashMap<>();
     private final Map<String, Boolean> drops = new ConcurrentHashMap<>();   // paths whose connections are dropped
@@ -67,6 +68,7 @@ public final class BackendServer {
     private final AtomicLong ids = new AtomicLong(1000);
     private final Random random = new Random();
     private HttpServer server;
+    private ImServer imServer;
 
     interface Route {
         JsonElement answer(Req req) throws ApiError;
@@ -103,6 +105,15 @@ public final class BackendServer {
             return v;
         }
 
+        double decimal(String name, double fallback) {
+            String v = str(name);
+            try {
+                return v == null || v.isEmpty() ? fallback : Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
         int integer(String name, int fallback) {
             String v = str(name);
             try {
@@ -134,11 +145,38 @@ public final class BackendServer {
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        imServer = new ImServer();
+        try {
+            imServer.startAndWait();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        }
     }
 
     public synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+        if (imServer != null) {
+            try {
+                imServer.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        imServer = null;
+    }
+
+    /** The IM websocket server started with this one (its url is sysConfig's monkeyWsDomain). */
+    public ImServer imServer() {
+        return imServer;
+    }
+
+    /** The IM url the app is given: the system property zhzx.im.url when set, else the running IM server's. */
+    public String imUrl() {
+        String url = System.getProperty(ImServer.URL_PROPERTY);
+        if (url != null && !url.isBlank()) return url;
+        return imServer != null ? imServer.url() : "";
     }
 
     /** For example http://127.0.0.1:41234/ */
@@ -262,10 +300,13 @@ public final class BackendServer {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** Page pageNum (from 1) of pageSize items. */
+    /**
+     * Page pageNum of pageSize items. Pages count from 0, as the app counts them (its lists start
+     * with mPageNum = 0 and add one per load-more), so page 1 is the second page.
+     */
     private static JsonArray page(JsonArray items, int pageNum, int pageSize) {
         JsonArray out = new JsonArray();
-        int from = Math.max(0, (Math.max(pageNum, 1) - 1) * pageSize);
+        int from = Math.max(0, pageNum) * Math.max(0, pageSize);
         for (int i = from; i < items.size() && i < from + pageSize; i++) out.add(items.get(i));
         return out;
     }
@@ -338,7 +379,7 @@ public final class BackendServer {
         JsonArray found = filter(list("accounts"), a ->
                 (gameId == null || gameId.isEmpty() || gameId.equals(s(a, "gameId")))
                         && (keyword == null || keyword.isEmpty() || s(a, "title").contains(keyword)));
-        return page(found, req.integer("pageNum", 1), req.integer("pageSize", 10));
+        return page(found, req.integer("pageNum", 0), req.integer("pageSize", 10));
     }
 
     private JsonArray accountsByIds(List<String> ids) {
@@ -357,6 +398,94 @@ public final class BackendServer {
         List<String> out = new ArrayList<>();
         if (body != null && body.isJsonArray()) for (JsonElement e : body.getAsJsonArray()) out.add(e.getAsString());
         return out;
+    }
+
+    /**
+     * The user's collected or seen accounts narrowed as the list asks: gameId ("-1" or none: all
+     * games), the state/status parameter named (1: only accounts free to rent now; 0, -1, -100:
+     * all) and sort (1: oldest first; otherwise newest first, the order they are kept in).
+     */
+    private static JsonArray userAccounts(JsonArray accounts, Req req, String stateParam) {
+        String gameId = req.str("gameId");
+        int state = req.integer(stateParam, -100);
+        JsonArray out = filter(accounts, a -> (gameId == null || gameId.isEmpty() || "-1".equals(gameId) || gameId.equals(s(a, "gameId")))
+                && (state != 1 || a.get("rentStatus").getAsInt() == 0));
+        if (req.integer("sort", 0) == 1) {
+            JsonArray reversed = new JsonArray();
+            for (int i = out.size() - 1; i >= 0; i--) reversed.add(out.get(i));
+            return reversed;
+        }
+        return out;
+    }
+
+    /** The user's penalties (newest first as stored), with the order they came from and the user's balance. */
+    private JsonArray penaltiesOf(JsonObject user) {
+        String userId = s(user, "userId");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list("penalties")) {
+            JsonObject p = e.getAsJsonObject();
+            if (userId.equals(s(p, "userId"))) out.add(penaltyBean(p, user));
+        }
+        return out;
+    }
+
+    private JsonObject penaltyBean(JsonObject p, JsonObject user) {
+        JsonObject bean = p.deepCopy();
+        int status = p.get("status").getAsInt();
+        bean.addProperty("statusDesc", status == 0 ? "待支付" : status == 1 ? "已支付" : status == 3 ? "已取消" : "其他");
+        bean.addProperty("refundPrice", status == 3 ? p.get("punishPrice").getAsDouble() : 0.0);
+        bean.addProperty("balance", String.valueOf(user.get("balance").getAsDouble()));
+        JsonObject info = new JsonObject();
+        info.addProperty("orderNo", s(p, "orderNo"));
+        info.addProperty("accountId", s(p, "accountId"));
+        try {
+            JsonObject a = account(s(p, "accountId"));
+            info.addProperty("accountTitle", s(a, "title"));
+            info.addProperty("gameName", s(a, "gameName"));
+            info.addProperty("gameId", Integer.parseInt(s(a, "gameId")));
+            info.addProperty("accountServerType", s(a, "serverName") != null && s(a, "serverName").contains("QQ") ? 1 : 2);
+        } catch (ApiError | NumberFormatException ignored) {
+            // an account that is gone leaves only the order number
+        }
+        info.addProperty("collectPicUrl", "");
+        bean.add("orderInfo", info);
+        return bean;
+    }
+
+    private JsonObject penalty(JsonObject user, String id) throws ApiError {
+        for (JsonElement e : list("penalties")) {
+            JsonObject p = e.getAsJsonObject();
+            if (s(user, "userId").equals(s(p, "userId")) && s(p, "id").equals(id)) return p;
+        }
+        throw new ApiError(NOT_FOUND, "处罚记录不存在");
+    }
+
+    /** Refuses the user an order while a penalty is unpaid (RxSchedulers.USER_SHOULD_PUNISH). */
+    private void checkNoUnpaidPenalty(JsonObject user) throws ApiError {
+        for (JsonElement e : list("penalties")) {
+            JsonObject p = e.getAsJsonObject();
+            if (s(user, "userId").equals(s(p, "userId")) && p.get("status").getAsInt() == 0) {
+                throw new ApiError(40005, "您有未支付的处罚，请先处理");
+            }
+        }
+    }
+
+    /** Records of the user whose time ("yyyy-MM-dd …") falls in the month ("yyyy-MM"; empty: any month). */
+    private JsonArray ofMonth(String listName, String timeField, JsonObject user, String month) {
+        return filter(list(listName), r -> s(user, "userId").equals(s(r, "userId"))
+                && (month == null || month.isEmpty() || String.valueOf(s(r, timeField)).startsWith(month)));
+    }
+
+    private void addWalletRecord(JsonObject user, String title, double money, int type) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", ids.incrementAndGet());
+        r.addProperty("userId", s(user, "userId"));
+        r.addProperty("title", title);
+        r.addProperty("money", String.valueOf(money));
+        r.addProperty("type", type);
+        r.addProperty("status", 1);
+        r.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+        list("walletRecords").add(r);
     }
 
     private JsonObject order(Req req, String orderNo) throws ApiError {
@@ -424,7 +553,16 @@ public final class BackendServer {
         route("/api/game/quickLinks", req -> filter(list("quickLinks"), l -> s(l, "gameId").equals(req.q("gameId"))));
         route("/api/game/getGameBannerList", req -> filter(list("banners"), b -> s(b, "gameId").equals(req.q("gameId"))));
         route("/api/account/getAccounts", this::accountsFor);
-        route("/api/account/getAccountDetail", req -> account(req.q("accountId")));
+        route("/api/account/getAccountDetail", req -> {
+            JsonObject a = account(req.q("accountId"));
+            String viewer = req.token == null ? null : tokens.get(req.token);
+            if (viewer != null) {    // a logged-in user's look at an account is a foot point
+                List<String> seen = footPoints.computeIfAbsent(viewer, k -> new ArrayList<>());
+                seen.remove(s(a, "id"));
+                seen.add(0, s(a, "id"));
+            }
+            return a;
+        });
         route("/api/account/checkAccountDetail", req -> {
             JsonObject a = account(req.q("accountId"));
             if (a.get("rentStatus").getAsInt() != 0) throw new ApiError(BAD_REQUEST, "账号已出租");
@@ -432,10 +570,10 @@ public final class BackendServer {
         });
         route("/api/account/recommendSameAccounts", req -> {
             JsonObject a = account(req.q("accountId"));
-            return page(filter(list("accounts"), o -> s(o, "gameId").equals(s(a, "gameId")) && !s(o, "id").equals(s(a, "id"))), 1, 4);
+            return page(filter(list("accounts"), o -> s(o, "gameId").equals(s(a, "gameId")) && !s(o, "id").equals(s(a, "id"))), 0, 4);
         });
         route("/api/account/getRecommendAccounts", req -> page(filter(list("accounts"),
-                a -> req.q("gameId") == null || req.q("gameId").isEmpty() || req.q("gameId").equals(s(a, "gameId"))), 1, 6));
+                a -> req.q("gameId") == null || req.q("gameId").isEmpty() || req.q("gameId").equals(s(a, "gameId"))), 0, 6));
         route("/api/account/commonPropDetail", req -> {
             account(req.q("accountId"));
             return new JsonObject();
@@ -460,7 +598,11 @@ public final class BackendServer {
             }
             return out;
         });
-        route("/api/common/getSysConf", req -> data.get("sysConfig").deepCopy());
+        route("/api/common/getSysConf", req -> {
+            JsonObject conf = data.get("sysConfig").deepCopy().getAsJsonObject();
+            conf.addProperty("monkeyWsDomain", imUrl());
+            return conf;
+        });
         route("/api/common/getAppThemeConfig", req -> data.get("appTheme").deepCopy());
         route("/api/common/getIndexPopup", req -> null);
         route("/api/common/finishShare", req -> null);
@@ -501,6 +643,58 @@ public final class BackendServer {
         route("/api/user/realNameDetection", req -> new com.google.gson.JsonPrimitive(
                 user(req).get("idCardAuth").getAsInt() == 1 ? "/user/realName/done" : "/user/realName"));
         route("/api/user/getNewUserGift", req -> null);
+        route("/api/user/logout", req -> {
+            user(req);
+            tokens.remove(req.token);
+            return null;
+        });
+        route("/api/user/bindInfo", req -> {
+            JsonObject user = user(req);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("userId", Integer.parseInt(s(user, "userId")));
+            bean.addProperty("phone", s(user, "phone"));
+            bean.addProperty("authStatus", user.get("idCardAuth").getAsInt());
+            bean.addProperty("realName", s(user, "realName"));
+            bean.addProperty("wechatName", s(user, "wechatName"));
+            bean.addProperty("qqName", s(user, "qqName"));
+            bean.addProperty("confirmUnBind", 0);
+            return bean;
+        });
+        route("/api/user/editUserProfile", req -> {
+            JsonObject user = user(req);
+            String nickName = req.str("nickName");
+            String icon = req.str("userIcon");
+            if (nickName != null) {
+                if (nickName.isBlank() || nickName.length() > 16) throw new ApiError(BAD_REQUEST, "昵称需为1-16个字");
+                user.addProperty("nickName", nickName.trim());
+            }
+            if (icon != null && !icon.isEmpty()) user.addProperty("icon", icon);
+            return new com.google.gson.JsonPrimitive(s(user, "nickName"));
+        });
+        route("/api/user/getHeadIcon", req -> data.getAsJsonArray("headIcons").deepCopy());
+        route("/api/user/getPunishRecordList", req -> {
+            String type = req.q("type");     // none: all; else the status (0 unpaid, 1 paid, 3 cancelled)
+            JsonArray mine = penaltiesOf(user(req));
+            JsonArray shown = type == null || type.isEmpty() ? mine
+                    : filter(mine, p -> String.valueOf(p.get("status").getAsInt()).equals(type));
+            return page(shown, req.integer("pageNum", 0), req.integer("pageSize", 10));
+        });
+        route("/api/user/getPunishRecordDetail", req -> {
+            JsonObject user = user(req);
+            return penaltyBean(penalty(user, req.q("id")), user);
+        });
+        route("/api/user/payPunishRecordBill", req -> {
+            JsonObject user = user(req);
+            JsonObject p = penalty(user, req.q("id"));
+            if (p.get("status").getAsInt() != 0) throw new ApiError(BAD_REQUEST, "该处罚无需支付");
+            double price = p.get("punishPrice").getAsDouble();
+            double balance = user.get("balance").getAsDouble();
+            if (balance < price) throw new ApiError(40004, "余额不足");
+            user.addProperty("balance", balance - price);
+            p.addProperty("status", 1);
+            addWalletRecord(user, "处罚支付", -price, 2);
+            return penaltyBean(p, user);
+        });
         route("/api/user/setAccountCollect", req -> {
             account(req.q("accountId"));
             List<String> list = collects.computeIfAbsent(s(user(req), "userId"), k -> new ArrayList<>());
@@ -511,8 +705,8 @@ public final class BackendServer {
             collects.computeIfAbsent(s(user(req), "userId"), k -> new ArrayList<>()).removeAll(idsOf(req.body));
             return null;
         });
-        route("/api/user/accountCollectList", req -> page(accountsByIds(collects.getOrDefault(s(user(req), "userId"), List.of())),
-                req.integer("pageNum", 1), req.integer("pageSize", 10)));
+        route("/api/user/accountCollectList", req -> page(userAccounts(accountsByIds(collects.getOrDefault(s(user(req), "userId"), List.of())),
+                req, "state"), req.integer("pageNum", 0), req.integer("pageSize", 10)));
         route("/api/user/collectAccountRemark", req -> {
             user(req);
             account(req.str("accountId"));
@@ -523,27 +717,30 @@ public final class BackendServer {
                     a -> s(a, "gameId").equals(req.q("gameId")));
             return mine.size() == 0 ? null : mine.get(0);
         });
-        route("/api/user/footPointList", req -> page(accountsByIds(footPoints.getOrDefault(s(user(req), "userId"), List.of())),
-                req.integer("pageNum", 1), req.integer("pageSize", 10)));
+        route("/api/user/footPointList", req -> page(userAccounts(accountsByIds(footPoints.getOrDefault(s(user(req), "userId"), List.of())),
+                req, "status"), req.integer("pageNum", 0), req.integer("pageSize", 10)));
         route("/api/user/deleteUserFootPoint", req -> {
             footPoints.computeIfAbsent(s(user(req), "userId"), k -> new ArrayList<>()).removeAll(idsOf(req.body));
             return null;
         });
         route("/api/user/getCouponList", req -> {
             String userId = s(user(req), "userId");
-            int status = req.integer("status", 0);
+            // the app's CouponType: 1 待使用 (usable, stored as 0), 2 已过期; the data keeps 0 usable, 1 used, 2 expired
+            int asked = req.integer("status", 1);
+            int status = asked == 2 ? 2 : 0;
             JsonArray mine = filter(list("coupons"), c -> userId.equals(s(c, "userId")) && c.get("status").getAsInt() == status);
             JsonObject bean = new JsonObject();
             bean.addProperty("couponShareNum", 0);
-            bean.add("userDiamondCoupons", page(mine, req.integer("pageNum", 1), req.integer("pageSize", 10)));
+            bean.add("userDiamondCoupons", page(mine, req.integer("pageNum", 0), req.integer("pageSize", 10)));
             return bean;
         });
         route("/api/user/getCouponHistory", req -> {
             String userId = s(user(req), "userId");
-            String status = req.q("status");
+            // CouponType: 1 已使用, 2 已过期; empty or 全部历史记录 (-100) gives both
+            int status = req.integer("status", -100);
             return page(filter(list("coupons"), c -> userId.equals(s(c, "userId")) && c.get("status").getAsInt() != 0
-                            && (status == null || status.isEmpty() || status.equals(s(c, "status")))),
-                    req.integer("pageNum", 1), req.integer("pageSize", 10));
+                            && (status <= 0 || status == c.get("status").getAsInt())),
+                    req.integer("pageNum", 0), req.integer("pageSize", 10));
         });
         route("/api/user/openVipPayType", req -> {
             user(req);
@@ -574,6 +771,7 @@ public final class BackendServer {
             double balance = user.get("balance").getAsDouble();
             if (balance < fee) throw new ApiError(40006, "余额不足");
             user.addProperty("balance", balance - fee);
+            addWalletRecord(user, "租号消费", -fee, 2);
             JsonObject order = new JsonObject();
             String orderNo = "O" + ids.incrementAndGet();
             order.addProperty("orderNo", orderNo);
@@ -595,10 +793,82 @@ public final class BackendServer {
             return order;
         });
         route("/api/order/getOrderDetail", req -> order(req, req.str("orderNo")));
+        // number is the fee the app was quoted (a renewal checks it before paying)
+        route("/api/order/checkCreateOrder", req -> {
+            JsonObject user = user(req);
+            JsonObject account = account(req.q("accountId"));
+            checkNoUnpaidPenalty(user);
+            boolean mine = orders.values().stream().anyMatch(o -> s(o, "accountId").equals(s(account, "id"))
+                    && s(o, "userId").equals(s(user, "userId")) && o.get("orderStatus").getAsInt() == 1);
+            if (!mine && account.get("rentStatus").getAsInt() != 0) throw new ApiError(BAD_REQUEST, "账号已出租");
+            if (user.get("balance").getAsDouble() < req.decimal("number", 0)) throw new ApiError(40004, "余额不足");
+            return null;
+        });
+        route("/api/order/preCreateOrder", req -> {
+            JsonObject user = user(req);
+            JsonObject account = account(req.str("accountId"));
+            checkNoUnpaidPenalty(user);
+            if (account.get("rentStatus").getAsInt() != 0) throw new ApiError(BAD_REQUEST, "账号已出租");
+            if (req.integer("rentHour", 0) < 1) throw new ApiError(BAD_REQUEST, "租用时长不正确");
+            if (user.get("balance").getAsDouble() < priceOf(req).get("realFee").getAsDouble()) {
+                throw new ApiError(40006, "余额不足，请直接支付");
+            }
+            return null;
+        });
+        route("/api/order/reletOrder", req -> {
+            JsonObject user = user(req);
+            JsonObject order = order(req, req.str("orderNo"));
+            if (order.get("orderStatus").getAsInt() != 1) throw new ApiError(BAD_REQUEST, "订单已结束，无法续租");
+            int hours = req.integer("rentHour", 0);
+            if (hours < 1) throw new ApiError(BAD_REQUEST, "租用时长不正确");
+            double fee = account(s(order, "accountId")).get("priceHour").getAsDouble() * hours;
+            double balance = user.get("balance").getAsDouble();
+            if (balance < fee) throw new ApiError(40006, "余额不足");
+            user.addProperty("balance", balance - fee);
+            order.addProperty("wholeRentHour", order.get("wholeRentHour").getAsInt() + hours);
+            order.addProperty("wholeTotalFee", String.valueOf(Double.parseDouble(s(order, "wholeTotalFee")) + fee));
+            order.addProperty("wholeRealFee", String.valueOf(Double.parseDouble(s(order, "wholeRealFee")) + fee));
+            order.addProperty("expireMilliSecond", order.get("expireMilliSecond").getAsLong() + hours * 3_600_000L);
+            addWalletRecord(user, "续租消费", -fee, 2);
+            return order;
+        });
+        route("/api/order/complaintTypeListV2", req -> {
+            order(req, req.q("orderNo"));
+            return data.getAsJsonArray("complaintCategories").deepCopy();
+        });
+        route("/api/order/complaintOrder", req -> {
+            String orderNo = req.str("orderNo");
+            order(req, orderNo);
+            int type = req.integer("complaintType", -1);
+            String title = null;
+            for (JsonElement c : data.getAsJsonArray("complaintCategories")) {
+                for (JsonElement t : c.getAsJsonObject().getAsJsonArray("complaintTypeList")) {
+                    if (t.getAsJsonObject().get("complaintType").getAsInt() == type) title = s(t.getAsJsonObject(), "complaintTitle");
+                }
+            }
+            if (title == null) throw new ApiError(BAD_REQUEST, "请选择投诉类型");
+            JsonObject record = new JsonObject();
+            record.addProperty("orderNo", orderNo);
+            record.addProperty("complaintType", String.valueOf(type));
+            record.addProperty("complaintTitle", title);
+            record.addProperty("complaintContent", req.str("complaintContent") != null ? req.str("complaintContent") : req.str("content"));
+            record.addProperty("complaintImages", req.str("complaintImages") != null ? req.str("complaintImages") : req.str("images"));
+            record.addProperty("complaintStatus", 0);
+            record.addProperty("complaintStatusName", "处理中");
+            record.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+            complaints.computeIfAbsent(orderNo, k -> new ArrayList<>()).add(0, record);
+            return null;
+        });
+        route("/api/order/getComplaintList", req -> {
+            order(req, req.q("orderNo"));
+            JsonArray out = new JsonArray();
+            complaints.getOrDefault(req.q("orderNo"), List.of()).forEach(out::add);
+            return out;
+        });
         route("/api/order/getOrderList", req -> {
             int type = req.integer("type", -1);
             return page(filter(ordersOf(req), o -> type < 0 || o.get("orderStatus").getAsInt() == type),
-                    req.integer("pageNum", 1), req.integer("pageSize", 10));
+                    req.integer("pageNum", 0), req.integer("pageSize", 10));
         });
         route("/api/order/getOrderCard", req -> filter(ordersOf(req), o -> o.get("orderStatus").getAsInt() == 1));
         route("/api/order/getOrderNotice", req -> new JsonArray());
@@ -630,9 +900,28 @@ public final class BackendServer {
             bean.add("goods", list("diamondGoods").deepCopy());
             return bean;
         });
+        route("/api/wallet/getGemWalletBill", req -> {
+            JsonObject user = user(req);
+            String incomeType = req.q("incomeType");    // none: all; 1 income; 2 spending
+            JsonArray bill = filter(ofMonth("gemBill", "dateDes", user, req.q("date")),
+                    b -> incomeType == null || incomeType.isEmpty() || incomeType.equals(s(b, "type")));
+            for (JsonElement b : bill) b.getAsJsonObject().addProperty("balance", String.valueOf(user.get("balance").getAsDouble()));
+            return page(bill, req.integer("pageNum", 0), req.integer("pageSize", 10));
+        });
+        route("/api/wallet/applyHistory", req -> page(filter(ofMonth("walletRecords", "createTime", user(req), req.q("date")),
+                r -> r.get("type").getAsInt() == 1), req.integer("pageNum", 0), req.integer("pageSize", 10)));
+        route("/api/wallet/walletRecentList", req -> {
+            JsonArray mine = ofMonth("walletRecords", "createTime", user(req), null);
+            JsonArray newest = new JsonArray();
+            List<JsonElement> sorted = new ArrayList<>();
+            mine.forEach(sorted::add);
+            sorted.sort((a, b) -> s(b.getAsJsonObject(), "createTime").compareTo(s(a.getAsJsonObject(), "createTime")));
+            sorted.forEach(newest::add);
+            return page(newest, req.integer("pageNum", 0), req.integer("pageSize", 10));
+        });
         route("/api/wallet/walletPay", req -> {
             user(req);
-            if (req.integer("money", 0) <= 0) throw new ApiError(BAD_REQUEST, "金额不正确");
+            if (req.decimal("money", 0) <= 0) throw new ApiError(BAD_REQUEST, "金额不正确");
             return unpaid("W" + ids.incrementAndGet());
         });
 
@@ -654,7 +943,7 @@ public final class BackendServer {
             int sender = req.integer("sender", -1);
             JsonArray mine = filter(list("messages"), m -> userId.equals(s(m, "userId")) && (sender < 0 || m.get("sender").getAsInt() == sender));
             JsonObject bean = new JsonObject();
-            bean.add("list", page(mine, req.integer("pageNum", 1), req.integer("pageSize", 10)));
+            bean.add("list", page(mine, req.integer("pageNum", 0), req.integer("pageSize", 10)));
             return bean;
         });
         route("/api/message/readAllMsg", req -> {

@@ -66,4 +66,16 @@ public class ResourceUtils {
     }
 
 
+    public static int getColor(int resId) {
+        return getColor2(resId);
+    }
+
+    public static String getStr(int resId) {
+        return getString2(resId);
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return getDrawable2(resId);
+    }
+
 }

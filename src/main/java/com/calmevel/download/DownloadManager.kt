@@ -1,9 +1,10 @@
 package com.calmevel.download
 
-import DyHjv.SsmLqTWEZrg_2
-import EMavQ.BWuRYZeEmoGx_2
-import YyXfyZU.fcVeEzHFjEX_2
-import YyXfyZU.oylyRu_2
+import cn.dreamtobe.filedownloader.OkHttp3Connection
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.util.FileDownloadUtils
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener
 import android.app.Application
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.AppUtils
@@ -33,25 +34,25 @@ object DownloadManager {
             ToastUtils.showShort("下载链接异常url=${url}")
             return
         }
-        val baseDownloadTask = fcVeEzHFjEX_2.DyHjv().eBDtVatvqsPl(url)
+        val baseDownloadTask = FileDownloader.getImpl().create(url)
         // The path comes from the same helper used by getTaskStatus, pauseTask and deleteApk, so
         // all four address the same file for one url.
-        baseDownloadTask.qnydaVh(getDownloadOutputPath(url))
-        baseDownloadTask.DiDJZoxA(5)
-        baseDownloadTask.VmfjKIwdKjb(object : oylyRu_2() {
-            override fun completed(task: SsmLqTWEZrg_2) {
+        baseDownloadTask.setPath(getDownloadOutputPath(url))
+        baseDownloadTask.setAutoRetryTimes(5)
+        baseDownloadTask.setListener(object : FileDownloadLargeFileListener() {
+            override fun completed(task: BaseDownloadTask) {
                 if (listener != null) {
-                    listener.onTaskComplete(task.VzsJYy())
+                    listener.onTaskComplete(task.getTargetFilePath())
                 }
                 if (autoInstall) {
                     // Installing is posted through ThreadUtils while the listener is called
                     // directly in the callback.
-                    ThreadUtils.runOnUiThread { AppUtils.installApp(task.VzsJYy()) }
+                    ThreadUtils.runOnUiThread { AppUtils.installApp(task.getTargetFilePath()) }
                 }
-                LogUtils.d("下载状态->completed:${task.VzsJYy()}")
+                LogUtils.d("下载状态->completed:${task.getTargetFilePath()}")
             }
 
-            override fun error(task: SsmLqTWEZrg_2?, e: Throwable?) {
+            override fun error(task: BaseDownloadTask?, e: Throwable?) {
                 if (listener != null) {
                     listener.onTaskError()
                 }
@@ -63,14 +64,14 @@ object DownloadManager {
                 LogUtils.d("下载状态->error:${e?.message}")
             }
 
-            override fun pending(task: SsmLqTWEZrg_2?, soFarBytes: Long, totalBytes: Long) {
+            override fun pending(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
                 LogUtils.d("下载状态->pending")
                 if (listener != null) {
                     listener.onTaskStart()
                 }
             }
 
-            override fun progress(task: SsmLqTWEZrg_2?, soFarBytes: Long, totalBytes: Long) {
+            override fun progress(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
                 // Percentage of bytes received, truncated: 512 of 2048 bytes gives 25. A
                 // totalBytes of zero makes the float division infinite or NaN, which toInt turns
                 // into Int.MAX_VALUE or 0.
@@ -81,11 +82,11 @@ object DownloadManager {
                 LogUtils.d("下载状态->progress:${progress}")
             }
 
-            override fun paused(task: SsmLqTWEZrg_2?, soFarBytes: Long, totalBytes: Long) {
+            override fun paused(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
                 LogUtils.d("下载状态->paused")
             }
 
-            override fun warn(task: SsmLqTWEZrg_2?) {
+            override fun warn(task: BaseDownloadTask?) {
                 LogUtils.d("下载状态->warn")
             }
 
@@ -106,7 +107,7 @@ object DownloadManager {
         // A null url is treated like an empty one and reports status 0 without querying the
         // downloader.
         status = if ((url ?: "").isNotEmpty()) {
-            fcVeEzHFjEX_2.DyHjv().iTTaeuiBSlOD(url, getDownloadOutputPath(url))
+            FileDownloader.getImpl().getStatus(url, getDownloadOutputPath(url))
         } else {
             0
         }
@@ -124,8 +125,8 @@ object DownloadManager {
 
     //暂停下载任务
     fun pauseTask(url: String) {
-        val taskId = BWuRYZeEmoGx_2.VmfjKIwdKjb(url, getDownloadOutputPath(url))
-        fcVeEzHFjEX_2.DyHjv().KMcBDPFor(taskId)
+        val taskId = FileDownloadUtils.generateId(url, getDownloadOutputPath(url))
+        FileDownloader.getImpl().pause(taskId)
     }
 
     //删除文件
@@ -137,7 +138,7 @@ object DownloadManager {
     fun getDownloadOutputPath(url: String?): String {
         // The file lives under a "download" folder below the base directory; when the url yields
         // no file name the path ends in the separator itself.
-        return BWuRYZeEmoGx_2.qggPlIzvWuFJ() + File.separator + "download" + File.separator + downloadUrl2Generator(
+        return FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "download" + File.separator + downloadUrl2Generator(
             url ?: ""
         )
     }
@@ -159,18 +160,18 @@ object DownloadManager {
     fun setupOnApplicationOnCreate(application: Application) {
         // Must run once in Application.onCreate before any other method here, since every task
         // depends on this setup.
-        fcVeEzHFjEX_2.nYmZmGXw(application)
-            .eBDtVatvqsPl(
-                SsmLqTWEZrg_2.SsmLqTWEZrg_3(
+        FileDownloader.setupOnApplicationOnCreate(application)
+            .connectionCreator(
+                OkHttp3Connection.Creator(
                     HttpManager.downloadHttpBuild
                 )
             )
-            .tyobiRNfUgT(10).SsmLqTWEZrg()
+            .maxNetworkThreadCount(10).commit()
         // The base directory for downloads is the app cache directory, so the files can be cleared
         // with the cache.
-        BWuRYZeEmoGx_2.qMUCaCGRighO(application.cacheDir.absolutePath)
-        fcVeEzHFjEX_2.LIMVv(100)
-        fcVeEzHFjEX_2.tyobiRNfUgT()
+        FileDownloadUtils.setDefaultSaveRootPath(application.cacheDir.absolutePath)
+        FileDownloader.setGlobalPost2UIInterval(100)
+        FileDownloader.enableAvoidDropFrame()
     }
 
     /**

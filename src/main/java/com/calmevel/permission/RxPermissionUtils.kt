@@ -65,7 +65,6 @@ object RxPermissionUtils {
                     }
                 }
 
-            PermissionUtils.SsmLqTWEZrg()
         }
     }
 

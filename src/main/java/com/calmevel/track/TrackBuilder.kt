@@ -56,9 +56,9 @@ class TrackBuilder {
                         addParams("sessionId", TrackSDK.sessionId)
                         addParams("bhvTimestamp", System.currentTimeMillis())
                         val trackEntity = TrackEntity(
-                            type = trackType,
-                            priority = trackPriority,
-                            params = GsonUtils.toJson(params)
+                            trackType = trackType,
+                            trackPriority = trackPriority,
+                            jsonData = GsonUtils.toJson(params)
                         )
                         // If init has not run, trackDao is null and the event is silently lost,
                         // though an upload is still triggered.

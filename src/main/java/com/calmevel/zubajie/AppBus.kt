@@ -1,6 +1,5 @@
 package com.calmevel.zubajie
 
-import AVkiNSJapAZfu.SignalSubject
 
 import io.reactivex.subjects.PublishSubject
 
@@ -16,5 +15,5 @@ object AppBus {
     /**
      * SignalSubject comes from another package; its delivery rules are not shown here.
      */
-    val registerSubject: SignalSubject<Boolean> = SignalSubject.create()
+    val registerSubject: PublishSubject<Boolean> = PublishSubject.create()
 }

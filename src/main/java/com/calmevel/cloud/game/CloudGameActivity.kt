@@ -8,6 +8,7 @@ import com.calmevel.cloud.game.base.BaseCloudGameActivity
 import com.calmevel.cloud.game.bean.CloudGameConfigBean
 import com.calmevel.cloud.game.databinding.LibCloudGameActivityCloudGameBinding
 import com.calmevel.cloud.game.view.CloudGameView
+import com.ddxf.c.zhzx.R.id as CloudGameViewIds
 import com.privilin.hmcp.widgets.HmcpVideoView
 
 class CloudGameActivity : BaseCloudGameActivity() {

@@ -16,6 +16,7 @@ import com.calmevel.cloud.game.utils.LogcatUtils
 import com.calmevel.cloud.game.utils.ToastUtils
 import com.calmevel.cloud.game.view.CloudGameView
 import com.calmevel.cloud.game.view.GameSettingPanelView
+import com.privilin.hmcp.beans.VideoDelayInfo
 import com.privilin.hmcp.listeners.OnUpdataGameUIDListener
 import com.privilin.hmcp.widgets.HmcpVideoView
 import java.lang.ref.WeakReference
@@ -52,7 +53,7 @@ object CloudGameSDK {
      * is collected or release has run.
      */
     private val cloudGameView: CloudGameView?
-        get() = hmyInstance?.get()?.findViewById(R.id.cloud_game_view)
+        get() = hmyInstance?.get()?.findViewById(R.id.cloudGameView)
 
     internal fun getHmyInstance(): HmcpVideoView? = hmyInstance?.get()
 
@@ -76,7 +77,7 @@ object CloudGameSDK {
                     if (isSuccess) {
                         // The settings panel timer is updated only after the player reports
                         // success, keeping the shown time in step with the server.
-                        it.getViewById<GameSettingPanelView>(R.id.game_setting_panel)?.updateTimer(time)
+                        it.getViewById<GameSettingPanelView>(R.id.gamePanelView)?.updateTimer(time)
                     }
                     LogcatUtils.log("改变游戏时长:$time 是否成功:$isSuccess")
                 }
@@ -284,5 +285,69 @@ object CloudGameSDK {
 
     internal fun uploadAuthCode(authCode: String, cid: String) {
         cloudGameRepo.uploadAuthCode(authCode, cid)
+    }
+
+    /**
+     * Receives every video delay sample of the player while set; a new value replaces the old one
+     * and null stops sampling.
+     */
+    @set:JvmName("updateVideoDelayCallback")
+    internal var onVideoDelayCallback: ((VideoDelayInfo) -> Unit)? = null
+        set(value) {
+            field = value
+            getHmyInstance()?.setOnVideoDelayListener { info -> onVideoDelayCallback?.invoke(info) }
+        }
+
+    internal fun setOnVideoDelayCallback(callback: (VideoDelayInfo) -> Unit) {
+        onVideoDelayCallback = callback
+    }
+
+    /** A one-button-plus-cancel dialog whose confirm runs [finishActivity]. */
+    @JvmStatic
+    fun showCommonDialog(msg: String?, confirm: String?, cancel: String?, finishActivity: () -> Unit) {
+        showCommonDialog(desc = msg, okText = confirm, cancelText = cancel, okCallback = finishActivity)
+    }
+
+    internal fun setExitGameListener(listener: OnExitGameListener?) {
+        exitGameListener = listener
+    }
+
+    /** Environment of the app: 2 is production, where the resolution hints are not shown. */
+    @JvmStatic
+    var applicationEvn: Int = 2
+
+    @JvmStatic
+    fun getApplicationEvnValue(): Int = applicationEvn
+
+    private fun resolutionKey() = "cloud_game_resolution_${config?.orderId ?: ""}"
+
+    /** Remembers the resolution matched for the current order. */
+    internal fun saveTheOrderResolution(id: String?) {
+        mContext?.get()?.getSharedPreferences("cloud_game", Context.MODE_PRIVATE)?.edit()
+            ?.putString(resolutionKey(), id ?: "")?.apply()
+    }
+
+    /** The resolution matched earlier for the current order, or empty. */
+    internal fun getTheOrderResolution(): String =
+        mContext?.get()?.getSharedPreferences("cloud_game", Context.MODE_PRIVATE)
+            ?.getString(resolutionKey(), "") ?: ""
+
+    /** The resolution the player settled on after a switch. */
+    internal var optimalResolutionId: String? = null
+        private set
+
+    internal fun setOptimalResolutionId(id: String?) {
+        optimalResolutionId = id
+    }
+
+    /** Asks the player to switch to [resolutionId]; [callback] gets (succeeded, id, message). */
+    internal fun switchResolution(resolutionId: String, callback: (Boolean, String, String?) -> Unit) {
+        val view = getHmyInstance()
+        if (view == null) {
+            callback(false, resolutionId, "player not available")
+            return
+        }
+        view.onSwitchResolution(resolutionId)
+        callback(true, resolutionId, null)
     }
 }

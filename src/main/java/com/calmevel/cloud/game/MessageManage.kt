@@ -9,7 +9,7 @@ import com.privilin.hmcp.enums.MessageType
 import com.privilin.hmcp.widgets.HmcpVideoView
 import java.util.concurrent.LinkedBlockingQueue
 
-internal class MessageManage(val videoView: HmcpVideoView) {
+class MessageManage(val videoView: HmcpVideoView) {
     //消息发送队列
     val messageQueue = LinkedBlockingQueue<CloudGameMessageBean>()
     private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()

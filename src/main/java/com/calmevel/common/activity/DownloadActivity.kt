@@ -33,7 +33,7 @@ class DownloadActivity : BaseActivity<BaseViewModel, ActivityDownloadBinding>() 
         }
         val downloadManage = DownloadManage(this).downloadUrl(url)
             .callbackInterval(1000).notificationInfo("文件下载", "正在下载文件，请稍后...")
-            .existFileReDownload(reDownload).downloadCallback(object : DownloadManage.OnDownloadCallback {
+            .existFileReDownload(reDownload).downloadCallback(object : DownloadManage.OnDownloadCallback() {
                 override fun onComplete(info: DownloadManage.DownloadInfo) {
                     if (isFinishing || isDestroyed) return
                     ToastUtils.showShort("下载完成")

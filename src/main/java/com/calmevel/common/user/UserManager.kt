@@ -7,6 +7,7 @@ import com.calmevel.common.bean.LoginBean
 
 object UserManager {
     var USER_BEAN = "user_bean"
+    val loginBean: LoginBean? @JvmName("loginBeanValue") get() = getLoginBean()
     fun getLoginBean(): LoginBean? {
         val beanStr = SPStaticUtils.getString(USER_BEAN, "")
         if (TextUtils.isEmpty(beanStr)) return null

@@ -40,7 +40,7 @@ object StartGame {
         TrackUtils.launchGame()
         scope.launch {
             //登录检测
-            if (!httpApiHelper.launchCheck(orderId)) {
+            if (httpApiHelper.launchCheck(orderId) != true) {
                 // A failed login check stops the launch before the launch type is queried.
                 return@launch
             }

@@ -13,7 +13,7 @@ object RouterHelper {
      *启动充值钻石界面
      */
     fun startGemWall(context: Context) {
-        val request = toRouter("/user/common/gemWallet")
+        val request = "/user/common/gemWallet".toRouter()
         RouterManage.executeRouter(context, request)
     }
 
@@ -21,14 +21,14 @@ object RouterHelper {
      * This is an action route, so it closes the order detail page rather than opening one.
      */
     fun finishOrderDetail(context: Context){
-        val request = toRouter("/action/finish/orderDetail")
+        val request = "/action/finish/orderDetail".toRouter()
         RouterManage.executeRouter(context, request)
     }
 
     fun startOrderDetail(context: Context, orderId: String) {
         // The order id goes into the query string without encoding. Ids containing "&" or "="
         // would break the parameter.
-        val request = toRouter("/app/order/detail?orderNo=$orderId")
+        val request = "/app/order/detail?orderNo=$orderId".toRouter()
         RouterManage.executeRouter(context, request)
     }
 }

@@ -13,7 +13,7 @@ object PreLoadImage {
             preUrls.forEach {
                 // Glide.with(context) ties each request to the given context's lifecycle. Every
                 // call walks the whole list again.
-                Glide.with(context).load(it).sigKD()
+                Glide.with(context).load(it).preload()
                 Log.i("===>>>", "开始预加载:$it")
             }
         }

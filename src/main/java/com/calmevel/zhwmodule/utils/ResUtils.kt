@@ -81,7 +81,7 @@ class ResUtils {
         fun getUrlByPackageName(): ArrayList<String> {
             // Read at call time, so the result follows whichever game config is current when this
             // is called.
-            val launchGameConfig = LaunchGame.getConfig()
+            val launchGameConfig = LaunchGame.config
             Log.i("===>>>", "启动游戏:${launchGameConfig.packageName}")
 
             // Every branch puts the game-specific image first and the shared common_1 image last.

@@ -1,6 +1,6 @@
 package com.calmevel.zhwmodule.widget
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout

@@ -16,8 +16,8 @@ import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.page.common.widget.LoadingPopDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import rx.CompositeDisposable
-import rx.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Fragment base that inflates a ViewBinding, runs lazyInit once per view on the first visible

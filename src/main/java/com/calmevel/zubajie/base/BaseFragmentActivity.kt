@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding
 import com.ddxf.c.zhzx.R
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import rx.CompositeDisposable
-import rx.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Activity base that sets the binding root as content view, then sets up the status bar and

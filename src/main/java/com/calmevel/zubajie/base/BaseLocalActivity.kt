@@ -20,7 +20,7 @@ abstract class BaseLocalActivity<VM : BaseViewModel, VB : ViewBinding> : com.val
             } else {
                 "${(System.currentTimeMillis() - createTime)}"
             }
-        trackBuilder
+        getTrackBuilder()
             .setTrackType(TrackType.业务埋点)
             .addParams("bhvValue", time)
             .addParams("bhvType", if (isOpen) "open" else "stay")

@@ -15,11 +15,11 @@ import okhttp3.Response
 class ParamsInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val token = if ((chain.request().url.toString().startsWith("https://api-game.example"))) MonkeyDataManager.getMonkeyToken() else UserManager.token
+        val token = if ((chain.request().url.toString().startsWith("https://api-game.example"))) MonkeyDataManager.getMonkeyToken() else UserManager.getToken()
         val channel = if ((chain.request().url.toString().startsWith("https://api-game.example"))) "" else ChannelUtils.getChannel()
         val newRequest = chain.request().newBuilder()
             .addHeader("token", token)
-            .addHeader("deviceId", UserManager.deviceId)
+            .addHeader("deviceId", UserManager.getDeviceId())
             .addHeader("deviceToken", DeviceTokenUtil.deviceToken)
             .addHeader("X-versionCode", AppUtils.getAppVersionName())
             .addHeader("X-versionNumber", "${AppUtils.getAppVersionCode()}")

@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.net
 
-import bus.RxBus
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ddxf.c.zhzx.R
@@ -17,10 +17,10 @@ class RequestApiExceptionHandler : BaseResultHandler {
     override fun handlerError(code: Int, desc: String, showError: Boolean?) {
         when (code) {
             40002, 30003, RxSchedulers.USER_LOGIN_OUT_CODE -> {
-                if (UserManager.loginBean != null) {
+                if (UserManager.getLoginBean() != null) {
                     RouteTo.actionLogoutLocal()
                     RouteTo.goLogin()
-                    RxBus.getDefault()
+                    EventBus.getDefault()
                         .post(BottomTabSelectEvent(NavigationUtils.getId(R.string.navigation_id_home)))
                     ToastUtils.showShort(desc)
                 }

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
-import click.ClickGuard
+import app.spantext.FastClickGuard as ClickGuard
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -43,7 +43,7 @@ import com.calmevel.zubajie.trace.TraceConfig
 import com.google.gson.JsonObject
 import com.vallario.expand.safetyExecute
 import com.vallario.network.request.ApiRequest
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -185,7 +185,7 @@ class ImRouter : BaseImRouter {
         RouteTo.actionOrderConfirm(
           context,
           uri.getQueryParameter("accountId")?:"",
-          TraceConfig.getCurrentTrace()
+          TraceConfig.currentTrace
         )
       }
 
@@ -222,7 +222,7 @@ class ImRouter : BaseImRouter {
           "根据国家法律要求，请先完成实名认证后再使用此服务。信息仅用于身份验证，我们将严格保护您的信息安全。",
           "去实名",
           "稍后认证",
-          leftClickListener = {
+          okBtnClick = {
             ApiRequest.safeApiRequest {
               setApi {
                 ApiRequest.getDefaultApiService(MainApiService::class.java)
@@ -232,6 +232,7 @@ class ImRouter : BaseImRouter {
                 RouterManage.executeRouter(context, it)
               }
             }
+            Unit
           },
         ).showDialog()
       }
@@ -295,10 +296,10 @@ class ImRouter : BaseImRouter {
         AppCenterDialog(
           context = context,
           title = "人脸认证",
-          content = desc,
-          confirm = "去认证",
-          cancel = "稍后认证",
-          leftClickListener = {
+          desc = desc,
+          okBtnStr = "去认证",
+          cancelBtnStr = "稍后认证",
+          okBtnClick = {
             if (type == "0") {
               ZuHaoWangBridge.startFaceVerify(context, amount)
             } else if (type == "1") {

@@ -25,7 +25,7 @@ import com.calmevel.zubajie.page.wallet.RechargeRecordActivity
 import com.calmevel.zubajie.page.wallet.WalletDetailActivity
 import com.vallario.network.request.ApiRequest
 
-import click.fastClick
+import app.spantext.FastClickGuard.isFastClick as fastClick
 
 /**
  * Named entry points for page jumps and prompt dialogs, each one forwarding to the target activity
@@ -90,7 +90,7 @@ object RouteTo {
                     RouterManage.executeRouter(context, it)
                 }
             }
-
+            Unit
         }.showDialog()
     }
 

@@ -18,8 +18,8 @@ class HttpUtils{
                     var okhttpClient = NetworkLibrary.getOkhttpClient()
                     var build = Request.Builder()
                     val body = okhttpClient.newCall(build.url(url?:"").build()).execute()
-                    if (body.code() == 200) {
-                        return@withContext body?.body()?.string() ?: ""
+                    if (body.code == 200) {
+                        return@withContext body?.body?.string() ?: ""
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

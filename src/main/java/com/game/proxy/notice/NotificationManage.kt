@@ -38,7 +38,7 @@ object NotificationManage {
             builder.setChannelId(NOTIFICATION_CHANNEL_ID)
         }
         return builder
-            .setSmallIcon(GameProxy.getNoticeIcon())
+            .setSmallIcon(GameProxy.noticeIcon)
             .setContentTitle(title)
             .setContentText(message)
             .build()

@@ -212,8 +212,8 @@ abstract class BaseCloudGameActivity :
         // and the window is made fully opaque.
         if (config.launchType == LaunchTypeEnum.获取控制权) {
             floatRootView.showTrusteeshipView(
-                message = " 请解除验证并确认游戏已登录成功",
-                confirmText = "我已完成"
+                pwd = " 请解除验证并确认游戏已登录成功",
+                tips = "我已完成"
             )
             // 界面不透明处理
             WindowUtils.setWindowAlpha(window, 255)
@@ -224,7 +224,7 @@ abstract class BaseCloudGameActivity :
 
     /**当前状态为 3 或 11 时，检查订单状态后触发播放*/
     private fun handlerCurrentStatus() {
-        val status = statusHandler.getCurrentStatus()
+        val status = statusHandler.currentStatus
         // Only statuses 3 and 11 make a tap on the video view restart playback, and only once the
         // order check succeeds.
         if (status == 3 || status == 11) {
@@ -244,7 +244,7 @@ abstract class BaseCloudGameActivity :
         messageManage.sendMessage(MessageTypeEnum.ORDER_INFO, config)
         CloudGameSDK.launchGameCallback?.launchGameSucceed(config)
         //投递cid
-        CloudGameSDK.getCloudGameRepo().uploadData(HmcpManager.getInstance().cloudId)
+        CloudGameSDK.cloudGameRepo.uploadData(HmcpManager.getInstance().cloudId)
     }
 
     override fun onError(errorType: ErrorType?, errorInfo: String?) {
@@ -320,7 +320,7 @@ abstract class BaseCloudGameActivity :
             // Only hosted launches report an authorization result, read from the current video
             // config after release has run.
             CloudGameSDK.authorizationListener?.onAuthorizationResult(
-                CloudGameSDK.getCurrentVideoConfig().authorizationStatus
+                CloudGameSDK.currentVideoConfig.authorizationStatus
             )
         } else if (config.launchType == LaunchTypeEnum.更新授权) {
 
@@ -505,30 +505,30 @@ abstract class BaseCloudGameActivity :
     /**初始化状态控制类*/
     private fun initHandler() {
         statusHandler = CloudGameStatusHandler(
-            context = this,
-            videoView = videoView,
-            view = customView,
+            activity = this,
+            view = videoView,
+            customView = customView,
             floatRootView = floatRootView
         )
         permissionHandler = CloudGamePermissionHandler(
-            context = this,
-            videoView = videoView,
-            view = customView
+            activity = this,
+            view = videoView,
+            customView = customView
         )
         errorHandler = CloudGameErrorHandler(
-            context = this,
-            videoView = videoView,
-            view = customView
+            activity = this,
+            view = videoView,
+            customView = customView
         )
         sceneHandler = CloudGameSceneHandler(
-            context = this,
-            videoView = videoView,
-            view = customView
+            activity = this,
+            view = videoView,
+            customView = customView
         )
         messageHandler = CloudGameMessageHandler(
-            context = this,
-            videoView = videoView,
-            view = customView
+            activity = this,
+            view = videoView,
+            customView = customView
         )
     }
 

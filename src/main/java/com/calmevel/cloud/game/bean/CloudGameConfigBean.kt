@@ -62,7 +62,7 @@ class CloudGameConfigBean : Serializable {
     var protoData: String? = ""
     fun isRent(): Boolean {
         // A null userType never matches, so it counts as not rented.
-        return userType == CloudGameSDK.getRENT_USER_TYPE()
+        return userType == CloudGameSDK.RENT_USER_TYPE
     }
 
 }

@@ -3,6 +3,6 @@ package com.calmevel.cloud.game.callback
 /**
  * Receives a single integer result code from an authorization step.
  */
-internal fun interface OnAuthorizationListener {
+fun interface OnAuthorizationListener {
     fun onAuthorizationResult(resultCode:Int)
 }

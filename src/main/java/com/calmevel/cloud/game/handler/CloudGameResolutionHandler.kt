@@ -91,7 +91,7 @@ internal class CloudGameResolutionHandler(
     fun startHandler(floatRootView: FloatingBallView, delayHandler: CloudGameDelayInfoHandler?) {
         // Matching runs only for rented orders and only once per handler, because isMatching is
         // never reset.
-        if (customView.config?.isRent == true && !isMatching) {
+        if (customView.config?.isRent() == true && !isMatching) {
             isMatching = true
 
             var themOrderResolution = CloudGameSDK.getTheOrderResolution()

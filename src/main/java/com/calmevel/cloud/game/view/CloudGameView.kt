@@ -116,4 +116,34 @@ class CloudGameView : FrameLayout, View.OnClickListener {
     fun updateResolutionInfo(msg: String?) {
         viewBind.gamePanelView.updateResolutionInfo(msg)
     }
+
+    /** Dialog with a message, a confirm and an optional cancel button; confirm runs [confirmBlock]. */
+    fun showCommonDialog(
+        message: String?,
+        confirmText: String? = "",
+        cancelText: String? = "",
+        confirmBlock: (() -> Unit)? = {}
+    ) {
+        showCommonDialog(tips = message, cancelTxt = cancelText, confirmTxt = confirmText, confirmCallback = confirmBlock)
+    }
+
+    /** Dialog with a message and one button; dismissing it runs [onDismiss]. */
+    fun showCommonDialog(message: String?, positiveMsg: String?, onDismiss: (() -> Unit)?) {
+        showCommonDialog(tips = message, confirmTxt = positiveMsg, dismissCallback = onDismiss, confirmCallback = onDismiss)
+    }
+
+    /** Dialog with [content] and one button [btnLeft] that runs [onClick]. */
+    fun showCommonDialog(content: String?, btnLeft: String?, onClick: () -> Unit) {
+        showCommonDialog(tips = content, confirmTxt = btnLeft, confirmCallback = onClick)
+    }
+
+    /** A tip shown for [duration] ms. */
+    fun showCommonTips(msg: String?, duration: Long) {
+        showCommonTips(msg, 0, duration)
+    }
+
+    /** Shows the network delay (ms) in the settings panel. */
+    fun updateDelayInfo(delay: String?) {
+        viewBind.gamePanelView.updateDelayInfo(delay)
+    }
 }

@@ -300,7 +300,7 @@ class FloatingBallView(context: Context, view: View) : FrameLayout(context, null
 
     fun initView(config: CloudGameConfigBean) {
         this.config = config
-        gameSettingPanelView = findViewById(CloudGameViewIds.gameSettingPanel)
+        gameSettingPanelView = findViewById(CloudGameViewIds.gamePanelView)
 
         // Any user type other than the rent type, including null, takes the trusteeship branch.
         if (config.userType == null || config.userType != CloudGameSDK.RENT_USER_TYPE) {
@@ -524,6 +524,11 @@ class FloatingBallView(context: Context, view: View) : FrameLayout(context, null
 
     fun removeHandlerCallback() {
         handler.removeCallbacksAndMessages(null)
+    }
+
+    /** After [delay] ms hides ([isGone]) or shows the floating ball. */
+    fun setFloatButtonGone(isGone: Boolean, delay: Long) {
+        handler.postDelayed({ childView.visibility = if (isGone) GONE else VISIBLE }, delay)
     }
 
     fun onDestroy() {

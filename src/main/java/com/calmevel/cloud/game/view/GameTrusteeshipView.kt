@@ -37,7 +37,7 @@ class GameTrusteeshipView : FrameLayout {
             // The guard checks playTime but the countdown length is countDownTimer, so a positive
             // playTime with a null countDownTimer starts a zero-length timer that finishes at
             // once.
-            viewBind.timerView.start(config?.countDownTimer ?: 0, false)
+            viewBind.timerView.start((config?.countDownTimer ?: 0).toLong(), false)
         }
     }
 
@@ -75,7 +75,7 @@ class GameTrusteeshipView : FrameLayout {
                 }
             }
         }
-        viewBind.completeBtn.setTextColor(toColor(context, ButtonColorIds.completeText))
+        viewBind.completeBtn.setTextColor(context.toColor(ButtonColorIds.completeText))
         start()
     }
 

@@ -65,7 +65,7 @@ class RenewalTipsView : FrameLayout {
                 // "00:05:00" gives "剩余00:05:00". A null desc gives an empty string.
                 val targetStr = String.format(desc ?: "", timeText)
                 val styleStr = targetStr.findKeyWord(
-                    keyword = timeText,
+                    keyWord = timeText,
                     color = ContextCompat.getColor(context, ButtonColorIds.countdownHighlight)
                 )
                 view.setText(styleStr)

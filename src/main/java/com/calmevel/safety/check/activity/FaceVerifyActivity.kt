@@ -88,7 +88,7 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
      */
     fun setUiData(){
         if(mOrigin == FaceVerifyOrigin.解除外挂.origin){
-            mCount = data?.certTimes ?: 0
+            mCount = data?.certTimes?.toLong() ?: 0L
         }
         getCountDesc(mCount)
 
@@ -112,7 +112,7 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
         mOrigin = intent.getIntExtra("origin", 1)
         mCount = intent.getLongExtra("count", 0L)
 
-        addViewClicks(SafetyCheckViewIds.ok)
+        addViewClicks(SafetyCheckViewIds.okBtnId)
     }
 
     /**
@@ -130,7 +130,7 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
 
     override fun onViewClick(view: View) {
         when (view.id) {
-            SafetyCheckViewIds.ok -> {
+            SafetyCheckViewIds.okBtnId -> {
                 val name =
                     viewBinding.nameInput.text?.toString()?.replace(" ", "") ?: ""  //真正姓名
                 val cardId =

@@ -22,9 +22,9 @@ class FloatPermissionDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        tipsView = findViewById(SafetyCheckViewIds.tvTips)
-        cancelBtn = findViewById(SafetyCheckViewIds.btnCancel)
-        okBtn = findViewById(SafetyCheckViewIds.btnOk)
+        tipsView = findViewById(SafetyCheckViewIds.tipsId)
+        cancelBtn = findViewById(SafetyCheckViewIds.cancelBtnId)
+        okBtn = findViewById(SafetyCheckViewIds.okBtnId)
         // Builds the tip as one styled text into tipsView, so tipsView must already be bound from
         // the layout above.
         SpanUtils.with(tipsView)

@@ -59,7 +59,7 @@ class GameComponent @JvmOverloads constructor(
         viewBinding.version.text = "版本:${data.version}  ${data.size}"
         viewBinding.tvAgreement.setOnClickListener {
             // The agreement link is put into the route query unencoded.
-            RouterManage.executeRouter(context, toRouter("/web?url=${data.agreement}"))
+            RouterManage.executeRouter(context, "/web?url=${data.agreement}".toRouter())
         }
         viewBinding.appDetail.setOnClickListener {
             RouterManage.executeRouter(context, data.route)

@@ -11,5 +11,5 @@ interface PropTitleIndex {
     /**
      * 道具分类名称
      */
-    fun getName():String?
+    val name: String?
 }

@@ -24,7 +24,7 @@ class AccountRemarkActivityViewModel() : BaseViewModel() {
             }
 
             onSuccessEmptyData {
-                toast("备注成功")
+                postToast("备注成功")
                 // Posts 101 on the shared refresh event so observers reload; the page closes only
                 // after a success with no data.
                 GlobalLiveData.refreshEvent.value=101//通知刷新

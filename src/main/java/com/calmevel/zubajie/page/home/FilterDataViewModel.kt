@@ -30,7 +30,7 @@ class FilterDataViewModel : BaseViewModel() {
      * Builds the request filter from the current selections and counts each selected value; with
      * no selector data loaded it returns an empty object and a count of zero.
      */
-    fun getFilterAccountInfo(): FilterAccountBean {
+    val filterAccountInfo: FilterAccountBean get() {
         var count = 0
         val obj = JsonObject()
         filterSelectorData.value?.let { bean1 ->

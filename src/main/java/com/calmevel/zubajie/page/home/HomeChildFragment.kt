@@ -20,7 +20,7 @@ import com.vallario.expand.getDp
 import com.vallario.expand.removeAllItemDecoration
 import com.vallario.expand.safeGet
 import com.vallario.expand.safetyExecute
-import listener.LoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as LoadMoreListener
 
 class HomeChildFragment : BaseFragment<HomeChildFragmentViewModel, FragmentHomeChildBinding>(),
     LoadMoreListener {
@@ -104,7 +104,7 @@ class HomeChildFragment : BaseFragment<HomeChildFragmentViewModel, FragmentHomeC
         viewBinding.backToTop.setRecyclerView(viewBinding.accountData)
         viewBinding.backToTop.setAppBarLayout(viewBinding.appBarLayout)
         viewBinding.filterOperateView.setData(gameId)
-        viewBinding.backToTop.setOnBackTopCallback {
+        viewBinding.backToTop.onBackTopCallback = {
             getHomeFragment()?.expandAppBarLayout()
         }
         //初始化发布用户行为
@@ -228,8 +228,8 @@ class HomeChildFragment : BaseFragment<HomeChildFragmentViewModel, FragmentHomeC
             pageNumber++
         }
 
-        viewBinding.filterOperateView.setSortValueChange {
-            filterViewModel.setFilterSort(it ?: HomeFilterSort.default)
+        viewBinding.filterOperateView.sortValueChange = {
+            filterViewModel.filterSort = it
             onRefreshPageData()
         }
 
@@ -271,7 +271,7 @@ class HomeChildFragment : BaseFragment<HomeChildFragmentViewModel, FragmentHomeC
     override fun lazyInit() {
         initView()
         filterViewModel.getFilterSelector(gameId)
-        filterViewModel.setFilterSort(viewBinding.filterOperateView.sortFilter)
+        filterViewModel.filterSort = viewBinding.filterOperateView.getSortFilter()
         // Guards against a second initial load; the flag is cleared in onDestroyView so a
         // recreated view loads again.
         if (!isLoadData) {

@@ -1,7 +1,7 @@
 package com.calmevel.zubajie.page.home
 
-import eventbus.EventBusUtil
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.ddxf.c.zhzx.R
@@ -82,7 +82,7 @@ class HomeCollectFragment : BaseFragment<HomeCollectFragmentViewModel, FragmentH
         addViewClicks(R.id.editBtn)
         // Registered here and unregistered in onDestroy; events arriving before lazyInit runs
         // would reach an unbound pager.
-        EventBusUtil.getInstance().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun createdObserve() {
@@ -106,7 +106,7 @@ class HomeCollectFragment : BaseFragment<HomeCollectFragmentViewModel, FragmentH
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

@@ -31,7 +31,7 @@ class HomeFragment : BaseFragment<HomeFragmentViewModel, FragmentHomeBinding>(),
     private val orderCardAdapter by lazy {
         val temp = HomeOrderInfoAdapter()
         // When the order card adapter reports its end, the order cards are fetched again.
-        temp.endCallback = {
+        temp.setEndCallback {
             mHomeViewModel.getOrderCard()
         }
         temp
@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment<HomeFragmentViewModel, FragmentHomeBinding>(),
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun initChildFragment(result: MutableList<GameBean>) {
+    private fun initChildFragment(result: List<GameBean>) {
         gameData.clear()
         gameData.addAll(result)
         adapter?.notifyDataSetChanged()
@@ -211,7 +211,7 @@ class HomeFragment : BaseFragment<HomeFragmentViewModel, FragmentHomeBinding>(),
         // Runs inside safetyExecute because the event may arrive while the view binding is
         // unavailable.
         safetyExecute {
-            viewBinding.gameTypeHomeView.getGameTypeView().selectByEvent(bean?.data)
+            viewBinding.gameTypeHomeView.gameTypeView.selectByEvent(bean?.data)
         }
     }
 

@@ -123,7 +123,7 @@ class MessageFragment : BaseFragment<MsgViewModel, FragmentMessageBinding>() {
 
     private fun refreshData() {
 
-        viewModel.getMessageType_2()
+        viewModel.loadMessageType()
     }
 
     override fun createdObserve() {

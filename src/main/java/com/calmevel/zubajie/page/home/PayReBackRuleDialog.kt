@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.home
 
-import OzPItQ.SsmLqTWEZrg_2
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.databinding.DialogPayRebackRuleBinding
@@ -36,7 +36,7 @@ class PayReBackRuleDialog(context: Context, var rule: String) : CenterPopupView(
     override fun getImplLayoutId() = R.layout.dialog_pay_reback_rule
 
     fun showDialog() {
-        SsmLqTWEZrg_2.SsmLqTWEZrg_3(context).KMcBDPFor(true).LIMVv(true)
-            .tyobiRNfUgT(this).show()
+        XPopup.Builder(context).dismissOnBackPressed(true).dismissOnTouchOutside(true)
+            .asCustom(this).show()
     }
 }

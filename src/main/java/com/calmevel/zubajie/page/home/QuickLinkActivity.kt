@@ -38,7 +38,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 @SuppressLint("NotifyDataSetChanged")
 class QuickLinkActivity : BaseActivity() {
     private val binding by lazy { ActivityQuickLinkBinding.inflate(layoutInflater) }
-    private val mCommonRepo by lazy { CommonRepo }
+    private val mCommonRepo by lazy { CommonRepo() }
     private val homeViewModel by lazy {
         ViewModelProvider(this)[HomeViewModel::class.java]
     }
@@ -85,7 +85,7 @@ class QuickLinkActivity : BaseActivity() {
             HomeFilterSort.getSortList(mCurrentGameId),
             currentFilterSort,
             { sort ->
-                currentFilterSort = sort
+                currentFilterSort = sort as HomeFilterSort
                 refreshAccountList()
             },
             { }
@@ -139,11 +139,11 @@ class QuickLinkActivity : BaseActivity() {
 
     private fun initRefresh() {
         mRefreshLayout?.apply {
-            kTLhNHdkWgJdM {
+            setOnRefreshListener {
                 //刷新
                 refreshAccountList()
             }
-            PWRLYs {
+            setOnLoadMoreListener {
                 // The page number is raised before the request, so the next page is fetched, and
                 // the current sort order and link id are kept. The filter info is not passed here,
                 // unlike in refreshAccountList.

@@ -79,7 +79,7 @@ class UserCollectFragment : BaseEditManageFragment<UserCollectFragmentViewModel,
                     AccountRemarkActivity.jump(requireContext(), data?.id ?: "", data?.remarkTitle)
                 }
                 R.id.tv_delete -> {
-                    AppCenterDialog(requireContext(), message = "确认将这个账号取消收藏？", confirmTxt = "确定", cancelTxt = "我再想想", onConfirmListener = {
+                    AppCenterDialog(requireContext(), desc = "确认将这个账号取消收藏？", okBtnStr = "确定", cancelBtnStr = "我再想想", okBtnClick = {
                         data?.let { gameAccountBean ->
                             viewModel.deleteUserCollectSingle(i, gameAccountBean)
                                 .observe(this@UserCollectFragment) { position ->
@@ -106,7 +106,7 @@ class UserCollectFragment : BaseEditManageFragment<UserCollectFragmentViewModel,
                 val allData = adapter.data.filter { it.data?.isChecked == true }.map { it.data }.toList()
                 if (allData.isNotEmpty()) {
                     val message = "确认将这 ${allData.size} 个账号取消收藏？"
-                    AppCenterDialog(requireContext(), message = message, confirmTxt = "确定", cancelTxt = "我再想想", onConfirmListener = {
+                    AppCenterDialog(requireContext(), desc = message, okBtnStr = "确定", cancelBtnStr = "我再想想", okBtnClick = {
                         viewModel.deleteUserCollect(allData)
                         GlobalLiveData.collectStatusChange.value = 1
                     }).showDialog()

@@ -14,7 +14,7 @@ class UserCollectFragmentViewModel : BaseViewModel() {
 
     val accountCollectList = MutableLiveData<List<GameAccountBean>>()
 
-    fun deleteUserCollect(data : List<GameAccountBean>){
+    fun deleteUserCollect(data : List<GameAccountBean?>){
         val idsJsonArray = JsonArray()
         data.forEach {
             // Each id is narrowed to Int and a null id becomes 0, so the array keeps one entry per

@@ -6,6 +6,7 @@ import com.calmevel.zubajie.page.common.api.MainApiService
 import com.calmevel.zubajie.page.home.MessageFragment
 import com.calmevel.zubajie.page.message.bean.MessageListBean
 import com.calmevel.zubajie.page.message.bean.MessageTypeBean
+import com.calmevel.zhwmodule.extension.toast
 import com.ddxf.c.zhzx.R
 import com.vallario.base.viewmodel.BaseViewModel
 import com.vallario.network.expand.getDefaultApiService
@@ -70,7 +71,7 @@ class MsgViewModel : BaseViewModel() {
         safeApiRequest<Any> {
             setApi { apiService.readAllMsg() }
             onLoading {
-                showDialog()
+                showLoading()
             }
             onSuccessEmpty {
                 // Reloading the types after marking all read refreshes each type's unread count

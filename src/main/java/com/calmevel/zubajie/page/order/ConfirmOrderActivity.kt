@@ -46,7 +46,7 @@ import com.calmevel.zubajie.trace.bean.TraceBean
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.JsonObject
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.spantext.ResourceUtils
 
 /**

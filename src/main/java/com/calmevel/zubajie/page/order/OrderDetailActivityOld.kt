@@ -112,8 +112,8 @@ class OrderDetailActivityOld : BaseActivity() {
     private fun initRefresh() {
         // Only the refresh callback is wired here; each refresh, like every other fetch, is ended
         // by the detail observer below.
-        binding.refreshLayout.TxAuxAtD(false)
-        binding.refreshLayout.kTLhNHdkWgJdM {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             mOrderViewModel.getOrderDetail(mOrderNo)
         }
     }

@@ -1,7 +1,7 @@
 package com.calmevel.zubajie.page.order
 
-import TqXNgPTNd.nYmZmGXw_2
-import TqXNgPTNd.tyobiRNfUgT_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -61,7 +61,7 @@ class OrderFaceStatusActivity : BaseActivity() {
     }
 
     override fun initialize() {
-        tyobiRNfUgT_2.tyobiRNfUgT().DKbhoOpUMD(this)
+        EventBus.getDefault().register(this)
         initIntent()
         initUi()
         loopFaceResult()
@@ -125,7 +125,7 @@ class OrderFaceStatusActivity : BaseActivity() {
             imgFaceSuccess.visibility = View.GONE
             llSmallTips.visibility = View.GONE
             btnBackOrder.visibility = View.VISIBLE
-            cvLastTime.wsiszCRkYtTr()
+            cvLastTime.stop()
             // Closes the page by itself 10 seconds after the timeout screen is shown, even if the
             // user does not tap the button.
             ThreadUtils.runOnUiThreadDelayed({
@@ -146,7 +146,7 @@ class OrderFaceStatusActivity : BaseActivity() {
             imgFaceTimeout.visibility = View.GONE
             llSmallTips.visibility = View.GONE
             btnBackOrder.visibility = View.VISIBLE
-            cvLastTime.wsiszCRkYtTr()
+            cvLastTime.stop()
         }
     }
 
@@ -154,7 +154,7 @@ class OrderFaceStatusActivity : BaseActivity() {
         super.onDestroy()
         // Cancelling here stops the Timer thread from polling after the page is gone.
         time.cancel()
-        tyobiRNfUgT_2.tyobiRNfUgT().VmfjKIwdKjb(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // back navigation is disabled on this page
@@ -162,7 +162,7 @@ class OrderFaceStatusActivity : BaseActivity() {
     }
 
     //收到刷新上号用户操作完金额例表的消息
-    @nYmZmGXw_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshMoneyOrder(refreshMoneyOrderEvent: RefreshMoneyOrderEvent) {
         with(OrderRepo()){
             // Both a timeout and a missing face lead to the same timeout screen; only a dismissed

@@ -19,7 +19,7 @@ class ShareInviteFragment : BaseFragment<BaseViewModel, FragmentShareInviteBindi
         val data = arguments?.getSerializable(param)
         if (data is ShareInfoBean) {
             // The QR encodes the link at 88dp square.
-            val bitmap=QrCodeUtils.createQrBitmap(data.link, 88.dp, 88.dp, null)
+            val bitmap=QrCodeUtils.createQrCode(data.link, 88.dp, 88.dp, null)
             viewBinding.imgQrcode.setImageBitmap(bitmap)
         }
     }

@@ -2,18 +2,18 @@ package com.vallario.widget.image.transformation
 
 import android.content.Context
 import android.graphics.Bitmap
-import axKnSLr.BWuRYZeEmoGx_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.blankj.utilcode.util.ImageUtils
 import java.security.MessageDigest
 import kotlin.math.min
-import nRnnIzZf.DyHjv_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 /**
  * 高斯模糊效果 针对加载网络图片的操作
  */
-class BlurTransformation(val context: Context, private val blurRadius: Float) : BWuRYZeEmoGx_2() {
+class BlurTransformation(val context: Context, private val blurRadius: Float) : BitmapTransformation() {
 
-    override fun transform(pool: DyHjv_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         return try {
             // The radius is capped at 25 so a larger requested value still blurs instead of
             // failing; the sampling factor of 1 keeps the full size.

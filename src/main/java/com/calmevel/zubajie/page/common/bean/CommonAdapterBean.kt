@@ -10,7 +10,7 @@ class CommonAdapterBean<T>(var type: Int, var data: T?) : MultiItemEntity {
      * The adapter picks the item layout from this value, so each type must map to a registered
      * layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

@@ -186,7 +186,7 @@ object ThemeManager {
                             // Blocks until the image is fetched, which is why it runs on the pool
                             // thread rather than the caller's.
                             val bitmap =
-                                Glide.with(MainApplication.mContext).XYHDEb().OrYlNeZKmrEc(netSplashUrl).vasng(760, 1588)
+                                Glide.with(MainApplication.mContext).asBitmap().load(netSplashUrl).submit(760, 1588)
                                     .get()
 
                             // Runs on the background thread after the preference is already

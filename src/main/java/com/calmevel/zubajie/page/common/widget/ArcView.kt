@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
-import com.calmevel.zubajie.R
+import com.ddxf.c.zhzx.R
 
 /**
  * Clears a quadratic curve from (0,0) through the control point (width/2, arcHeight) to (width,0)

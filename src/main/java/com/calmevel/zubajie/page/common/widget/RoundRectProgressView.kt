@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import com.calmevel.zubajie.R
+import com.ddxf.c.zhzx.R
 
 /**
  * Draws a rounded translucent panel over its content and cuts a growing pie wedge out of it, so

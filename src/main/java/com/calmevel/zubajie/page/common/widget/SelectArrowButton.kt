@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.calmevel.zubajie.R
+import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.databinding.LayoutSelectArrowButtonBinding
 
 class SelectArrowButton : ConstraintLayout {

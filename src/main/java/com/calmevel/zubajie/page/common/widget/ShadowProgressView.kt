@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 
 import com.ddxf.c.zhzx.R
-import com.calmevel.zubajie.R.styleable
 import com.calmevel.zubajie.databinding.LayoutShadowProgressViewBinding
 
 /**
@@ -36,11 +35,11 @@ class ShadowProgressView @JvmOverloads constructor(
     init {
         addView(viewBinding.root)
         val array =
-            context.obtainStyledAttributes(attrs, com.calmevel.zubajie.page.common.widget.ShadowProgressView)
-        val mode = array.getInt(styleable.ShadowProgressView_progress_mode, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.ShadowProgressView)
+        val mode = array.getInt(R.styleable.ShadowProgressView_progress_mode, 0)
         // The maximum defaults to 100 when the attribute is absent.
-        maxValue = array.getInt(styleable.ShadowProgressView_progress_max, 100)
-        progressValue = array.getInt(styleable.ShadowProgressView_progress_value, 0)
+        maxValue = array.getInt(R.styleable.ShadowProgressView_progress_max, 100)
+        progressValue = array.getInt(R.styleable.ShadowProgressView_progress_value, 0)
         // This runs after maxValue is read, so the initial progress is measured against the
         // configured maximum.
         configProgress(progressValue, false)

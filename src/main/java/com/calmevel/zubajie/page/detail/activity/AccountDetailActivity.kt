@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.detail.activity
 
-import TqXNgPTNd.tyobiRNfUgT_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -144,7 +144,7 @@ class AccountDetailActivity :
 
     private fun initUI() {
         viewBinding.navComponent.setCollectHandler {
-            tyobiRNfUgT_2.tyobiRNfUgT().nYmZmGXw(
+            EventBus.getDefault().post(
                 BottomTabSelectEvent(
                     NavigationUtils.getId(R.string.navigation_id_collect)
                 )
@@ -152,8 +152,8 @@ class AccountDetailActivity :
         }
         viewBinding.userBehaviorInfoView.initData(accountId, 2)
         // Pull-to-refresh reloads the same account details.
-        viewBinding.refreshLayout.TxAuxAtD(false)
-        viewBinding.refreshLayout.kTLhNHdkWgJdM {
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setOnRefreshListener {
             onRefreshPageData()
         }
         viewBinding.navComponent.setBackHandler {
@@ -162,7 +162,7 @@ class AccountDetailActivity :
 
         viewBinding.imgCollectTips.setOnClickListener {
             ActivityUtils.startActivity(MainActivity::class.java)
-            tyobiRNfUgT_2.tyobiRNfUgT().nYmZmGXw(
+            EventBus.getDefault().post(
                 BottomTabSelectEvent(
                     NavigationUtils.getId(R.string.navigation_id_collect)
                 )

@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.detail.activity
 
-import rxbus.RxBus
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.activity.viewModels
@@ -209,8 +209,8 @@ class AccountDetailActivityOld : BaseActivity() {
                 refreshData()
             })
 
-            refreshLayout.TxAuxAtD(false)
-            refreshLayout.kTLhNHdkWgJdM {
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setOnRefreshListener {
                 refreshData()
             }
             navComponent.setBackHandler {
@@ -220,7 +220,7 @@ class AccountDetailActivityOld : BaseActivity() {
                 // This opens the main screen and then posts a tab-select event so that the collect
                 // tab is shown.
                 ActivityUtils.startActivity(MainActivity::class.java)
-                RxBus.getDefault().post(BottomTabSelectEvent(NavigationUtils.getId(R.string.navigation_id_collect)))
+                EventBus.getDefault().post(BottomTabSelectEvent(NavigationUtils.getId(R.string.navigation_id_collect)))
             }
         }
 

@@ -8,7 +8,7 @@ import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.page.home.bean.FilterSelectorItemBean
 import com.vallario.expand.autoSize
 import com.vallario.widget.layout.RoundLinearLayout
-import colors.ColorResolver
+import com.blankj.utilcode.util.ColorUtils as ColorResolver
 
 class FilterItemsAdapter(data: MutableList<FilterSelectorItemBean>) :
     BaseQuickAdapter<FilterSelectorItemBean, BaseViewHolder>(R.layout.itemview_filter_item, data) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.SsmLqTWEZrg_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
 import com.calmevel.router.RouterManage
@@ -22,7 +22,7 @@ import com.calmevel.zubajie.page.home.widget.HomeCollectItemView
 class GameAccountsAdapter(
     data: MutableList<MultiItemEntityBean<Any>>,
     var selectCardCallBack: (CardSelectorBean) -> Unit
-) : BaseMultiItemQuickAdapter<MultiItemEntityBean<Any>, BaseViewHolder>(data), SsmLqTWEZrg_2 {
+) : BaseMultiItemQuickAdapter<MultiItemEntityBean<Any>, BaseViewHolder>(data), LoadMoreModule {
 
     init {
         addItemType(HomeCardType.游戏卡片.ordinal, R.layout.itemview_game_account)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.SsmLqTWEZrg_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
 import com.calmevel.router.RouterManage
@@ -21,7 +21,7 @@ import com.calmevel.zubajie.page.home.widget.HomeCollectItemView
 class GameAccountsAdapter1(
     data: MutableList<MultiItemEntityBean<GameAccountBean>>
 ) : BaseMultiItemQuickAdapter<MultiItemEntityBean<GameAccountBean>, BaseViewHolder>(data),
-    SsmLqTWEZrg_2 {
+    LoadMoreModule {
 
     /**
      * Literal types 0, 1 and 2 must match the HomeCardType ordinals that convert compares against,

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.page.home.bean.FilterPlan
 import com.lihang.ShadowLayout
-import mGUusW.ColorHelper
+import com.blankj.utilcode.util.ColorUtils as ColorHelper
 
 class GameFilterPlansAdapter(data: MutableList<FilterPlan>) :
     BaseQuickAdapter<FilterPlan, BaseViewHolder>(R.layout.itemview_game_filter_plans, data) {

@@ -6,7 +6,7 @@ import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.extension.setBold
 import com.calmevel.zubajie.page.home.bean.FilterSelectorItemBean
 import com.vallario.widget.widget.RoundTextView
-import mGUusW.ColorHelper
+import com.blankj.utilcode.util.ColorUtils as ColorHelper
 
 class GameHotWordsAdapter :
     BaseQuickAdapter<FilterSelectorItemBean, BaseViewHolder>(R.layout.itemview_game_hotwards, mutableListOf()) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.extension.setBold
 import com.calmevel.zubajie.page.home.bean.GameBean
-import mGUusW.ColorHelper
+import com.blankj.utilcode.util.ColorUtils as ColorHelper
 
 class HomeGamesAdapter : BaseQuickAdapter<GameBean, BaseViewHolder>(R.layout.itemview_home_game, mutableListOf()) {
     override fun convert(holder: BaseViewHolder, item: GameBean) {

@@ -13,7 +13,7 @@ import com.calmevel.zubajie.page.common.widget.utils.GlideManager
 import com.calmevel.zubajie.page.detail.activity.AccountDetailActivity
 import com.calmevel.zubajie.page.order.OrderDetailActivity
 import com.calmevel.zubajie.page.order.bean.OrderDetailBean
-import mGUusW.ColorHelper
+import com.blankj.utilcode.util.ColorUtils as ColorHelper
 import mGUusW.SpanBuilder
 
 class HomeOrderCardAdapter(

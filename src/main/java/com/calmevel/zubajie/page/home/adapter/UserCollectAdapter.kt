@@ -42,7 +42,7 @@ class UserCollectAdapter : BaseMultiItemQuickAdapter<CommonAdapterBean<GameAccou
                 helper.getView<FrameLayout>(R.id.rootContent).isVisibility(data.rootViewVisible)
                 helper.setGone(R.id.img_select,!isEditModel)
                 val infoView = helper.getView<AccountSimpleDetailView>(R.id.accountInfo)
-                infoView.setAccountBean(data)
+                infoView.accountBean = data
                 val selectImageView = helper.getView<ImageView>(R.id.img_select)
                 if (data.isChecked) {
                     selectImageView.setImageDrawable(R.drawable.ic_select.getDrawable2())

@@ -49,7 +49,7 @@ class UserFootPointAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, B
                 val data = item.t as? GameAccountBean ?: return
                 helper.setGone(R.id.img_select,!isEditModel)
                 val infoView = helper.getView<AccountSimpleDetailView>(R.id.accountInfo)
-                infoView.setAccountBean(data)
+                infoView.accountBean = data
                 val selectImageView = helper.getView<ImageView>(R.id.img_select)
                 if (item.isChecked) {
                     selectImageView.setImageDrawable(R.drawable.ic_select.getDrawable2())

@@ -62,7 +62,7 @@ data class GameAccountBean(
     }
 
     // An entry with rentStatus -1 stays hidden unless it is a footprint, expanded or under a collapsed header.
-    fun getRootViewVisible(): Boolean {
+    val rootViewVisible: Boolean get() {
         // Footprint entries are shown whatever their rentStatus is.
         if (isFootPrint) return true
         else return (rentStatus != -1 || isExpand || isCollapseHeader)

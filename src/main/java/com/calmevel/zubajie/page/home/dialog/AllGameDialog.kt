@@ -21,7 +21,7 @@ import com.vallario.expand.addTextChangeCallback
 import com.vallario.expand.getDp
 import com.vallario.expand.safetyExecute
 import com.vallario.network.request.ApiRequest
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class AllGameDialog(context: Context, val callback: (GameBean) -> Unit) :
     FullScreenPopupView(context),
@@ -110,7 +110,7 @@ class AllGameDialog(context: Context, val callback: (GameBean) -> Unit) :
                 mainApiService.gameList(true)
             }
             onLoading {
-                (context as? BaseActivity)?.showLoading()
+                (context as? BaseActivity<*, *>)?.showLoading()
             }
             // Runs after the game list arrives; for a user with identity it also awaits the played
             // games, so both lists come back together as a Pair.
@@ -151,7 +151,7 @@ class AllGameDialog(context: Context, val callback: (GameBean) -> Unit) :
                 gamesAdapter.setEmptyView(EmptyCommonView(context).setUI(EmptyCommonView.Type.Home))
             }
             onHideLoading {
-                (context as? BaseActivity)?.dismissLoading()
+                (context as? BaseActivity<*, *>)?.dismissLoading()
             }
         }
     }

@@ -35,9 +35,9 @@ class CollectItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
             itemView: View
         ) {
             AppCenterDialog(
-                view.context, message = "确认将这个账号取消收藏？",
-                sureTxt = "确定", cancelTxt = "我再想想",
-                sureHandler = {
+                view.context, desc = "确认将这个账号取消收藏？",
+                okBtnStr = "确定", cancelBtnStr = "我再想想",
+                okBtnClick = {
                     holder.onDeleteHandler?.invoke()
                 }
             ).showDialog()

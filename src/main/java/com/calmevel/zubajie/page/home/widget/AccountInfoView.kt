@@ -41,6 +41,11 @@ class AccountInfoView @JvmOverloads constructor(
         addView(viewBinding.root)
     }
 
+    /** Shows the "renting" mark when the account is rented out now (rentStatus 1), as setData does. */
+    fun updateAccountRentStatus(info: GameAccountBean) {
+        viewBinding.flRenting.visibility = if (info.rentStatus == 1) View.VISIBLE else View.GONE
+    }
+
     @SuppressLint("SetTextI18n")
     fun setData(info: GameAccountBean, pageType: Int = 0, callback: (() -> Unit)? = null) {
         viewBinding.cvContent.run {

@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.home.widget
 
-import OzPItQ.SsmLqTWEZrg_2
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -15,7 +15,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.vallario.expand.dp
 import com.vallario.expand.removeAllItemDecoration
 import com.vallario.widget.layout.RoundFrameLayout
-import mGUusW.iIOYSgmDbzsJS_2
+import com.blankj.utilcode.util.ColorUtils
 
 class GameListBottomDialog(
     context: Context,
@@ -73,12 +73,12 @@ class GameListBottomDialog(
 
         // The builder's flags are passed as they stand; this view is handed in as the popup
         // content and shown at once.
-        SsmLqTWEZrg_2.SsmLqTWEZrg_3(context)
-            .KMcBDPFor(true)
-            .LIMVv(false)
-            .DiDJZoxA(true)
-            .nYmZmGXw(false)
-            .tyobiRNfUgT(this)
+        XPopup.Builder(context)
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(false)
+            .isDestroyOnDismiss(true)
+            .enableDrag(false)
+            .asCustom(this)
             .show()
     }
 
@@ -107,11 +107,11 @@ class GameListBottomDialog(
             // Both branches set every colour so a recycled holder never keeps the previous item's
             // selected look.
             if (item.isSelect) {
-                rfContent.setViewBackgroundColor(iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.c_ff9446))
-                holder.setTextColor(R.id.tv_name, iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.c_ff9446))
+                rfContent.setViewBackgroundColor(ColorUtils.getColor(R.color.c_ff9446))
+                holder.setTextColor(R.id.tv_name, ColorUtils.getColor(R.color.c_ff9446))
             } else {
-                rfContent.setViewBackgroundColor(iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.color_F7F7F7))
-                holder.setTextColor(R.id.tv_name, iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.c_171B1F))
+                rfContent.setViewBackgroundColor(ColorUtils.getColor(R.color.color_F7F7F7))
+                holder.setTextColor(R.id.tv_name, ColorUtils.getColor(R.color.c_171B1F))
             }
         }
     }

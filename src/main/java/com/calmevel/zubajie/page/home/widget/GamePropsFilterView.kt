@@ -26,8 +26,8 @@ import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.vallario.expand.dp
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import observer.SearchSubscriber
-import vZTgtzllqlU.SsmLqTWEZrg_2
+import io.reactivex.observers.DisposableObserver as SearchSubscriber
+import com.calmevel.httpmodule.RxSchedulers
 
 @SuppressLint("NotifyDataSetChanged")
 class GamePropsFilterView @JvmOverloads constructor(
@@ -95,7 +95,7 @@ class GamePropsFilterView @JvmOverloads constructor(
      */
     private fun getSelectCount() {
         val count =
-            if (mGameSelectorBean?.isGloryKing() == 1) {
+            if (mGameSelectorBean?.isGloryKing == 1) {
                 (mGameSelectorBean?.items ?: listOf()).map { it.heroSkins ?: listOf() }.flatten()
                     .map { it.items ?: listOf() }.flatten()
                     .filter { it.isSelected }.distinctBy { it.propId }.size
@@ -135,7 +135,7 @@ class GamePropsFilterView @JvmOverloads constructor(
         // The isGloryKing() == 1 path shows hero groups with skins nested inside each group. The
         // other path shows a flat 5-column grid of props for each type. Each path builds its own
         // search subscriber.
-        val searchSubscriber = if (gameSelectorBean.isGloryKing() == 1) {
+        val searchSubscriber = if (gameSelectorBean.isGloryKing == 1) {
             // Clears every selected skin under every hero group, then updates the list and the
             // count.
             viewBinding.tvCleanSelectSkin.setOnClickListener {
@@ -380,8 +380,8 @@ class GamePropsFilterView @JvmOverloads constructor(
         // adapters.
         mEditPublishSubject
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(siWVrNBaOiOmA.SsmLqTWEZrg_2.eBDtVatvqsPl())
-            .observeOn(SsmLqTWEZrg_2.SsmLqTWEZrg())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(RxSchedulers.mainThread)
             .subscribe(searchSubscriber)
 
         viewBinding.etSearchHero.addTextChangedListener(object : TextWatcher {

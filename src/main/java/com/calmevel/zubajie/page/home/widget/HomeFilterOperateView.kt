@@ -118,7 +118,7 @@ class HomeFilterOperateView : FrameLayout {
     fun updateFilterNumber(bean: FilterAccountBean?) {
         // A null bean and a zero or negative count both restore the normal, hidden-count look. For
         // example, a count of 3 shows "3" with the highlight color.
-        if ((bean?.getFilterCount() ?: 0) <= 0) {
+        if ((bean?.filterCount ?: 0) <= 0) {
             resetUI()
         } else {
             viewBinding.filterHint.setTextColor(
@@ -131,7 +131,7 @@ class HomeFilterOperateView : FrameLayout {
                 PorterDuff.Mode.SRC_IN
             )
             viewBinding.filterSize.visibility = View.VISIBLE
-            viewBinding.filterSize.text = "${bean?.getFilterCount() ?: 0}"
+            viewBinding.filterSize.text = "${bean?.filterCount ?: 0}"
         }
     }
 

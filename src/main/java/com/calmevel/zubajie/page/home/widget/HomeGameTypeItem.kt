@@ -43,7 +43,7 @@ class HomeGameTypeItem : LinearLayout, GameTypeView.OnGameSwitchChangeListener {
     fun selectDataChange(newData: List<GameBean>) {
         // This replaces the adapter's data with a mutable copy. It does nothing when no adapter is
         // set.
-        gameTypeView.getAdapter()?.setNewInstance(newData.toMutableList())
+        gameTypeView.adapter.setNewInstance(newData.toMutableList())
     }
 
     fun selectGame(position: Int) {

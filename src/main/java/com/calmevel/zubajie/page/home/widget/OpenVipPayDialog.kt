@@ -1,7 +1,7 @@
 package com.calmevel.zubajie.page.home.widget
 
 import popup.PopupFactory
-import event.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ddxf.c.zhzx.R
@@ -118,7 +118,7 @@ class OpenVipPayDialog(
 
         // With full deduction the shown discount is the whole real price; otherwise it is the
         // diamond balance, e.g. balance 3.5 shows "-¥3.5".
-        deductionPriceView?.text = "-¥${if(data.isFullDeduction) data.realPrice else data.diamondBalance}"
+        deductionPriceView?.text = "-¥${if(data.isFullDeduction()) data.realPrice else data.diamondBalance}"
         // The deduction row and the switch default both depend on a positive balance; null counts
         // as 0, so both stay off.
         deductionLayout?.visibility = if((data.diamondBalance ?: 0f) > 0f) View.VISIBLE else View.GONE
@@ -143,12 +143,12 @@ class OpenVipPayDialog(
             // pass fixes selectPosition at 0, and later passes re-check whatever index was
             // selected, which can be a type not yet added on early passes.
             if (selectPosition == -1) {
-                safeGet(list, 0)?.let { type ->
+                list.safeGet(0)?.let { type ->
                     type.isCheck = true
                 }
                 selectPosition = 0
             } else {
-                safeGet(list, selectPosition)?.apply {
+                list.safeGet(selectPosition)?.apply {
                     isCheck = true
                 }
             }
@@ -182,7 +182,7 @@ class OpenVipPayDialog(
 
                 val payItem = adapter.data.filter {
                     it.isCheck
-                }.let { safeGet(it, 0) }
+                }.let { it.safeGet(0) }
 
                 if (!isAllDisable && payItem == null) {
                     ToastUtils.showShort("请选择一种支付方式")
@@ -193,7 +193,7 @@ class OpenVipPayDialog(
                 // type 20 instead of a channel.
                 if (payItem == null) {
                     openVip(20)
-                } else if (data.isFullDeduction && switchBtn?.isChecked == true) {
+                } else if (data.isFullDeduction() && switchBtn?.isChecked == true) {
                     openVip(20)
                 } else if (payItem.type == 1) {
                     // A checked type 1 is not sent as 1; the server-provided currentWxPayType is
@@ -260,7 +260,7 @@ class OpenVipPayDialog(
         // to the UI thread.
         ThreadUtils.runOnUiThread {
             ToastUtils.showShort("支付成功")
-            EventBusHelper.instance().post(PaySuccessEvent())
+            EventBus.getDefault().post(PaySuccessEvent())
             dismiss()
         }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.common.bean.LoginBean
 import com.calmevel.common.user.UserManager
+import com.calmevel.httpmodule.ResponseBean
 import com.calmevel.zubajie.extension.nullAsFalse
 import com.calmevel.zubajie.global.GlobalLiveData
 import com.calmevel.zubajie.page.user.repo.UserCenterRepo
@@ -13,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import olvXRTkgmptW.LIMVv_2
-import tceCNr.eBDtVatvqsPl
-import eventhub.EventHub
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 import event.LogoutEvent
 
 object LoginManager {
@@ -36,14 +37,14 @@ object LoginManager {
     @JvmStatic
     fun init(context: Context) {
         val config = OneKeyLoginConfig()
-        isSupportOneKeyLogin = config.sdkAvailable
+        isSupportOneKeyLogin = config.getSdkAvailable()
         oneKeyLoginConfig = config
     }
 
 
     suspend fun jumpToOneKeyLogin(): Boolean {
         // Returns false until init has set the config and the SDK reports itself available.
-        return if (oneKeyLoginConfig?.sdkAvailable?.value == true) {
+        return if (oneKeyLoginConfig?.getSdkAvailable()?.value == true) {
             oneKeyLoginConfig?.getLoginToken() ?: false
         } else {
             false
@@ -84,14 +85,14 @@ object LoginManager {
 
     fun logoutLocal() {
         UserManager.saveLoginBean(null)
-        EventHub.get().post(LogoutEvent())
+        EventBus.getDefault().post(LogoutEvent())
         // Assigns LiveData.value directly, so this must run on the main thread; posting the logout
         // event first means subscribers see it before observers of loginStatusChange.
         GlobalLiveData.loginStatusChange.value = 0
     }
 
-    fun logout(callback: () -> Unit): eBDtVatvqsPl {
-        val request: LIMVv_2 = userRepo.logout()
+    fun logout(callback: () -> Unit): Disposable {
+        val request: Observable<ResponseBean<Any>> = userRepo.logout()
         return request
             .subscribe {
                 // A null response or a failed result skips local logout and the callback, so the

@@ -3,7 +3,7 @@ package com.calmevel.zubajie.page.login.activity
 import android.view.View
 import androidx.annotation.DimenRes
 import androidx.lifecycle.MutableLiveData
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.ddxf.c.zhzx.R
@@ -93,7 +93,7 @@ class OneKeyLoginConfig {
                                     // opening phone login, so the one-key page does not stay
                                     // stacked over it.
                                     closeOneKeyLogin()
-                                    MessageBus.getDefault().post(LoginPageCloseBus())
+                                    EventBus.getDefault().post(LoginPageCloseBus())
                                 }
                             }
                         })
@@ -220,8 +220,8 @@ class OneKeyLoginConfig {
                                 // the UI thread, so subscribers and the page teardown see them in
                                 // this order.
                                 ThreadUtils.runOnUiThread {
-                                    MessageBus.getDefault().post(LoginRequestBean(1, tokenRet.token))
-                                    MessageBus.getDefault().post(LoginPageCloseBus())
+                                    EventBus.getDefault().post(LoginRequestBean(1, tokenRet.token))
+                                    EventBus.getDefault().post(LoginPageCloseBus())
                                     closeOneKeyLogin()
                                 }
                             }

@@ -32,8 +32,8 @@ import com.calmevel.zubajie.router.RouteTo
 import textwatcher.OnTextChangedListener
 import textwatcher.TextWatcherAdapter
 import org.greenrobot.eventbus.ThreadMode
-import bus.BusSubscribe
-import bus.EventBusManager
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 class PhoneLoginActivity : BaseActivity() {
 
@@ -116,7 +116,7 @@ class PhoneLoginActivity : BaseActivity() {
                 // attached, rather than handled here; an empty token only shows a toast. The page
                 // closes either way once a non-null bean arrives.
                 if (token.isNotEmpty()) {
-                    EventBusManager.getInstance()
+                    EventBus.getDefault()
                         .post(LoginRequestBean(4, "").apply { loginBean = this@run })
                 } else {
                     ToastUtils.showShort("登录信息获取失败，请尝试重新登录")
@@ -217,7 +217,7 @@ class PhoneLoginActivity : BaseActivity() {
     override fun initialize() {
         // Registering before the views are wired means QQ or WeChat success events arriving during
         // setup still close this page.
-        EventBusManager.getInstance().register(this)
+        EventBus.getDefault().register(this)
         initUi()
         initVm()
         onViewClicked()
@@ -227,12 +227,12 @@ class PhoneLoginActivity : BaseActivity() {
         return binding
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQQLoginSuccess(qqLoginBus: QQLoginBus) {
         finish()
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWxInfoSuccess(wxLoginBus: WxLoginBus) {
         finish()
     }
@@ -241,8 +241,8 @@ class PhoneLoginActivity : BaseActivity() {
         super.onDestroy()
         // The close event is posted before unregistering, so listeners learn the page is gone
         // however it was closed.
-        EventBusManager.getInstance().post(LoginPageCloseBus())
-        EventBusManager.getInstance().unregister(this)
+        EventBus.getDefault().post(LoginPageCloseBus())
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

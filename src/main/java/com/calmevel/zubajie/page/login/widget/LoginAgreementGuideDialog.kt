@@ -13,9 +13,9 @@ import com.calmevel.zubajie.databinding.DialogLoginAgreementGuideBinding
 import com.calmevel.zubajie.router.RouteTo
 import com.lxj.xpopup.core.BottomPopupView
 import popup.PopupFactory
-import utils.ClickUtils
+import app.spantext.FastClickGuard
 import app.spantext.ResourceUtils
-import utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 class LoginAgreementGuideDialog(context: Context, var callback: () -> Unit) : BottomPopupView(context) {
 
@@ -72,7 +72,7 @@ class LoginAgreementGuideDialog(context: Context, var callback: () -> Unit) : Bo
 
     fun showDialog() {
         // Guards against a double tap building and showing two popups.
-        if (ClickUtils.isFastClick()) return
+        if (FastClickGuard.isFastClick()) return
         // Outside touches and back presses are disabled, so only the two buttons can close the
         // dialog.
         PopupFactory.Builder(context)

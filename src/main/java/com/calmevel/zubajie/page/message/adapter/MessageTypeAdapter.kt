@@ -19,8 +19,8 @@ class MessageTypeAdapter : BaseQuickAdapter<MessageTypeBean, BaseViewHolder>(R.l
         if (item.switchType == MessageFragment.CUSTOM_MESSAGE_TYPE) {
             Glide.with(icon).load(R.drawable.ic_custom_message).into(icon)
         } else {
-            Glide.with(icon).load(item.icon ?: "").MZEZAQuTYe(true)
-                .BWuRYZeEmoGx(ImageResources.placeholderRes).into(icon)
+            Glide.with(icon).load(item.icon ?: "").skipMemoryCache(true)
+                .placeholder(ImageResources.placeholderRes).into(icon)
         }
         // 最后一个没有分割线
         holder.setGone(R.id.line, data.size - 1 == holder.bindingAdapterPosition)

@@ -16,7 +16,4 @@ data class MessageBean(
     var disableButton: Boolean?,
     var buttonRoute: String?,
     var buttonType: Int?,
-) {
-    // 由本地代码实现
-    external override fun hashCode(): Int
-}
+)

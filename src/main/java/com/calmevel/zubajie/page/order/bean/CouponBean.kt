@@ -19,9 +19,11 @@ data class CouponBean(
     var remark: String? = null,
     var type: Int? = null,
     var status: Int? = null,
-    var couponMoney: String? = null,
-    var discountNum: String? = null,
-    var discountMax: String? = null,
+    var couponMoney: Float? = null,
+    /** Type 1 (discount) coupons: the fraction paid, e.g. 0.8. */
+    var discountNum: Float? = null,
+    /** Type 1 coupons: the most they take off. */
+    var discountMax: String = "0",
     var minimumDesc: String? = null,
     var descColor: String? = null,
     var startTime: String? = null,

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 
 import com.ddxf.c.zhzx.R
 
-import mGUusW.iIOYSgmDbzsJS_2
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Each status pairs a numeric state with its button label, text colour and background colour.
@@ -19,20 +19,20 @@ enum class OrderStatus(
     InProgress(
         1,
         "续租",
-        iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.c_fore_FFFFFF),
-        iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.c_ff9446),
+        ColorUtils.getColor(R.color.c_fore_FFFFFF),
+        ColorUtils.getColor(R.color.c_ff9446),
     ),
     End(
         2,
         "再来一单",
-        iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.c_fore_FFFFFF),
-        iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.c_F8C737)
+        ColorUtils.getColor(R.color.c_fore_FFFFFF),
+        ColorUtils.getColor(R.color.c_F8C737)
     ),
     Cancel(
         3,
         "重新下单",
-        iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.c_fore_FFFFFF),
-        iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.c_298CFF)
+        ColorUtils.getColor(R.color.c_fore_FFFFFF),
+        ColorUtils.getColor(R.color.c_298CFF)
     )
     ;
 

@@ -16,7 +16,7 @@ class RechargeViewType : MultiItemEntity {
      * The adapter picks the layout from this value, which the constructor always sets from an enum
      * ordinal.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return viewType
     }
 

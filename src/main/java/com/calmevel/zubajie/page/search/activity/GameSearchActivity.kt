@@ -48,9 +48,10 @@ import com.vallario.expand.getDp
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import lHsISTZ.tyobiRNfUgT_2
-import rx.schedulers.SsmLqTWEZrg_2
-import app.spantext.iIOYSgmDbzsJS_2
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import com.blankj.utilcode.util.ColorUtils
+import com.calmevel.httpmodule.RxSchedulers
 
 /**
  * 游戏搜索
@@ -90,8 +91,8 @@ class GameSearchActivity : BaseActivity() {
         // and does not change when another game is picked later.
         SelectDropDownPopupView(
             this, HomeFilterSort.getSortList(mCurrentGameId), currentFilterSort,
-            { sort: HomeFilterSort ->
-                currentFilterSort = sort
+            { sort ->
+                currentFilterSort = sort as HomeFilterSort
                 refreshResultData()
             },
             { }
@@ -99,7 +100,7 @@ class GameSearchActivity : BaseActivity() {
             setBackGroundColor(true)
         }
     }
-    internal var currentFilterSort: HomeFilterSort = HomeFilterSort.getDefault()
+    internal var currentFilterSort: HomeFilterSort = HomeFilterSort.default
 
     private var mPlanFilterPop: SelectDropDownPopupView? = null
     private val mHomeViewModel by lazy {
@@ -141,7 +142,7 @@ class GameSearchActivity : BaseActivity() {
                 mSearchViewModel.updateHistoryList(mCurrentKeyWord, mCurrentGameId)
             }
         ).apply {
-            setEmptyView(EmptyCommonView(this@GameSearchActivity.context).setUI(EmptyCommonView.Type.List))
+            setEmptyView(EmptyCommonView(this@GameSearchActivity).setUI(EmptyCommonView.Type.List))
             setUseEmpty(false)
             addChildClickViewIds(R.id.delete)
             setOnItemChildClickListener { adapter, view, position ->
@@ -191,7 +192,7 @@ class GameSearchActivity : BaseActivity() {
 
         //先清空选中状态
         for (everyGame in mGames) {
-            everyGame.select = false
+            everyGame.isSelect = false
         }
 
         // The id "0" means no game was given: the first game is then selected and its id adopted.
@@ -206,7 +207,7 @@ class GameSearchActivity : BaseActivity() {
             mGames[0]
         }
 
-        tempName?.select = true
+        tempName?.isSelect = true
 
         binding.tvTitle.text = tempName?.name
 
@@ -216,7 +217,7 @@ class GameSearchActivity : BaseActivity() {
      * 从网络拉取数据
      */
     private fun getListDataFromNet() {
-        val filterAccountInfo = filterDataViewModel.getFilterAccountInfo()
+        val filterAccountInfo = filterDataViewModel.filterAccountInfo
         val result = mHomeViewModel.filterAccount(
             mCurrentGameId,
             mPageNum,
@@ -228,16 +229,16 @@ class GameSearchActivity : BaseActivity() {
         // result is the count of active filter conditions; 0 shows the normal style and hides the
         // badge, otherwise the count appears in the badge, for example 3 shows "3".
         if (result == 0) {
-            binding.tvFilterHint.setTextColor(iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.filterDataNormalTextColor))
+            binding.tvFilterHint.setTextColor(ColorUtils.getColor(R.color.filterDataNormalTextColor))
             binding.imgFilterHint.setColorFilter(
-                iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.filterDataNormalTextColor),
+                ColorUtils.getColor(R.color.filterDataNormalTextColor),
                 PorterDuff.Mode.SRC_IN
             )
             binding.tvFilterSize.visibility = View.GONE
         } else {
-            binding.tvFilterHint.setTextColor(iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.filterDataTextColor))
+            binding.tvFilterHint.setTextColor(ColorUtils.getColor(R.color.filterDataTextColor))
             binding.imgFilterHint.setColorFilter(
-                iIOYSgmDbzsJS_2.tyobiRNfUgT(R.color.filterDataTextColor),
+                ColorUtils.getColor(R.color.filterDataTextColor),
                 PorterDuff.Mode.SRC_IN
             )
             binding.tvFilterSize.visibility = View.VISIBLE
@@ -321,7 +322,7 @@ class GameSearchActivity : BaseActivity() {
 
         //关键词联想，输入防抖
         mEditPublishSubject = PublishSubject.create<String>()
-        val mEditSubscribe = object : tyobiRNfUgT_2<String>() {
+        val mEditSubscribe = object : DisposableObserver<String>() {
             override fun onNext(word: String) {
                 // Set by refreshResultData just before it writes the keyword into etSearch, so the
                 // echo of that programmatic setText is swallowed here and no association request
@@ -348,13 +349,13 @@ class GameSearchActivity : BaseActivity() {
         // association request for "abc" rather than three. Empty strings are dropped after
         // debouncing.
         mEditPublishSubject.debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(SsmLqTWEZrg_2.eBDtVatvqsPl())
+            .subscribeOn(Schedulers.io())
             .filter { word -> word.isNotEmpty() }
-            .observeOn(vZTgtzllqlU.SsmLqTWEZrg_2.SsmLqTWEZrg())
+            .observeOn(RxSchedulers.mainThread)
             .subscribe(mEditSubscribe)
         // Registered with the activity's disposable container so the subscription ends with the
         // page.
-        mCompositeDisposable.eBDtVatvqsPl(mEditSubscribe)
+        mCompositeDisposable.add(mEditSubscribe)
 
 
         binding.etSearch.addTextChangedListener(object : TextWatcher {

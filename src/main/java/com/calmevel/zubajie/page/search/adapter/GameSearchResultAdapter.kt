@@ -25,6 +25,6 @@ class GameSearchResultAdapter(
         // holder's position at event time rather than at bind time.
         helper.getView<AccountInfoView>(
             R.id.accountInfo
-        ).setData(item, onForceFeedListener = { remove(helper.absoluteAdapterPosition) })
+        ).setData(item, callback = { remove(helper.absoluteAdapterPosition) })
     }
 }

@@ -60,7 +60,7 @@ class PreviewSearchAdapter(
                 (item.t as? GameAccountBean)?.let {
                     holder.getView<AccountInfoView>(
                         R.id.accountInfo
-                    ).setData(it, onForceFeedListener = { remove(holder.absoluteAdapterPosition) })
+                    ).setData(it, callback = { remove(holder.absoluteAdapterPosition) })
                 }
             }
         }

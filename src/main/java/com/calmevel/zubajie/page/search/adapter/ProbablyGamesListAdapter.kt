@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
 import com.calmevel.zubajie.page.common.cbean.MultiItemEntityBean
 import com.calmevel.zubajie.page.search.bean.KeywordAssociationBean
-import resutil.ResourceColors
+import com.blankj.utilcode.util.ColorUtils as ResourceColors
 
 class ProbablyGamesListAdapter(data: MutableList<MultiItemEntityBean<Any>>) :
     BaseMultiItemQuickAdapter<MultiItemEntityBean<Any>, BaseViewHolder>(data) {

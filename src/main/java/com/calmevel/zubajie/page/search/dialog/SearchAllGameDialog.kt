@@ -32,7 +32,7 @@ class SearchAllGameDialog(
     }
 
     private val mAdapter by lazy {
-        GameListBottomDialog.GameGridListAdapter(games).apply {
+        GameListBottomDialog.GameGridListAdapter(games.toMutableList()).apply {
             setOnItemClickListener { _, _, position ->
                 callback(games[position])
                 // Resolves to the overridden dismiss() below, so the dismiss hook also runs after

@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.user.activity
 
-import bus.RxBus
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -16,8 +16,8 @@ import com.calmevel.zubajie.page.home.AccountViewModel
 import com.calmevel.zubajie.page.login.bean.WxQQLoginSuccessBus
 import com.calmevel.zubajie.page.user.bean.PhoneBindSuccessBus
 import com.calmevel.zubajie.router.RouteTo
-import reactive.Observable
-import schedulers.Schedulers
+import io.reactivex.Observable
+import com.calmevel.httpmodule.RxSchedulers
 import java.util.concurrent.TimeUnit
 
 class LoginBindPhoneActivity : BaseActivity() {
@@ -98,7 +98,7 @@ class LoginBindPhoneActivity : BaseActivity() {
         // screen closes.
         loginViewModel.mWxQQPhoneLoginLD.observe(this){
             it ?: return@observe
-            RxBus.getDefault().post(WxQQLoginSuccessBus(it))
+            EventBus.getDefault().post(WxQQLoginSuccessBus(it))
             finish()
         }
         loginViewModel.mLoginVCodeLD.observe(this){
@@ -111,7 +111,7 @@ class LoginBindPhoneActivity : BaseActivity() {
                 // "60s" down to "1s"; on completion the button is re-enabled and its text
                 // restored.
                 Observable.intervalRange(0, 60, 0,1, TimeUnit.SECONDS)
-                    .observeOn(Schedulers.mainThread())
+                    .observeOn(RxSchedulers.mainThread)
                     .subscribe({
                         binding.tvGetVerifyCode.text = "${60-it}s"
                     },{},{
@@ -137,7 +137,7 @@ class LoginBindPhoneActivity : BaseActivity() {
                     // The returned login data is saved before the bind-success event is posted, so
                     // listeners see the updated user.
                     UserManager.saveLoginBean(it)
-                    RxBus.getDefault().post(PhoneBindSuccessBus())
+                    EventBus.getDefault().post(PhoneBindSuccessBus())
                     finish()
                 } ?: return@observe
             }else it.desc?.let { desc ->

@@ -26,14 +26,14 @@ import com.calmevel.zubajie.page.login.activity.LoginManager
 import com.calmevel.zubajie.page.user.bean.UserAuthBus
 import com.calmevel.zubajie.page.user.viewModel.UserCenterViewModel
 import com.calmevel.zubajie.router.RouteTo
-import com.calmevel.zubajie.utils.VersionUtils
+import com.calmevel.zubajie.utils.VersionComparator
 import com.vallario.expand.safetyExecute
 
 import org.greenrobot.eventbus.ThreadMode
 
 import app.spantext.CacheUtils
-import eventbus.EventBusHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Settings screen for a logged-in user, covering cache, notifications, version check, policy pages
@@ -69,7 +69,7 @@ class SettingActivity : BaseActivity() {
      * onDestroy unregisters.
      */
     override fun initialize() {
-        EventBusHelper.getInstance().register(this)
+        EventBus.getDefault().register(this)
         getCacheSize()
         initUi()
         initListener()
@@ -78,7 +78,7 @@ class SettingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initUi() {
@@ -166,7 +166,7 @@ class SettingActivity : BaseActivity() {
                 val version = this.appVersion ?: ""
                 // The dialog opens only when the server version compares newer (result 1) than the
                 // installed one.
-                if (VersionUtils.compareVersion(version, AppUtils.getAppVersionName()) == 1) {
+                if (VersionComparator.compareVersions(version, AppUtils.getAppVersionName()) == 1) {
                     // A null updateType is treated as 0; types other than 0, 1 and 2 do nothing.
                     when (this.updateType ?: 0) {
                         0, 1, 2 -> {

@@ -16,8 +16,8 @@ import com.calmevel.zubajie.page.main.activity.MainActivity
 import com.calmevel.zubajie.page.user.bean.UserBindInfoBean
 import com.calmevel.zubajie.page.user.viewModel.UserCenterViewModel
 import java.util.concurrent.TimeUnit
-import olvXRTkgmptW.LIMVv_2
-import vZTgtzllqlU.SsmLqTWEZrg_2
+import io.reactivex.Observable
+import com.calmevel.httpmodule.RxSchedulers
 
 class AccountCancelFragment : BaseFragment() {
 
@@ -53,8 +53,8 @@ class AccountCancelFragment : BaseFragment() {
                 viewBinding?.tvGetVerifyCode?.alpha = 0.8f
                 // intervalRange(0, 60, 0, 1s) emits 0..59 at once then once a second, so the label
                 // counts 60s down to 1s before completing.
-                var observer = LIMVv_2.intervalRange(0,60,0,1,TimeUnit.SECONDS).
-                observeOn(SsmLqTWEZrg_2.SsmLqTWEZrg())
+                var observer = Observable.intervalRange(0,60,0,1,TimeUnit.SECONDS).
+                observeOn(RxSchedulers.mainThread)
                 // autoDispose ties the subscription to the fragment so ticks stop updating a
                 // destroyed view.
                 autoDispose(observer.subscribe(

@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.page.user.fragment
 
-import TqXNgPTNd.tyobiRNfUgT_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ddxf.c.zhzx.R
@@ -30,7 +30,7 @@ class UserCouponListFragment :
             addChildClickViewIds(R.id.getBtn)
             setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.getBtn) {
-                    tyobiRNfUgT_2.tyobiRNfUgT().nYmZmGXw(BottomTabSelectEvent(NavigationUtils.getId(R.string.navigation_id_home)))
+                    EventBus.getDefault().post(BottomTabSelectEvent(NavigationUtils.getId(R.string.navigation_id_home)))
                 }
             }
         }
@@ -43,8 +43,8 @@ class UserCouponListFragment :
         orderType = arguments?.getInt(TYPE) ?: 0
         orderFrom = arguments?.getInt(FROM) ?: 0
         initRecyclerView()
-        viewBinding.refreshLayout.kTLhNHdkWgJdM { onRefreshPageData() }
-        viewBinding.refreshLayout.PWRLYs { onLoadMore() }
+        viewBinding.refreshLayout.setOnRefreshListener { onRefreshPageData() }
+        viewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
     }
 
     private fun onLoadMore() {
@@ -95,7 +95,7 @@ class UserCouponListFragment :
     override fun createdObserve() {
         viewModel.couponData.observe(this) {
             switchPageSucceedStatus()
-            viewBinding.refreshLayout.DKbhoOpUMD()
+            viewBinding.refreshLayout.finishRefresh()
             // Any result that arrives while pageNumber is 0 replaces the whole list.
             if (pageNumber == 0) {
                 listAdapter.setNewInstance(it.toMutableList())
@@ -103,9 +103,9 @@ class UserCouponListFragment :
                 // The branch is picked by comparing the result size with viewModel.pageSize; a
                 // full page of exactly pageSize items also takes the first branch.
                 if (it.size <= viewModel.pageSize)
-                    viewBinding.refreshLayout.LIMVv()
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 else
-                    viewBinding.refreshLayout.iIOYSgmDbzsJS()
+                    viewBinding.refreshLayout.finishLoadMore()
                 listAdapter.addData(it)
             }
         }

@@ -56,7 +56,7 @@ class UserCenterViewModel : RxViewModel() {
         // Every handler below posts null on error. Observers treat null as failure and a
         // ResponseBean as a completed request.
         mUserRepo.deleteUserFootPoint(accountIds)
-            .subscribe({ response: ResponseBean<Void?> ->
+            .subscribe({ response: ResponseBean<Void> ->
                 mDeleteUserFootPointLD.value = response
             }, { throwable: Throwable? ->
                 mDeleteUserFootPointLD.value = null
@@ -132,7 +132,7 @@ class UserCenterViewModel : RxViewModel() {
 
     fun getOrderList(pageNum: Int, pageSize: Int, type: UserOrderActivity.OrderType) {
         mUserRepo.getOrderList(pageNum, pageSize, type)
-            .subscribe({ response: ResponseBean<List<OrderDetailBean>?> ->
+            .subscribe({ response: ResponseBean<List<OrderDetailBean>> ->
                 mOrderListLD.value = response
             }, { throwable: Throwable? ->
                 mOrderListLD.value = null
@@ -230,7 +230,7 @@ class UserCenterViewModel : RxViewModel() {
         // Despite its name, this method removes the given accounts from the collect list through
         // deleteUserCollect.
         mUserRepo.deleteUserCollect(accountIds)
-            .subscribe({ response: ResponseBean<Void?> ->
+            .subscribe({ response: ResponseBean<Void> ->
                 mDeleteUserCollectLD.value = response
                 // Every successful removal from the collect list signals a change through the
                 // shared global LiveData. Other screens that show collect state can then refresh.

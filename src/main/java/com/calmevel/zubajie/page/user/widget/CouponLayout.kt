@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.calmevel.zubajie.R
+import com.ddxf.c.zhzx.R
 
 class CouponLayout(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
 

@@ -46,7 +46,7 @@ object GlideManager {
     }
 
     fun loadGameGif(source: String, imageView: ImageView) {
-        val requestOptions = RequestOptions().LIMVv()
+        val requestOptions = RequestOptions().transform(CenterCrop())
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
 
@@ -113,7 +113,7 @@ object GlideManager {
 
         // The same size is passed to both calls, so with FitCenter the icon is scaled to fit a
         // size-by-size square.
-        val requestOptions = RequestOptions.YUXSJu(size).KMcBDPFor(size)
+        val requestOptions = RequestOptions().override(size, size)
                 .transform(FitCenter())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .priority(Priority.IMMEDIATE)

@@ -1,0 +1,5 @@
+package com.calmevel.zhwmodule.launch.utils
+
+object AccountPasswordGameUtils {
+    suspend fun checkLocalContextSafety(orderId: String?): Boolean = checkLocalEnvironment(orderId)
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Haima cloud-game streaming SDK (com.privilin.hmcp): only the members this project calls.
+// The streaming service is not rebuilt here: requests answer "not connected"/failure through their listeners.
+package com.privilin.hmcp.beans;
+
+public class VideoDelayInfo {
+    public int netDelay;
+    public String packetsLostRate = "0";
+    public int frameRateEglRender;
+    public int bitRate;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Haima cloud-game streaming SDK (com.privilin.hmcp): only the members this project calls.
+// The streaming service is not rebuilt here: requests answer "not connected"/failure through their listeners.
+package com.privilin.hmcp.listeners;
+
+import com.privilin.hmcp.beans.VideoDelayInfo;
+
+public interface OnVideoDelayListener { void onVideoDelay(VideoDelayInfo info); }

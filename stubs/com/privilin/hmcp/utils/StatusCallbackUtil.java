@@ -1,0 +1,8 @@
+// Stand-in for the Haima cloud-game streaming SDK (com.privilin.hmcp): only the members this project calls.
+// The streaming service is not rebuilt here: requests answer "not connected"/failure through their listeners.
+package com.privilin.hmcp.utils;
+
+public class StatusCallbackUtil {
+    public static final String STATUS = "status";
+    public static final String DATA = "data";
+}

@@ -1,0 +1,117 @@
+// Stand-in for the Haima cloud-game streaming SDK (com.privilin.hmcp): only the members this project calls.
+// The streaming service is not rebuilt here: HmcpVideoView is a plain FrameLayout that keeps what it is given
+// and reports "not connected"/failure through the listeners (HmcpPlayerListener is the listener set, or the
+// hosting context when it implements it).
+package com.privilin.hmcp.widgets;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import com.privilin.hmcp.HmcpManager;
+import com.privilin.hmcp.beans.Control;
+import com.privilin.hmcp.beans.ResolutionInfo;
+import com.privilin.hmcp.beans.UserInfo;
+import com.privilin.hmcp.enums.MessageType;
+import com.privilin.hmcp.listeners.HmcpPlayerListener;
+import com.privilin.hmcp.listeners.OnContronListener;
+import com.privilin.hmcp.listeners.OnSendMessageListener;
+import com.privilin.hmcp.listeners.OnUpdataGameUIDListener;
+import com.privilin.hmcp.listeners.OnVideoDelayListener;
+
+public class HmcpVideoView extends FrameLayout {
+    private UserInfo userInfo;
+    private String configInfo;
+    private Bundle playBundle;
+    private HmcpPlayerListener playerListener;
+    private OnVideoDelayListener videoDelayListener;
+    private ResolutionInfo curResolution;
+    private boolean released;
+    private final java.util.Set<String> grantedPermissions = new java.util.HashSet<>();
+
+    public HmcpVideoView(Context context) { super(context); }
+
+    public HmcpVideoView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public HmcpVideoView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+
+    public void setHmcpPlayerListener(HmcpPlayerListener listener) { playerListener = listener; }
+
+    private HmcpPlayerListener listener() {
+        if (playerListener != null) return playerListener;
+        return getContext() instanceof HmcpPlayerListener ? (HmcpPlayerListener) getContext() : null;
+    }
+
+    public void setOnVideoDelayListener(OnVideoDelayListener listener) { videoDelayListener = listener; }
+
+    public void setUserInfo(UserInfo info) { userInfo = info; }
+
+    public UserInfo getUserInfo() { return userInfo; }
+
+    public void setConfigInfo(String info) { configInfo = info; }
+
+    public String getConfigInfo() { return configInfo; }
+
+    public Bundle getPlayBundle() { return playBundle; }
+
+    /** Keeps the play parameters and reports that no stream could be opened. */
+    public void play(Bundle bundle) {
+        playBundle = bundle;
+        HmcpPlayerListener l = listener();
+        if (l != null) l.onPlayerError("-1", HmcpManager.NOT_CONNECTED);
+    }
+
+    public void startPlay() { play(playBundle); }
+
+    /** Plays again with the last play parameters. */
+    public void play() { play(playBundle); }
+
+    public void reconnection() { play(playBundle); }
+
+    public void startRecord() { }
+
+    /** The app's answer to a permission the cloud side asked for (camera, microphone). */
+    public void handlePermissionResult(String permission, boolean granted) {
+        if (granted) grantedPermissions.add(permission); else grantedPermissions.remove(permission);
+    }
+
+    public boolean isPermissionGranted(String permission) { return grantedPermissions.contains(permission); }
+
+    public void contronPlay(int streamType, Control control, OnContronListener listener) {
+        if (listener != null) listener.contronResult(false, HmcpManager.NOT_CONNECTED);
+    }
+
+    public void getPinCode(OnContronListener listener) {
+        if (listener != null) listener.pinCodeResult(false, null, null, HmcpManager.NOT_CONNECTED);
+    }
+
+    public void sendMessage(String message, MessageType type, OnSendMessageListener listener) {
+        if (listener != null) listener.result(false, HmcpManager.NOT_CONNECTED);
+    }
+
+    public void updateGameUID(Bundle bundle, OnUpdataGameUIDListener listener) {
+        if (listener != null) listener.fail(HmcpManager.NOT_CONNECTED);
+    }
+
+    public ResolutionInfo getCurResolution() { return curResolution; }
+
+    public void onSwitchResolution(String resolutionId) {
+        curResolution = new ResolutionInfo(resolutionId, null);
+    }
+
+    public void onStart() { }
+
+    public void onResume() { }
+
+    public void onPause() { }
+
+    public void onStop() { }
+
+    public void onRestart(int delay) { }
+
+    public void onDestroy() { released = true; }
+
+    public void release() { released = true; playBundle = null; }
+
+    public boolean isReleased() { return released; }
+}
