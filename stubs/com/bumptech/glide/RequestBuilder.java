@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -28,6 +29,9 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -94,6 +98,89 @@ public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
         };
         start(target, null);
         return target;
+    }
+
+    /**
+     * Starts nothing by itself: get() fetches (through the disk cache), decodes and transforms the
+     * model at width x height on the calling thread and returns the result; later calls return it again.
+     */
+    public FutureTarget<T> submit(int width, int height) {
+        return new FutureTarget<T>() {
+            private T result;
+            private Exception failure;
+            private boolean done;
+            private boolean cancelled;
+
+            @Override
+            public synchronized boolean cancel(boolean mayInterruptIfRunning) {
+                if (done) {
+                    return false;
+                }
+                cancelled = true;
+                done = true;
+                return true;
+            }
+
+            @Override
+            public synchronized boolean isCancelled() {
+                return cancelled;
+            }
+
+            @Override
+            public synchronized boolean isDone() {
+                return done;
+            }
+
+            @Override
+            public synchronized T get() throws ExecutionException {
+                if (cancelled) {
+                    throw new CancellationException();
+                }
+                if (!done) {
+                    try {
+                        result = loadNow(width, height);
+                    } catch (Exception e) {
+                        failure = e;
+                    }
+                    done = true;
+                }
+                if (failure != null) {
+                    throw new ExecutionException(failure);
+                }
+                return result;
+            }
+
+            @Override
+            public T get(long timeout, TimeUnit unit) throws ExecutionException {
+                return get();
+            }
+
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
+
+            @Override
+            public void onResourceReady(T resource) {
+            }
+        };
+    }
+
+    /** Loads the model synchronously: remote URLs through fetch(), local models through loadLocal(). */
+    private T loadNow(int width, int height) throws Exception {
+        String url = remoteUrl(model);
+        if (url == null) {
+            return loadLocal(width, height);
+        }
+        byte[] data = fetch(url, new DataSource[1]);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        if (bitmap == null) {
+            throw new GlideException("Failed to decode image data from " + url);
+        }
+        return finish(bitmap, width, height);
     }
 
     // ---------------------------------------------------------------------------------------------

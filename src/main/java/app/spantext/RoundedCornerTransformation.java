@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-public class RoundedCornerTransformation extends axKnSLr.wsiszCRkYtTr_2 {
+public class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
 
 
 
@@ -23,7 +23,7 @@ public class RoundedCornerTransformation extends axKnSLr.wsiszCRkYtTr_2 {
 
 
     @Override
-    public Bitmap transform(nRnnIzZf.DyHjv_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = super.transform(pool, toTransform, outWidth, outHeight);
         return roundBitmap(pool, bitmap);
     }
@@ -32,9 +32,9 @@ public class RoundedCornerTransformation extends axKnSLr.wsiszCRkYtTr_2 {
      * A null input returns null. The output is a pool bitmap with the same width and height as the
      * input, in ARGB_8888.
      */
-    public final Bitmap roundBitmap(nRnnIzZf.DyHjv_2 pool, Bitmap toTransform) {
+    public final Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) return null;
-        Bitmap bitmap = pool.XYHDEb(toTransform.getWidth(), toTransform.getHeight(),
+        Bitmap bitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();

@@ -93,7 +93,42 @@ public class SpanUtils2 {
          * append() and get() both call this before replacing text or returning the builder. The
          * setters only record state.
          */
-        public final native void oylyRu();
+        public final void oylyRu() {
+            // Applies the recorded style to the current text, appends it, then clears the style.
+            if (text == null || text.length() == 0) return;
+            int start = builder.length();
+            builder.append(text);
+            int end = builder.length();
+            if (foregroundColor != defaultColor) {
+                builder.setSpan(new android.text.style.ForegroundColorSpan(foregroundColor), start, end, flags);
+            }
+            if (backgroundColor != defaultColor) {
+                builder.setSpan(new android.text.style.BackgroundColorSpan(backgroundColor), start, end, flags);
+            }
+            if (proportion != -1f) {
+                builder.setSpan(new android.text.style.RelativeSizeSpan(proportion), start, end, flags);
+            }
+            if (strikethrough) {
+                builder.setSpan(new android.text.style.StrikethroughSpan(), start, end, flags);
+            }
+            if (underline) {
+                builder.setSpan(new android.text.style.UnderlineSpan(), start, end, flags);
+            }
+            if (bold) {
+                builder.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, end, flags);
+            }
+            if (clickSpan != null) {
+                builder.setSpan(clickSpan, start, end, flags);
+            }
+            text = "";
+            foregroundColor = defaultColor;
+            backgroundColor = defaultColor;
+            proportion = -1f;
+            strikethrough = false;
+            underline = false;
+            bold = false;
+            clickSpan = null;
+        }
 
         /**
          * Call this only after the setters for the current text have been applied, because oylyRu
@@ -107,6 +142,15 @@ public class SpanUtils2 {
 
         public SpanBuilder setForegroundColor(@ColorInt int color) {
             this.foregroundColor = color;
+            return this;
+        }
+
+        public SpanBuilder foregroundColor(@ColorInt int color) {
+            return setForegroundColor(color);
+        }
+
+        public SpanBuilder setBold() {
+            this.bold = true;
             return this;
         }
 
@@ -138,6 +182,11 @@ public class SpanUtils2 {
         public SpannableStringBuilder get() {
             oylyRu();
             return this.builder;
+        }
+
+        /** Same as get(): the finished text with every part's spans. */
+        public SpannableStringBuilder create() {
+            return get();
         }
 
     }

@@ -231,6 +231,19 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         animationEnable = enable
     }
 
+    /** The built-in row animations that setAnimationWithDefault picks from. */
+    enum class AnimationType {
+        AlphaIn
+    }
+
+    /** Turns animation on with one of the built-in animations. */
+    fun setAnimationWithDefault(animationType: AnimationType) {
+        animationEnable = true
+        adapterAnimation = when (animationType) {
+            AnimationType.AlphaIn -> com.chad.library.adapter.base.animation.AlphaInAnimation()
+        }
+    }
+
     fun setAdapterAnimation(animation: BaseAnimation) {
         animationEnable = true
         adapterAnimation = animation
@@ -325,12 +338,24 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         return layout.childCount - 1
     }
 
-    /** Adds a view to the footer row; returns its index there. */
-    fun addFooterView(view: View): Int {
+    /**
+     * Adds a view to the footer row at [index] (appended when out of range), laying the row out in
+     * [orientation] (LinearLayout.VERTICAL or HORIZONTAL); returns the view's index there.
+     */
+    @JvmOverloads
+    fun addFooterView(view: View, index: Int = -1, orientation: Int = LinearLayout.VERTICAL): Int {
         val layout = footerLayout ?: newRowLayout(view.context).also { footerLayout = it }
-        layout.addView(view)
+        if (orientation == LinearLayout.HORIZONTAL) {
+            layout.orientation = LinearLayout.HORIZONTAL
+            layout.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        } else {
+            layout.orientation = LinearLayout.VERTICAL
+            layout.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        val at = if (index < 0 || index > layout.childCount) layout.childCount else index
+        layout.addView(view, at)
         if (layout.childCount == 1 && !hasEmptyView()) notifyItemInserted(headerCount() + data.size)
-        return layout.childCount - 1
+        return at
     }
 
     fun removeAllFooterView() {

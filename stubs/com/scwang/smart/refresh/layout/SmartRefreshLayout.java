@@ -295,6 +295,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Marks whether all data is loaded: while true, pulling up no longer starts a load-more. */
+    @Override
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        return this;
+    }
+
     /** Starts a refresh as if pulled: shows the header and calls the refresh listener. */
     @Override
     public boolean autoRefresh() {

@@ -12,3 +12,7 @@ fun String.isFloatEmpty(): Boolean {
         true
     }
 }
+
+/** The same test as [String.isFloatEmpty], called as a plain function. */
+@JvmName("isFloatEmptyValue")
+fun isFloatEmpty(value: String): Boolean = value.isFloatEmpty()

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import com.blankj.utilcode.util.SPUtils
 
-import channel.ChannelReader
+import com.meituan.android.walle.WalleChannelReader as ChannelReader
 
 import java.util.concurrent.atomic.AtomicReference
 

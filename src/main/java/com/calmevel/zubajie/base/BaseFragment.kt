@@ -137,7 +137,7 @@ abstract class BaseFragment : Fragment() {
         return mRootView
     }
 
-    val mLoadingPopDialog by lazy { LoadingPopDialog(requireContext()) }
+    internal val mLoadingPopDialog by lazy { LoadingPopDialog(requireContext()) }
 
     /**
      * 获取加载视图

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ddxf.c.zhzx.R;
+import com.vallario.widget.image.NetworkImageView;
 import com.vallario.widget.button.AppButton;
 
 /**
@@ -30,7 +31,7 @@ public final class ActivityEditHeaderBinding implements ViewBinding {
   public final ImageView imgEditUserName;
 
   @NonNull
-  public final ImageView ivUserIcon;
+  public final NetworkImageView ivUserIcon;
 
   @NonNull
   public final RelativeLayout rlContent;
@@ -40,7 +41,7 @@ public final class ActivityEditHeaderBinding implements ViewBinding {
 
   private ActivityEditHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText etUserName, @NonNull ImageView imgEditUserName,
-      @NonNull ImageView ivUserIcon, @NonNull RelativeLayout rlContent,
+      @NonNull NetworkImageView ivUserIcon, @NonNull RelativeLayout rlContent,
       @NonNull AppButton submitBtn) {
     this.rootView = rootView;
     this.etUserName = etUserName;
@@ -88,7 +89,7 @@ public final class ActivityEditHeaderBinding implements ViewBinding {
       }
 
       id = R.id.ivUserIcon;
-      ImageView ivUserIcon = ViewBindings.findChildViewById(rootView, id);
+      NetworkImageView ivUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivUserIcon == null) {
         break missingId;
       }

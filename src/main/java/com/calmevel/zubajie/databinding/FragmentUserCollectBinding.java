@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmevel.zubajie.page.common.widget.EditManageBottomView;
+import com.calmevel.zubajie.page.home.widget.HomeBackTopView;
 import com.ddxf.c.zhzx.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -23,6 +24,9 @@ public final class FragmentUserCollectBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final HomeBackTopView backToTop;
+
+  @NonNull
   public final EditManageBottomView bottomView;
 
   @NonNull
@@ -32,9 +36,10 @@ public final class FragmentUserCollectBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   private FragmentUserCollectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EditManageBottomView bottomView, @NonNull RecyclerView recycleView,
+      @NonNull HomeBackTopView backToTop, @NonNull EditManageBottomView bottomView, @NonNull RecyclerView recycleView,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
+    this.backToTop = backToTop;
     this.bottomView = bottomView;
     this.recycleView = recycleView;
     this.refreshLayout = refreshLayout;
@@ -65,6 +70,12 @@ public final class FragmentUserCollectBinding implements ViewBinding {
   public static FragmentUserCollectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.backToTop;
+      HomeBackTopView backToTop = ViewBindings.findChildViewById(rootView, id);
+      if (backToTop == null) {
+        break missingId;
+      }
+
       id = R.id.bottomView;
       EditManageBottomView bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
@@ -83,7 +94,7 @@ public final class FragmentUserCollectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUserCollectBinding((ConstraintLayout) rootView, bottomView, recycleView,
+      return new FragmentUserCollectBinding((ConstraintLayout) rootView, backToTop, bottomView, recycleView,
           refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ddxf.c.zhzx.R;
+import com.vallario.widget.image.NetworkImageView;
 
 /**
  * Binding for the item_collect_entrance_icon layout.
@@ -24,10 +25,10 @@ public final class ItemCollectEntranceIconBinding implements ViewBinding {
   public final ImageView backgroundImage;
 
   @NonNull
-  public final ImageView contentImage;
+  public final NetworkImageView contentImage;
 
   private ItemCollectEntranceIconBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backgroundImage, @NonNull ImageView contentImage) {
+      @NonNull ImageView backgroundImage, @NonNull NetworkImageView contentImage) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.contentImage = contentImage;
@@ -65,7 +66,7 @@ public final class ItemCollectEntranceIconBinding implements ViewBinding {
       }
 
       id = R.id.contentImage;
-      ImageView contentImage = ViewBindings.findChildViewById(rootView, id);
+      NetworkImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }

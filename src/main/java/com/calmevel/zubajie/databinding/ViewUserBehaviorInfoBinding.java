@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ddxf.c.zhzx.R;
+import com.vallario.widget.image.NetworkImageView;
 
 /**
  * Binding for the view_user_behavior_info layout.
@@ -28,13 +29,13 @@ public final class ViewUserBehaviorInfoBinding implements ViewBinding {
   public final TextView desc;
 
   @NonNull
-  public final ImageView userIcon;
+  public final NetworkImageView userIcon;
 
   @NonNull
   public final ImageView vipIcon;
 
   private ViewUserBehaviorInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView arrows, @NonNull TextView desc, @NonNull ImageView userIcon,
+      @NonNull ImageView arrows, @NonNull TextView desc, @NonNull NetworkImageView userIcon,
       @NonNull ImageView vipIcon) {
     this.rootView = rootView;
     this.arrows = arrows;
@@ -81,7 +82,7 @@ public final class ViewUserBehaviorInfoBinding implements ViewBinding {
       }
 
       id = R.id.userIcon;
-      ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
+      NetworkImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }

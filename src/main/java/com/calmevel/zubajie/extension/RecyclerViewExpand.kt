@@ -1,6 +1,6 @@
 package com.calmevel.zubajie.extension
 
-import divider.DividerDrawer
+import recycler.decoration.DividerDrawer
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
@@ -118,7 +118,7 @@ fun RecyclerView.initLinear(
         }
         // dividerColor is a color resource id, so 0 means no divider.
         if (dividerColor != 0 && dividerWidth > 0) {
-            linearItemDecoration.setDividerDrawer(object : DividerDrawer {
+            linearItemDecoration.setDividerDrawer(object : DividerDrawer() {
                 override fun onDraw(
                     parent: RecyclerView, canvas: Canvas, verticalGravity: Gravity,
                     horizontalGravity: Gravity,

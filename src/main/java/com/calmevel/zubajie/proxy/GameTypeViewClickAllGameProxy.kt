@@ -11,7 +11,7 @@ class GameTypeViewClickAllGameProxy {
     ) {
         AllGameDialog(context) { item ->
             //切换游戏
-            view.gameSwitchChangeListener?.onGameSwitchChange(item)
+            view.getGameSwitchChangeListener()?.onGameSwitchChange(item)
 
             // indexOf returns -1 when the chosen item is not in the adapter data, and that value
             // is passed on unchanged.

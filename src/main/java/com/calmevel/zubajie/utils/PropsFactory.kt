@@ -1,6 +1,5 @@
 package com.calmevel.zubajie.utils
 
-import FuuAjlVrthgO.SsmLqTWEZrg_2
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.ddxf.c.zhzx.R
@@ -8,14 +7,14 @@ import com.calmevel.common.game.GameEnum
 import com.calmevel.zubajie.page.common.widget.utils.GlideManager
 import com.calmevel.zubajie.page.detail.bean.PropDetailBean
 import com.vallario.expand.getDp
-import goSJBegBFeh.oylyRu_2
+import com.bumptech.glide.request.RequestOptions
 
 object PropsFactory {
 
-    private fun loadImage(options: oylyRu_2, view: ImageView, url: String) {
+    private fun loadImage(options: RequestOptions, view: ImageView, url: String) {
         Glide.with(view.context)
-            .fcVeEzHFjEX(url).FmRWXwPMrZ(R.drawable.ic_placeholder).SsmLqTWEZrg(options).oylyRu()
-            .VrjsogvgCaus(view)
+            .load(url).placeholder(R.drawable.ic_placeholder).apply(options).dontAnimate()
+            .into(view)
 
     }
 
@@ -23,17 +22,17 @@ object PropsFactory {
      * An incline of 1 adds a 45-degree transform. Every other value, including null, uses default
      * options.
      */
-    fun getImageTransform(item: PropDetailBean): oylyRu_2 {
+    fun getImageTransform(item: PropDetailBean): RequestOptions {
         return when (item.incline) {
             1 -> {
-                oylyRu_2().VRiBFk(
-                    SsmLqTWEZrg_2(
+                RequestOptions().transform(
+                    RotateTransformation(
                         45.0f
                     )
                 )
             }
             else -> {
-                oylyRu_2()
+                RequestOptions()
             }
         }
     }
@@ -53,7 +52,7 @@ object PropsFactory {
                     1 -> {
                         image.scaleType = ImageView.ScaleType.FIT_CENTER
                         loadImage(
-                            oylyRu_2().VRiBFk(SsmLqTWEZrg_2(45.0f)),
+                            RequestOptions().transform(RotateTransformation(45.0f)),
                             image,
                             imageUrl
                         )
@@ -61,7 +60,7 @@ object PropsFactory {
                     else -> {
                         image.scaleType = ImageView.ScaleType.FIT_CENTER
                         loadImage(
-                            oylyRu_2(),
+                            RequestOptions(),
                             image,
                             imageUrl
                         )
@@ -77,8 +76,8 @@ object PropsFactory {
                     1 -> {
                         image.scaleType = ImageView.ScaleType.FIT_CENTER
                         loadImage(
-                            oylyRu_2().VRiBFk(
-                                SsmLqTWEZrg_2(
+                            RequestOptions().transform(
+                                RotateTransformation(
                                     45.0f
                                 )
                             ),
@@ -89,7 +88,7 @@ object PropsFactory {
                     else -> {
                         image.scaleType = ImageView.ScaleType.FIT_CENTER
                         loadImage(
-                            oylyRu_2(),
+                            RequestOptions(),
                             image,
                             imageUrl
                         )
@@ -104,8 +103,8 @@ object PropsFactory {
                 GlideManager.loadRoundImage(
                     imageUrl,
                     image,
-                    placeId = R.drawable.ic_placeholder,
-                    corners = 11
+                    error = R.drawable.ic_placeholder,
+                    radius = 11
                 )
                 val padding = getDp(6)
                 image.setPadding(padding, padding, padding, padding)
@@ -117,8 +116,8 @@ object PropsFactory {
                 GlideManager.loadRoundImage(
                     imageUrl,
                     image,
-                    placeId = R.drawable.ic_placeholder,
-                    corners = 11
+                    error = R.drawable.ic_placeholder,
+                    radius = 11
                 )
             }
         }

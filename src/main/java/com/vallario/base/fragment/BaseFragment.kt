@@ -116,6 +116,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(), 
         }
         model.baseRefreshData.observe(owner) { onRefreshPageData() }
         model.baseFinishData.observe(owner) { activity?.finish() }
+        model.baseResetRefreshData.observe(owner) { resetRefreshStatus() }
     }
 
     override fun onResume() {
@@ -143,6 +144,9 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(), 
 
     /** Work deferred until the fragment is first seen (resumed and not hidden); once per view. */
     open fun lazyInit() {}
+
+    /** Stops the page's refresh indicator when its view model asks; pages with one override it. */
+    open fun resetRefreshStatus() {}
 
     /** True while [lazyInit] has not yet run for the current view. */
     fun isLazyInit(): Boolean = !lazyInitDone

@@ -37,12 +37,14 @@ open class BaseViewModel : ViewModel() {
     private val pageStatusEvent = SingleLiveEvent<PageStatusEvent>()
     private val refreshEvent = SingleLiveEvent<Boolean>()
     private val finishEvent = SingleLiveEvent<Boolean>()
+    private val resetRefreshEvent = SingleLiveEvent<Boolean>()
 
     val baseLoadingData: LiveData<LoadingState> get() = loadingState
     val baseToastData: LiveData<String?> get() = toastEvent
     val basePageStatusData: LiveData<PageStatusEvent> get() = pageStatusEvent
     val baseRefreshData: LiveData<Boolean> get() = refreshEvent
     val baseFinishData: LiveData<Boolean> get() = finishEvent
+    val baseResetRefreshData: LiveData<Boolean> get() = resetRefreshEvent
 
     private var activityRef: WeakReference<Activity>? = null
 
@@ -94,6 +96,11 @@ open class BaseViewModel : ViewModel() {
     /** Asks the owning page to reload its data (its onRefreshPageData). */
     fun refreshPageData() {
         emit(refreshEvent, true)
+    }
+
+    /** Asks the owning page to stop its refresh indicator (its resetRefreshStatus). */
+    fun resetRefreshStatus() {
+        emit(resetRefreshEvent, true)
     }
 
     /** Asks the owning page to close. */

@@ -26,6 +26,8 @@ class NetworkRequestDsl<T> {
     internal var failed: ((String?, Int?) -> Unit)? = null
     internal var loading: (() -> Unit)? = null
     internal var hideLoading: (() -> Unit)? = null
+    internal var customHandler: (suspend (T?) -> Any?)? = null
+    internal var customHandlerComplete: ((Any?) -> Unit)? = null
 
     fun setApi(block: suspend () -> BaseResponseBean<out T>?) {
         api = block
@@ -64,5 +66,18 @@ class NetworkRequestDsl<T> {
     /** After the request ended, whatever the outcome. */
     fun onHideLoading(block: () -> Unit) {
         hideLoading = block
+    }
+
+    /**
+     * After a success has been delivered, runs on the IO dispatcher with the payload (it may make
+     * further requests); its result goes to [onCustomHandlerComplete].
+     */
+    fun onCustomHandler(block: suspend (T?) -> Any?) {
+        customHandler = block
+    }
+
+    /** On the main thread with what [onCustomHandler] returned (not called if it threw). */
+    fun onCustomHandlerComplete(block: (Any?) -> Unit) {
+        customHandlerComplete = block
     }
 }

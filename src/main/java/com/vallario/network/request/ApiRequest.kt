@@ -81,6 +81,17 @@ object ApiRequest {
             val data = body
             if (data != null) request.success?.invoke(data) else request.successEmpty?.invoke()
             request.successEmptyData?.invoke(data)
+            request.customHandler?.let { custom ->
+                val result = try {
+                    withContext(Dispatchers.IO) { custom.invoke(data) }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (t: Throwable) {
+                    handler?.onException(t)
+                    return
+                }
+                request.customHandlerComplete?.invoke(result)
+            }
         } finally {
             request.hideLoading?.invoke()
         }

@@ -27,6 +27,21 @@ open class AppButton @JvmOverloads constructor(context: Context, attributeSet: A
 
     private val helper = RoundHelper(false)
 
+    /** Corner radius in px for all corners (same as setRadius). */
+    var radius: Float
+        get() = helper.currentRadius()
+        @JvmName("setRadiusValue") set(value) = helper.setRadius(value)
+
+    /** Border width in px (same as setBorderWidth). */
+    var borderWidth: Float
+        get() = helper.currentBorderWidth()
+        @JvmName("setBorderWidthValue") set(value) = helper.setBorderWidth(value)
+
+    /** Border colour value (same as setBorderColor). */
+    var borderColor: Int
+        get() = helper.currentBorderColor()
+        @JvmName("setBorderColorValue") set(value) = helper.setBorderColor(value)
+
     private var lastClickTime = 0L
 
     init {

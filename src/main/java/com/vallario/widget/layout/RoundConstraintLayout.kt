@@ -14,6 +14,21 @@ open class RoundConstraintLayout @JvmOverloads constructor(context: Context, att
 
     private val helper = RoundHelper(true)
 
+    /** Border width in px; setting it redraws the border (same as setBorderWidth). */
+    var borderWidth: Float
+        get() = helper.currentBorderWidth()
+        @JvmName("setBorderWidthValue") set(value) = helper.setBorderWidth(value)
+
+    /** Border colour value; setting it redraws the border (same as setBorderColor). */
+    var borderColor: Int
+        get() = helper.currentBorderColor()
+        @JvmName("setBorderColorValue") set(value) = helper.setBorderColor(value)
+
+    /** Fill colour value behind the content (same as setViewBackgroundColor). */
+    var viewBackgroundColor: Int
+        get() = helper.currentBackgroundColor()
+        @JvmName("setViewBackgroundColorValue") set(value) = helper.setBackgroundColor(value)
+
     init {
         // The helper reads the view's XML attributes here, before the first size change or draw
         // reaches it.

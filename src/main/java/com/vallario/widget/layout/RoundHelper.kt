@@ -137,6 +137,16 @@ class RoundHelper(private val isLayout: Boolean) {
         changed()
     }
 
+    /** The current border width in px, border colour and fill colour (as last set or read from XML). */
+    fun currentBorderWidth(): Float = borderWidth
+
+    /** The top-left corner radius in px (all corners when set with one radius). */
+    fun currentRadius(): Float = radii[0]
+
+    fun currentBorderColor(): Int = borderColor
+
+    fun currentBackgroundColor(): Int = backgroundColor
+
     fun setIsCircle(circle: Boolean) {
         isCircle = circle
         changed()

@@ -150,10 +150,9 @@ class QuickLinkActivity : BaseActivity() {
                 mPageNum += 1
                 homeViewModel.filterAccount(
                     mCurrentGameId,
-                    pageNum = mPageNum, pagerSize = mPagerSize,
-                    orderBy = currentFilterSort.id.toString(),
-                    secondGroupIds = "",
-                    quitcklyGroupIds = mCurrentQuickLinkId
+                    pageNum = mPageNum, pageSize = mPagerSize,
+                    sortType = currentFilterSort.id.toString(),
+                    quickLinkId = mCurrentQuickLinkId
                 )
             }
         }
@@ -282,15 +281,14 @@ class QuickLinkActivity : BaseActivity() {
         // Resetting to page 0 makes isFirstPager true, so the response observer scrolls the list
         // back to the top.
         mPageNum = 0
-        mRefreshLayout?.LrAjvDQuU(false)
+        mRefreshLayout?.setNoMoreData(false)
         val filterAccountInfo = filterDataViewModel.filterAccountInfo
         val filterSize = homeViewModel.filterAccount(
             mCurrentGameId,
-            pageNum = mPageNum, pagerSize = mPagerSize,
-            orderBy = currentFilterSort.id.toString(),
-            secondGroupIds = "",
-            quitcklyGroupIds = mCurrentQuickLinkId,
-            filterAccountInfo = filterAccountInfo
+            pageNum = mPageNum, pageSize = mPagerSize,
+            sortType = currentFilterSort.id.toString(),
+            quickLinkId = mCurrentQuickLinkId,
+            bean = filterAccountInfo
         )
         // A zero count from filterAccount switches the filter hint to the normal colour and hides
         // the counter. Any other count uses the highlighted colour and shows that number.

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import spantext.toColor
+import resource.getColors as toColor
 
 @Deprecated("请使用OrderDetailActivity")
 class OrderDetailActivityOld : BaseActivity() {

@@ -40,13 +40,13 @@ class OrderFaceStatusActivity : BaseActivity() {
             if (faceStatus == OrderFaceStatusView.FaceStatus.Facing.status) {
                 // extra two minutes on top of the server countdown
                 val countDownTime = (countdownSecond + 120) * 1000L
-                binding.cvLastTime.oylyRu(10) { _, remainTime ->
+                binding.cvLastTime.setOnCountdownIntervalListener(10) { _, remainTime ->
                     binding.faceCountDownTimerView.progress = (remainTime * 100f / countDownTime).toInt()
                 }
                 binding.cvLastTime.setOnCountdownEndListener {
                     onFaceTimeOutUi()
                 }
-                binding.cvLastTime.iTTaeuiBSlOD(countDownTime)
+                binding.cvLastTime.start(countDownTime)
             }
         }
 

@@ -37,8 +37,7 @@ class RechargeRecordActivity : BaseActivity() {
         }
     }
 
-    override val viewBinding: ViewBinding
-        get() = binding
+    override fun getViewBinding(): ViewBinding = binding
 
     /**
      * Observers are set up in initVm before the first request, so the first response is not

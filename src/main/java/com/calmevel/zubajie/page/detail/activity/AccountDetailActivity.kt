@@ -244,7 +244,7 @@ class AccountDetailActivity :
     override fun createdObserve() {
         viewModel.accountDetailData.observe(this) { bean ->
             switchPageSucceedStatus()
-            viewBinding.refreshLayout.DKbhoOpUMD()
+            viewBinding.refreshLayout.finishRefresh()
             GlobalLiveData.refreshEvent.value = 154
             setCollectUI(bean.isCollect, bean.collectNum)
             viewBinding.accountOrder.configBean(bean)

@@ -39,7 +39,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
         "ZHW_HOST",
         MainApiService::class.java
     )
-    val accountDetailData = MutableLiveData<AccountDetailBean?>()
+    val accountDetailData = MutableLiveData<AccountDetailBean>()
     val collectStatusChange = MutableLiveData<Boolean?>()
     val nextEvent = MutableLiveData<Int?>()
 

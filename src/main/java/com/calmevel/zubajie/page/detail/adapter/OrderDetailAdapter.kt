@@ -41,7 +41,7 @@ import com.to.aboomy.pager2banner.IndicatorView
 
 import java.util.TimerTask
 
-import resutils.ColorResUtils
+import com.blankj.utilcode.util.ColorUtils as ColorResUtils
 
 class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDetailBean>, BaseViewHolder>(null) {
 

@@ -116,13 +116,13 @@ data class AccountDetailBean(
 
     // Either a non-empty describe or at least one detail image counts as custom info; a null list
     // counts as empty.
-    fun isExistCustomAccountInfo(): Boolean {
+    val isExistCustomAccountInfo: Boolean get() {
         return !TextUtils.isEmpty(describe) || (detailImages?.size ?: 0) > 0
     }
 
     // True when any prop source is non-empty; the JSON in extendAttribute is parsed again on every
     // call, so callers in tight loops pay that cost each time.
-    fun isExistSpiderPropsInfo(): Boolean {
+    val isExistSpiderPropsInfo: Boolean get() {
         return (propCounts?.size
             ?: 0) > 0 || (getPeaceHonour()?.size
             ?: 0) > 0 || (propList?.size ?: 0) > 0 || (getSkinTypeCounts()?.size
@@ -147,18 +147,18 @@ data class AccountDetailBean(
         var countdown: Int?,
     ) : Serializable
 
-    fun isCollect(): Boolean {
+    val isCollect: Boolean get() {
         // Only the exact value 1 counts as collected; null or any other value is false.
         return collect?.toInt() == 1
     }
 
     // startType 9 marks a cloud game and 10 a multi game; these are plain equality checks with no
     // range involved.
-    fun isCloudGame(): Boolean {
+    val isCloudGame: Boolean get() {
         return startType == 9
     }
 
-    fun isMultiGame(): Boolean {
+    val isMultiGame: Boolean get() {
         return startType == 10
     }
 

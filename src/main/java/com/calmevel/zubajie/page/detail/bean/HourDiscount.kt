@@ -10,5 +10,6 @@ import java.io.Serializable
 data class HourDiscount(
     val backColor: String?,
     val color: String?,
-    val content: String?
+    val content: String?,
+    val borderColor: String? = null
 ) : Serializable

@@ -42,6 +42,9 @@ class AccountStatusView @JvmOverloads constructor(
     }
 
     private var state: Status = Status.Rent
+
+    /** The state the view currently shows. */
+    val status: Status get() = state
     private var onClickCallBack: ((Status) -> Unit)? = null
     private var mBean: AccountDetailBean? = null
     private var countDown: CountDownTimer? = null

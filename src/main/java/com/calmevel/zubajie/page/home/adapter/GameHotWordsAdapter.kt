@@ -3,7 +3,7 @@ package com.calmevel.zubajie.page.home.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
-import com.calmevel.zubajie.extension.setBold
+import com.vallario.expand.setBold
 import com.calmevel.zubajie.page.home.bean.FilterSelectorItemBean
 import com.vallario.widget.widget.RoundTextView
 import com.blankj.utilcode.util.ColorUtils as ColorHelper

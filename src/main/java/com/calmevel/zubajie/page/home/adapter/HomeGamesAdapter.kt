@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ddxf.c.zhzx.R
-import com.calmevel.zubajie.extension.setBold
+import com.vallario.expand.setBold
 import com.calmevel.zubajie.page.home.bean.GameBean
 import com.blankj.utilcode.util.ColorUtils as ColorHelper
 

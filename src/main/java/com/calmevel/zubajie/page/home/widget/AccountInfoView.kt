@@ -81,7 +81,7 @@ class AccountInfoView @JvmOverloads constructor(
             viewBinding.tvWorth.visibility = View.VISIBLE
             // removeLastZero trims trailing zeros, so the label reads like 已充值¥100 rather than a
             // padded decimal.
-            viewBinding.tvWorth.text = "已充值¥${info.worth?.let { removeLastZero(it) }}"
+            viewBinding.tvWorth.setText("已充值¥${info.worth?.let { removeLastZero(it) }}")
         }
         if (info.rentStatus == 1) {
             viewBinding.flRenting.visibility = View.VISIBLE

@@ -28,7 +28,7 @@ class LoginAgreementGuideDialog(context: Context, var callback: () -> Unit) : Bo
         // Without LinkMovementMethod the ClickableSpans below never receive taps.
         viewBinding.tvDesc.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.tvDesc.text = SpanUtils
-            .of("进入下一步前，请阅读并同意${AppUtils.getAppName()}的")
+            .with(viewBinding.tvDesc).append("进入下一步前，请阅读并同意${AppUtils.getAppName()}的")
             .append("《用户协议》")
             .setForegroundColor(ResourceUtils.getColor(context, R.color.linkColor))
             .setClickSpan(object : ClickableSpan() {

@@ -1,6 +1,7 @@
 package com.calmevel.zubajie.page.order.bean
 
 import androidx.annotation.Keep
+import com.calmevel.common.bean.LauncherGameInfo
 import com.calmevel.zhwmodule.bean.OrderDetailInfoBean
 
 /**
@@ -27,7 +28,7 @@ data class OrderDetailBean(
     var wholeRentHour: Int? = null,
     var wholeTotalFee: String? = null,
     var wholeRealFee: String? = null,
-    var wholeRefundFee: String? = null,
+    var wholeRefundFee: Float? = null,
     var wholeCouponFee: String? = null,
     var wholeBlockFee: String? = null,
     var wholeTimeRentalFee: String? = null,
@@ -36,7 +37,7 @@ data class OrderDetailBean(
     var expireMilliSecond: Long = 0,
     var createTime: String? = null,
     var createTimestamp: Long? = null,
-    var settlementTime: String? = null,
+    var settlementTime: Long? = null,
     var orderStartDate: String? = null,
     var orderStartHour: String? = null,
     var orderEndDate: String? = null,
@@ -53,6 +54,14 @@ data class OrderDetailBean(
     var labels: List<String>? = null,
     var monkeyToken: String? = null,
     var monkeyUserId: String? = null,
+    /** True while the rental clock is paused: the remaining time is shown frozen. */
+    var timingStop: Boolean? = null,
+    /** Opaque login data the game launcher receives as is. */
+    var orderData: String? = null,
+    /** The launcher app the account logs in through, if any. */
+    var launcherInfoVo: LauncherGameInfo? = null,
+    /** The game app started through that launcher, if any. */
+    var launcherGameInfo: LauncherGameInfo? = null,
     /** The ZHW server's view of the order, filled in by the client after loading. */
     var zhwOrderInfo: OrderDetailInfoBean? = null,
     /** Server time of the answer, copied in by the client. */

@@ -117,6 +117,11 @@ class FaceCountDownTimerView @JvmOverloads constructor(
         mInnerPaint.shader = linearGradient
     }
 
+    /** The arc's length in percent (0-100); same as setProgress. */
+    var progress: Int
+        get() = mProgress
+        @JvmName("setProgressValue") set(value) = setProgress(value)
+
     fun setProgress(progress: Int) {
         // Only values above 100 are rejected.
         if (progress > 100) {

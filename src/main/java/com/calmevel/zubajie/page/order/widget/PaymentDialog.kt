@@ -12,7 +12,7 @@ import com.calmevel.zubajie.page.order.bean.ConfirmOrderBean
 import com.calmevel.zubajie.page.wallet.RechargeActivity
 import com.lxj.xpopup.core.BottomPopupView
 import popup.PopupFactory
-import util.FastClickUtil
+import app.spantext.FastClickGuard as FastClickUtil
 
 class PaymentDialog(
     context: Context,

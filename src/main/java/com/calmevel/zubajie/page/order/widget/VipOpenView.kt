@@ -22,7 +22,7 @@ import com.calmevel.zubajie.router.RouteTo
 import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.vallario.expand.getDp
 import com.vallario.expand.removeAllItemDecoration
-import util.ColorUtil
+import com.blankj.utilcode.util.ColorUtils as ColorUtil
 import java.math.BigDecimal
 
 class VipOpenView : ConstraintLayout {

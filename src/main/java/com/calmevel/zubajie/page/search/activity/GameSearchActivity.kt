@@ -224,7 +224,7 @@ class GameSearchActivity : BaseActivity() {
             mPagerSize,
             currentFilterSort.id.toString(),
             mCurrentKeyWord,
-            filterAccountInfo = filterAccountInfo
+            bean = filterAccountInfo
         )
         // result is the count of active filter conditions; 0 shows the normal style and hides the
         // badge, otherwise the count appears in the badge, for example 3 shows "3".

@@ -121,8 +121,7 @@ class EditUserIconActivity : BaseActivity() {
         }
     }
 
-    override val viewBinding: ViewBinding
-        get() = binding
+    override fun getViewBinding(): ViewBinding = binding
 
     override fun initialize() {
         mUserViewModel = ViewModelProvider(this)[UserCenterViewModel::class.java]
