@@ -44,7 +44,7 @@ public final class ViewIds {
 
   public static final int loadingLayoutId = R.id.loadingLayoutId;
 
-  public static final int loadingMsgId = R.id.loadingMsgId;
+  public static final int loadingMsgId = R.id.loadingMsg;
 
   public static final int okBtn = R.id.okBtn;
 

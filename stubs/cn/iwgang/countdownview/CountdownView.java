@@ -1,5 +1,6 @@
 // Stand-in for com.github.iwgang:countdownview (CountdownView): only the members this project
-// calls. Shows the remaining time as [d天] HH:mm:ss, ticking every second, and tells the end
+// calls. Shows the remaining time as [d天] HH:mm:ss, ticking every second (or every interval set
+// by setOnCountdownIntervalListener, which it then calls back), and tells the end
 // listener when it reaches zero.
 package cn.iwgang.countdownview;
 
@@ -17,8 +18,16 @@ public class CountdownView extends TextView {
         void onEnd(CountdownView cv);
     }
 
+    /** Told every [interval] milliseconds while counting down, with the time left. */
+    public interface OnCountdownIntervalListener {
+        void onInterval(CountdownView cv, long remainTime);
+    }
+
     private CountDownTimer timer;
     private OnCountdownEndListener endListener;
+    private OnCountdownIntervalListener intervalListener;
+    private long interval = 0;
+    private int ticks = 0;
     private boolean convertDaysToHours = false;
     private long remainTime = 0;
 
@@ -39,10 +48,17 @@ public class CountdownView extends TextView {
             return;
         }
         show(millisecond);
-        timer = new CountDownTimer(millisecond, 1000) {
+        ticks = 0;
+        long tick = (intervalListener != null && interval > 0 && interval < 1000) ? interval : 1000;
+        timer = new CountDownTimer(millisecond, tick) {
             @Override
             public void onTick(long millisUntilFinished) {
                 show(millisUntilFinished);
+                // every tick is one interval (interval < 1s) or one second (interval a whole count of them)
+                if (intervalListener != null && interval > 0
+                        && ++ticks % Math.max(1, Math.round(interval / (double) tick)) == 0) {
+                    intervalListener.onInterval(CountdownView.this, millisUntilFinished);
+                }
             }
 
             @Override
@@ -75,6 +91,12 @@ public class CountdownView extends TextView {
 
     public void setOnCountdownEndListener(OnCountdownEndListener listener) {
         this.endListener = listener;
+    }
+
+    /** Calls [listener] every [interval] ms while counting down (takes effect from the next start). */
+    public void setOnCountdownIntervalListener(long interval, OnCountdownIntervalListener listener) {
+        this.interval = interval;
+        this.intervalListener = listener;
     }
 
     private void show(long millis) {

@@ -27,7 +27,9 @@ object RouterManage {
     /** Adds a router; registering the same instance twice has no further effect. */
     @JvmStatic
     fun registerRouter(router: BaseImRouter) {
-        routers.addIfAbsent(router)
+        // one router per class: a new Application (as in each Robolectric test) replaces the one before
+        routers.removeAll { it.javaClass == router.javaClass }
+        routers.add(router)
     }
 
     @JvmStatic

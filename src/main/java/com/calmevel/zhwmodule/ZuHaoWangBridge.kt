@@ -103,7 +103,7 @@ object ZuHaoWangBridge {
 
     fun startFaveVerifyWithoutInput(context: Context, name: String, cardId: String, successCallBack: () -> Unit) {
         (context as? Activity)?.let {
-            RxPermissionUtils.requestPermission(it, RxPermissionUtils.PermissionType.相机, permission = {
+            RxPermissionUtils.requestPermission(it, RxPermissionUtils.PermissionType.相机, callback = {
                 if (it) {
                     FaceVerifyUtils(context)
                         .addParams("bid", 0)

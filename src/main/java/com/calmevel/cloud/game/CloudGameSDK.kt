@@ -308,6 +308,7 @@ object CloudGameSDK {
         showCommonDialog(desc = msg, okText = confirm, cancelText = cancel, okCallback = finishActivity)
     }
 
+    @JvmName("updateExitGameListener")
     internal fun setExitGameListener(listener: OnExitGameListener?) {
         exitGameListener = listener
     }

@@ -1,5 +1,7 @@
 package com.calmevel.safety.check;
 
+import com.ddxf.c.zhzx.R;
+
 /**
  * Each binding's inflate passes one of these. If a layout's root or children don't match its
  * binding, bind throws.
@@ -24,4 +26,9 @@ public final class LayoutIds {
   public static final int componentGameLayout = 2131493252;
 
   public static final int layout7f0c018a = 2131493258;
+  public static final int lib_safety_check_dialog_plugin_banned = R.layout.lib_safety_check_dialog_plugin_banned;
+
+  public static final int lib_safety_check_dialog_plugin_unlock = R.layout.lib_safety_check_dialog_plugin_unlock_banned;
+
+  public static final int lib_safety_check_dialog_plugin_warning = R.layout.lib_safety_check_dialog_plugin_warning;
 }

@@ -1,5 +1,7 @@
 package com.calmevel.safety.check;
 
+import com.ddxf.c.zhzx.R;
+
 /**
  * Several ids are shared across bindings. okBtnId is looked up by three bindings, and imgIconId,
  * llTipId, tvNameId and tvTipId by both game bindings, so changing one changes all of them.
@@ -76,4 +78,49 @@ public final class SafetyCheckViewIds {
   public static final int needPayId = 2131297293;
 
   public static final int faceVerifyCountId = 2131296708;
+  public static final int appIcon = R.id.appIcon;
+
+  public static final int appName = R.id.appName;
+
+  public static final int desc = R.id.desc;
+
+  public static final int horizontalProgress = R.id.horizontalProgress;
+
+  public static final int imgDismiss = R.id.imgDismiss;
+
+  public static final int inputView = R.id.inputView;
+
+  public static final int launcherGameItem = R.id.launcherGameItem;
+
+  public static final int launcherGameItemNotGame = R.id.launcherGameItemNotGame;
+
+  public static final int launcherImgDismiss = R.id.launcherImgDismiss;
+
+  public static final int launcherItem = R.id.launcherItem;
+
+  public static final int networkImg = R.id.networkImg;
+
+  public static final int rtNext = R.id.rtNext;
+
+  public static final int tvContent = R.id.tvContent;
+
+  public static final int tvStatus = R.id.tvStatus;
+
+  public static final int tvTitle = R.id.tvTitle;
+
+  public static final int tv_desc = desc;
+
+  public static final int ok_btn = okBtnId;
+
+  public static final int cancel_btn = cancelBtnId;
+
+  public static final int img_dismiss = imgDismiss;
+
+  public static final int input_view = inputView;
+
+  public static final int img_app_icon = appIcon;
+
+  public static final int tv_app_name = appName;
+
+  public static final int tv_title = tvTitle;
 }

@@ -53,8 +53,10 @@ class UploadUtils {
                         trackDao?.deleteDataByIds(idList)
                         val logDao = trackDao?.getAllLog()
                         val logSize = logDao?.size ?: 0
-                        // Records are still pending: upload the next batch after a short pause
-                        if (logSize > 0) {
+                        // Records are still pending: upload the next batch after a short pause.
+                        // Only when this batch removed rows: rows whose JSON does not parse stay
+                        // stored, and uploading them again would loop for ever.
+                        if (logSize > 0 && idList.isNotEmpty()) {
                             delay(300)
                             // Clear the flag before recursing, otherwise the nested call would see
                             // it set and return false without uploading.

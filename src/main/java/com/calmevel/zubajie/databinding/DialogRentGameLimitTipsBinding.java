@@ -37,17 +37,22 @@ public final class DialogRentGameLimitTipsBinding implements ViewBinding {
   public final TextView subTipsDesc;
 
   @NonNull
+  public final TextView tipsDesc;
+
+  @NonNull
   public final TextView title;
 
   private DialogRentGameLimitTipsBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView cancelBtn, @NonNull TextView desc, @NonNull LinearLayout items,
-      @NonNull TextView okBtn, @NonNull TextView subTipsDesc, @NonNull TextView title) {
+      @NonNull TextView okBtn, @NonNull TextView subTipsDesc, @NonNull TextView tipsDesc,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
     this.desc = desc;
     this.items = items;
     this.okBtn = okBtn;
     this.subTipsDesc = subTipsDesc;
+    this.tipsDesc = tipsDesc;
     this.title = title;
   }
 
@@ -106,6 +111,12 @@ public final class DialogRentGameLimitTipsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tipsDesc;
+      TextView tipsDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tipsDesc == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
@@ -113,7 +124,7 @@ public final class DialogRentGameLimitTipsBinding implements ViewBinding {
       }
 
       return new DialogRentGameLimitTipsBinding((ConstraintLayout) rootView, cancelBtn, desc,
-          items, okBtn, subTipsDesc, title);
+          items, okBtn, subTipsDesc, tipsDesc, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

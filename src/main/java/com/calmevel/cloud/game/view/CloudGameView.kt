@@ -133,6 +133,7 @@ class CloudGameView : FrameLayout, View.OnClickListener {
     }
 
     /** Dialog with [content] and one button [btnLeft] that runs [onClick]. */
+    @JvmName("showCommonDialogWithClick")
     fun showCommonDialog(content: String?, btnLeft: String?, onClick: () -> Unit) {
         showCommonDialog(tips = content, confirmTxt = btnLeft, confirmCallback = onClick)
     }

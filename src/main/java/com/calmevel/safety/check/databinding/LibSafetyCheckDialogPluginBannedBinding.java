@@ -84,7 +84,7 @@ public final class LibSafetyCheckDialogPluginBannedBinding implements ViewBindin
         break missingId;
       }
 
-      id = SafetyCheckViewIds.okBtn;
+      id = SafetyCheckViewIds.okBtnId;
       AppButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;

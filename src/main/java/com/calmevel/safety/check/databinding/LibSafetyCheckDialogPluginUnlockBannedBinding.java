@@ -83,7 +83,7 @@ public final class LibSafetyCheckDialogPluginUnlockBannedBinding implements View
     // A break here skips construction, so a partly bound instance never exists; id names the first
     // view not found.
     missingId: {
-      id = SafetyCheckViewIds.cancelBtn;
+      id = SafetyCheckViewIds.cancelBtnId;
       AppButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class LibSafetyCheckDialogPluginUnlockBannedBinding implements View
         break missingId;
       }
 
-      id = SafetyCheckViewIds.okBtn;
+      id = SafetyCheckViewIds.okBtnId;
       AppButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class LibSafetyCheckDialogPluginWarningBinding implements ViewBindi
         break missingId;
       }
 
-      id = SafetyCheckViewIds.cancelBtn;
+      id = SafetyCheckViewIds.cancelBtnId;
       AppButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class LibSafetyCheckDialogPluginWarningBinding implements ViewBindi
         break missingId;
       }
 
-      id = SafetyCheckViewIds.okBtn;
+      id = SafetyCheckViewIds.okBtnId;
       AppButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;

@@ -80,14 +80,14 @@ class GameLauncherDownloadDialog(
             AppCenterDialog(
                 context,
                 title = "温馨提示",
-                content = "当前有正在进行中的下载任务,是否要进行后台下载?",
-                confirmBtn = "后台下载",
-                cancelBtn = "取消下载",
-                confirmClickEvent = {
+                desc = "当前有正在进行中的下载任务,是否要进行后台下载?",
+                okBtnStr = "后台下载",
+                cancelBtnStr = "取消下载",
+                okBtnClick = {
                     impl.safeResume(true)
                     dismiss()
                 },
-                cancelClickEvent = {
+                cancelBtnClick = {
                     dismiss()
                     impl.safeResume(false)
                 }

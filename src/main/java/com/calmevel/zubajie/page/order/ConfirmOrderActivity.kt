@@ -168,9 +168,9 @@ class ConfirmOrderActivity : BaseActivity() {
             AppCenterDialog(
                 context,
                 title = "绑定手机",
-                content = "为了您的账户资金安全，充值前请先绑定手机号。",
-                btnConfirmText = "去绑定",
-                btnCancelText = "稍后绑定"
+                desc = "为了您的账户资金安全，充值前请先绑定手机号。",
+                okBtnStr = "去绑定",
+                cancelBtnStr = "稍后绑定"
             ) {
                 RouteTo.userBindPhone(context)
             }.showDialog()
@@ -351,7 +351,7 @@ class ConfirmOrderActivity : BaseActivity() {
                         adapter = RecentMethodAdapter((bean.tcs ?: emptyList()).toMutableList()).apply {
                             setOnItemClickListener { _, _, position ->
                                 (bean.tcs ?: emptyList()).forEach { tc ->
-                                    tc.selected = false
+                                    tc.isSelected = false
                                 }
                                 safeGet(bean.tcs, position)?.apply {
                                     this.run {
@@ -436,10 +436,10 @@ class ConfirmOrderActivity : BaseActivity() {
                     RechargePayManager.shared.openAliPay(
                         RechargePayManager.PayEntry.Order,
                         it?.data?.payment,
-                        onPaySuccess = {
+                        onSuccess = {
                             createOrder()
                         },
-                        onPayFailed = {
+                        onFailure = {
                             ToastUtils.showShort(it)
                         })
                 }
@@ -508,7 +508,7 @@ class ConfirmOrderActivity : BaseActivity() {
      * The hours start at recHour, falling back to minHour and then 1.
      */
     private fun AccountDetailBean.Tc.setTc() {
-        selected = true
+        isSelected = true
         mCurrentAccountPriceType = this.accountPriceType ?: 0
         mCurrentMinHour = this.minHour ?: 1
         mCurrentMaxHour = this.maxHour ?: 9999
@@ -574,8 +574,8 @@ class ConfirmOrderActivity : BaseActivity() {
             binding.vipOpenView.isOpen(),
             selectedCoupon,
             bean,
-            mCouponClickListener = { setCouponIdAndRefreshPrice(it) },
-            mLeftClickListener = { binding.vipDiscountView.visibility = View.GONE }
+            selectCallback = { setCouponIdAndRefreshPrice(it) },
+            dismissCallback = { binding.vipDiscountView.visibility = View.GONE }
         )
 
         binding.couponSelectView.setData(

@@ -10,9 +10,10 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.XYHDEb_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.common.bean.AppUpdateBean
+import com.calmevel.common.dialog.AppCenterDialog
 import com.calmevel.download.DownloadManager
 import com.calmevel.router.RouterManage
 import com.calmevel.zubajie.databinding.ActivityVersionUpgradeDialogBinding
@@ -101,7 +102,7 @@ open class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.S
 
     private fun initUi() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        XYHDEb_2.DyHjv(this, false)
+        BarUtils.setNavBarVisibility(this, false)
     }
 
     private fun initIntent() {
@@ -109,7 +110,14 @@ open class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.S
         mAppUpdateBean = bean as? AppUpdateBean
     }
 
-    private external fun initUpdateLogical()
+    // Was an `external` (native) method: with no native library it threw UnsatisfiedLinkError in onCreate.
+    private fun initUpdateLogical() {
+        val bean = mAppUpdateBean ?: return finish()
+        AppCenterDialog(this, bean.title, bean.content, "立即更新", if (bean.updateType == 2) "退出应用" else "以后再说",
+            outTouchDismiss = false, outBackDismiss = false,
+            cancelBtnClick = { onNegativeClick(bean, this, window.decorView) },
+            okBtnClick = { onPositiveClick(bean, this, window.decorView) }).showDialog()
+    }
 
     override fun onBackPressed() {
         //不能点返回键
@@ -136,7 +144,7 @@ open class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.S
 
     override fun onTaskStart() {
         mHandler.post {
-            XYHDEb_2.DyHjv(this, false)
+            BarUtils.setNavBarVisibility(this, false)
             mProgressPopupWindow.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }

@@ -278,7 +278,7 @@ class AccountDetailActivity :
         // The result message differs for collect and uncollect. Either way the global status is
         // flagged and the page reloads, so the icon and label come from fresh data.
         viewModel.collectStatusChange.observe(this) { collected ->
-            if (collected) {
+            if (collected == true) {
                 ThemeManager.showCollectSuccessTips(viewBinding.imgCollectTips)
             } else {
                 ToastUtils.showShort("已取消收藏")

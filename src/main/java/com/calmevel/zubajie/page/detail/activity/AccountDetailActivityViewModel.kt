@@ -215,18 +215,16 @@ class AccountDetailActivityViewModel : BaseViewModel() {
                             val dialog = AppCenterDialog(
                                 context = context,
                                 title = "温馨提示",
-                                content = it.popMsg,
-                                leftBtnText = "继续下单",
-                                rightBtnText = "取消",
-                                hideTitleBar = false,
-                                isBothBtnText = false,
-                                listenerLeft = {
+                                desc = it.popMsg,
+                                okBtnStr = "继续下单",
+                                cancelBtnStr = "取消",
+                                okBtnClick = {
                                     refreshPageData()
                                 },
-                                listenerRight = {
+                                cancelBtnClick = {
                                     coroutine.safeResume(false)
                                 },
-                                onDismissListener = {
+                                dismissCallback = {
                                     coroutine.safeResume(true)
                                 }
                             )

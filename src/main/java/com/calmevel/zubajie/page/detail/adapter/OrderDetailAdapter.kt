@@ -47,6 +47,12 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDe
 
     var onRefreshDataCallback: (() -> Unit)? = null
 
+    /** Sets the callback run when an order's countdown ends and the page should reload its data. */
+    @JvmName("setOnRefreshDataCallbackListener")
+    fun setOnRefreshDataCallback(callback: () -> Unit) {
+        onRefreshDataCallback = callback
+    }
+
     private var startTime = 0L
 
     init {

@@ -47,6 +47,16 @@ class AccountDetailNavigationView @JvmOverloads constructor(
             }
         }
 
+    // Callers set the handlers and the fade level through these (JVM names differ from the property setters).
+    @JvmName("applyBackHandler")
+    fun setBackHandler(handler: () -> Unit) { backHandler = handler }
+
+    @JvmName("applyCollectHandler")
+    fun setCollectHandler(handler: () -> Unit) { collectHandler = handler }
+
+    @JvmName("applyAlphaTransition")
+    fun setAlphaTransition(alpha: Float) { alphaTransition = alpha }
+
     private fun updateAlpha(alpha: Float) {
         // Only the placeholder layer fades, and the icons keep their own alpha.
         viewBinding.clPlaceholder.alpha = alpha

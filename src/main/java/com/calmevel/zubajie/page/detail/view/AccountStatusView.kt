@@ -44,6 +44,7 @@ class AccountStatusView @JvmOverloads constructor(
     private var state: Status = Status.Rent
 
     /** The state the view currently shows. */
+    @get:JvmName("statusValue")
     val status: Status get() = state
     private var onClickCallBack: ((Status) -> Unit)? = null
     private var mBean: AccountDetailBean? = null

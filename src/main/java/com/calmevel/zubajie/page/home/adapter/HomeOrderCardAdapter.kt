@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import cn.iwgang.countdownview.DynamicConfig
 import com.blankj.utilcode.util.ClickUtils
 import com.ddxf.c.zhzx.R

@@ -9,8 +9,8 @@ import androidx.annotation.Keep
 @Keep
 data class CouponBean(
     var id: Long? = null,
-    var couponId: Long? = null,
-    var userCouponId: Long? = null,
+    var couponId: String? = null,
+    var userCouponId: String? = null,
     var sysAutoCouponId: Long? = null,
     var couponName: String? = null,
     var title: String? = null,

@@ -46,7 +46,7 @@ class PriceUnitView @JvmOverloads constructor(context: Context, attributeSet: At
 
         // Attributes are read by index into the styleable array, so every index below must match
         // the declare-styleable order.
-        val a = context.obtainStyledAttributes(attributeSet, com.calmevel.zubajie.R.styleable.PriceUnitView)
+        val a = context.obtainStyledAttributes(attributeSet, R.styleable.PriceUnitView)
 
 		/**获取控件属性*/
         val symbol: String? = a.getString(5)

@@ -177,7 +177,7 @@ class GameSearchActivity : BaseActivity() {
         }
     }
 
-    private val mResultList = mutableListOf<GameAccountBean>()
+    private val mResultList = arrayListOf<GameAccountBean>()
 
     private val mResultAdapter by lazy {
         GameSearchResultAdapter(mResultList, { }).apply {
@@ -477,10 +477,10 @@ class GameSearchActivity : BaseActivity() {
 
 
     private fun initRefresh() {
-        mRefreshLayout?.kTLhNHdkWgJdM {
+        mRefreshLayout?.setOnRefreshListener {
             refreshResultData()
         }
-        mRefreshLayout?.PWRLYs {
+        mRefreshLayout?.setOnLoadMoreListener {
             mPageNum++
             getListDataFromNet()
         }
@@ -648,7 +648,7 @@ class GameSearchActivity : BaseActivity() {
         mPageNum = 0
 
         // Clears the "no more data" state left from the previous query so paging works again.
-        mRefreshLayout?.LrAjvDQuU(false)
+        mRefreshLayout?.setNoMoreData(false)
 
         showResultContent()
 
