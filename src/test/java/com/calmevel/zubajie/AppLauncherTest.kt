@@ -53,6 +53,9 @@ class AppLauncherTest {
             }
         }
 
+        fun allViews(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
         fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
             is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -89,6 +92,14 @@ class AppLauncherTest {
         settle { texts(decor).any { it.contains("国服李白") } }
         printTree("MainActivity / home", decor)
         assertTrue("home shows the accounts the server holds", texts(decor).any { it.contains("国服李白") })
+
+        // tapping an account opens its detail page with the account's id
+        allViews(decor).filterIsInstance<com.calmevel.zubajie.page.home.widget.AccountInfoView>()
+            .first { card -> texts(card).any { it.contains("国服李白") } }
+            .findViewById<View>(R.id.cvContent).performClick()
+        val detail = shadowOf(main.get()).nextStartedActivity
+        assertEquals(com.calmevel.zubajie.page.detail.activity.AccountDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("101", detail.getStringExtra("id"))
 
         for (tab in listOf(R.string.navigation_id_collect, R.string.navigation_id_message, R.string.navigation_id_mine)) {
             main.get().findViewById<com.calmevel.zubajie.page.main.navigation.BottomNavigationView>(R.id.bottomNavigation)
