@@ -5,6 +5,7 @@ import android.content.Context
 import com.blankj.utilcode.util.Utils
 import com.calmevel.common.utils.ChannelUtils
 import com.calmevel.common.utils.DeviceInfoManage
+import com.calmevel.download.DownloadManager
 import com.calmevel.httpmodule.HttpConfigBuilder
 import com.calmevel.httpmodule.HttpManager
 import com.calmevel.router.RouterManage
@@ -59,6 +60,7 @@ class MainApplication : Application() {
         Utils.init(this)
         ChannelUtils.initChannel(this)
         initHttp()
+        DownloadManager.setupOnApplicationOnCreate(this)
         BaseLibrary.init(
             this, BaseLibraryConfig()
                 .setLoadingModelImp(ActivityLoadingImp())
