@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.calmevel.common.TestAppStart
 import com.calmevel.permission.RxPermissionUtils.PermissionType
 import com.calmevel.permission.databinding.LibPermissionDialogPermissionFullScreenBinding
 import com.lxj.xpopup.impl.ConfirmPopupView
@@ -36,7 +35,6 @@ class RxPermissionUtilsTest {
 
     @Before
     fun setUp() {
-        TestAppStart.start(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

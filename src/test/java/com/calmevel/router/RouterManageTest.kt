@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.calmevel.common.TestAppStart
 import com.calmevel.common.dialog.AppCenterDialog
 import com.calmevel.router.base.BaseImRouter
 import com.calmevel.router.proxy.ProxyActivity
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** RouterManage handing route URIs to the registered routers, the app's common ImRouter among them. */
@@ -40,7 +38,6 @@ class RouterManageTest {
 
     @Before
     fun setUp() {
-        TestAppStart.start(RuntimeEnvironment.getApplication())
         RouterManage.registerRouter(recorder)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }

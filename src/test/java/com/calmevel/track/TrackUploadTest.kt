@@ -1,6 +1,5 @@
 package com.calmevel.track
 
-import com.calmevel.common.TestAppStart
 import com.calmevel.track.room.TrackEntity
 import com.calmevel.track.utils.UploadUtils
 import com.ddxf.backend.BackendServer
@@ -17,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** TrackSDK / TrackBuilder events stored through the Room stand-in and uploaded to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +27,6 @@ class TrackUploadTest {
     fun setUp() {
         server.start()
         System.setProperty("zhzx.api.baseUrl", server.baseUrl())
-        TestAppStart.start(RuntimeEnvironment.getApplication())
         // each test has its own server: no kept-alive connection of an earlier one is reused
         com.vallario.network.NetworkLibrary.getOkhttpClient().connectionPool.evictAll()
         TrackSDK.setLogLevel(null)          // every track type on

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.calmevel.common.TestAppStart
 import com.calmevel.common.bean.HomeCommonImageDialogBean
 import com.calmevel.router.RouterManage
 import com.calmevel.router.base.BaseImRouter
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The common dialogs shown through PopupFactory over a real activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +36,6 @@ class CommonDialogsTest {
 
     @Before
     fun setUp() {
-        TestAppStart.start(RuntimeEnvironment.getApplication())
         RouterManage.registerRouter(recorder)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }

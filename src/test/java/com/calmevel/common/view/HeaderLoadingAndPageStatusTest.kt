@@ -3,7 +3,6 @@ package com.calmevel.common.view
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.calmevel.common.TestAppStart
 import com.calmevel.common.databinding.ViewLoadingWidgetBinding
 import com.ddxf.c.zhzx.R
 import com.vallario.base.activity.BaseActivity
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
@@ -38,7 +36,6 @@ class HeaderLoadingAndPageStatusTest {
 
     @Before
     fun setUp() {
-        TestAppStart.start(RuntimeEnvironment.getApplication())
     }
 
     @Test

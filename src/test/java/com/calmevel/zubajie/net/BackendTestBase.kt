@@ -1,8 +1,6 @@
 package com.calmevel.zubajie.net
 
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
-import com.blankj.utilcode.util.Utils
 import com.calmevel.common.bean.LoginBean
 import com.calmevel.common.user.UserManager
 import com.calmevel.httpmodule.BaseResultHandler
@@ -15,34 +13,59 @@ import com.vallario.network.data.BaseResponseBean
 import com.vallario.network.exception.ApiRequestException
 import com.vallario.network.handler.BaseRequestResultHandler
 import io.reactivex.Observable
-import okhttp3.Interceptor
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Starts the backend stand-in, points the app's base URL at it and sets up HTTP as
- * MainApplication.initHttp does (HttpConfigBuilder…init, then NetworkLibrary.init with
- * HttpManager's URLs). The app's ParamsInterceptor and result handlers are not in the build yet
- * (ChannelUtils, RouteTo are out), so a token header from UserManager and a recording handler sit
- * where they go.
+ * Starts the backend stand-in and points the app's base URL at it. MainApplication has already set
+ * up HTTP (initHttp); this replaces that set-up once with the same one (ParamsInterceptor, the
+ * app's RequestApiExceptionHandler / RequestResultHandler) except that a recording handler sits in
+ * front of the app's handlers and passes every call on to them.
  */
 abstract class BackendTestBase {
 
     protected lateinit var server: BackendServer
     protected val handler = RecordingHandler()
 
-    /** Records what reaches the two result-handler hooks. */
+    companion object {
+        /** Whatever the app sends while it starts goes to a closed local port, never off the machine. */
+        @JvmStatic
+        @BeforeClass
+        fun noNetworkAtStart() {
+            System.setProperty("zhzx.api.baseUrl", CLOSED_PORT)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun clearBaseUrl() {
+            System.clearProperty("zhzx.api.baseUrl")
+        }
+
+        private const val CLOSED_PORT = "http://127.0.0.1:9/"
+    }
+
+    /** Records what reaches the two result-handler hooks, then hands it to the app's handlers. */
     class RecordingHandler : BaseResultHandler, BaseRequestResultHandler {
+        private val appRx = RequestApiExceptionHandler()
+        private val app = RequestResultHandler()
         val rxErrors = CopyOnWriteArrayList<Pair<Int, String>>()
         val answers = CopyOnWriteArrayList<Int>()
         val business = CopyOnWriteArrayList<ApiRequestException>()
         val failures = CopyOnWriteArrayList<Throwable>()
-        override fun handlerError(code: Int, msg: String, tip: Boolean?) { rxErrors += code to msg }
-        override fun onData(data: BaseResponseBean<*>, showError: Boolean) { answers += data.code }
-        override fun onBusinessException(exception: ApiRequestException) { business += exception }
-        override fun onException(throwable: Throwable) { failures += throwable }
+        override fun handlerError(code: Int, msg: String, tip: Boolean?) {
+            rxErrors += code to msg; appRx.handlerError(code, msg, tip)
+        }
+        override fun onData(data: BaseResponseBean<*>, showError: Boolean) {
+            answers += data.code; app.onData(data, showError)
+        }
+        override fun onBusinessException(exception: ApiRequestException) {
+            business += exception; app.onBusinessException(exception)
+        }
+        override fun onException(throwable: Throwable) { failures += throwable; app.onException(throwable) }
     }
 
     @Before
@@ -50,11 +73,8 @@ abstract class BackendTestBase {
         server = BackendServer()
         server.start()
         System.setProperty("zhzx.api.baseUrl", server.baseUrl())
-        Utils.init(RuntimeEnvironment.getApplication())
         UserManager.saveLoginBean(null)
-        val token = Interceptor { chain ->
-            chain.proceed(chain.request().newBuilder().addHeader("token", UserManager.getToken()).build())
-        }
+        val token = ParamsInterceptor()
         HttpConfigBuilder().setOpenLog(false).setOpenCurlLog(false).addInterceptor(token).setResultHandler(handler).init()
         NetworkLibrary.init(HttpManager.baseUrl(), mapOf("ZHW_HOST" to HttpManager.zhwBaseUrl()), listOf(token), handler)
     }
@@ -62,7 +82,7 @@ abstract class BackendTestBase {
     @After
     fun stopBackend() {
         server.stop()
-        System.clearProperty("zhzx.api.baseUrl")
+        System.setProperty("zhzx.api.baseUrl", CLOSED_PORT)   // the next test's app start
     }
 
     /** Idles the main looper until [done] holds (at most 15 s). */

@@ -10,6 +10,9 @@ import com.calmevel.zubajie.page.search.repo.SearchRepo
 import com.calmevel.zubajie.page.user.fragment.UserCouponListFragmentViewModel
 import com.calmevel.zubajie.page.wallet.RechargeActivity
 import com.calmevel.zubajie.page.wallet.WalletViewModel
+import com.calmevel.zubajie.page.common.crepo.CommonRepo
+import com.calmevel.zubajie.page.user.repo.UserCenterRepo
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -102,5 +105,15 @@ class RepositoriesBackendTest : BackendTestBase() {
         waitFor("pay") { vm.mAliPayLD.value != null }
         assertEquals("unpaid", vm.mAliPayLD.value!!.data!!.payment)
         assertNotEquals(null, vm.mAliPayLD.value!!.data!!.tradeNo)
+    }
+
+    @Test
+    fun userCentreBindInfoAndCommonBehaviourUpload() {
+        login("13800000001")
+        val info = await(UserCenterRepo().bindInfo()).getOrThrow().data!!
+        assertEquals("13800000001", info.phone)
+        val event = JsonObject().apply { addProperty("itemId", "104"); addProperty("bhvType", "click") }
+        assertNotEquals(null, CommonRepo().recommendBehaviorBatch(JsonArray().apply { add(event) }))
+        waitFor("upload") { server.trackEvents().contains(event) }
     }
 }

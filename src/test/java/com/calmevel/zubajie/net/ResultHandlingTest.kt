@@ -8,7 +8,14 @@ import com.calmevel.zubajie.page.detail.repo.AccountDetailRepo
 import com.calmevel.zubajie.page.home.HomeRepo
 import com.calmevel.zubajie.page.user.fragment.UserCouponListFragmentViewModel
 import com.vallario.base.viewmodel.BaseViewModel
+import com.calmevel.common.user.UserManager
+import com.calmevel.zubajie.global.GlobalLiveData
+import com.calmevel.zubajie.page.user.repo.UserCenterRepo
+import com.vallario.network.exception.ApiRequestException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +66,28 @@ class ResultHandlingTest : BackendTestBase() {
         waitFor("fallback") { got.size == 2 }
         assertEquals(server.imUrl(), got[1].monkeyWsDomain)
         assertTrue(handler.failures.single() is IOException)
+    }
+
+    @Test
+    fun appHandlersLogOutOnNotLoggedInAndLeaveADroppedCallToThePage() {
+        login("13800000001")
+        server.failNext("/api/user/getHeadIcon", RxSchedulers.USER_LOGIN_OUT_CODE, "请先登录")
+        await(UserCenterRepo().getHeadIcon())
+        assertNull(UserManager.getLoginBean())                       // logged out locally
+        assertEquals(0, GlobalLiveData.loginStatusChange.value)
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+
+        login("13800000001")
+        ShadowToast.reset()
+        server.dropConnections("/api/user/getCouponList", true)
+        val vm = UserCouponListFragmentViewModel()
+        var status: BaseViewModel.PageStatusEvent? = null
+        vm.basePageStatusData.observeForever { status = it }
+        vm.getCouponList(0, 1)
+        waitFor("page status") { status != null }
+        assertEquals(ApiRequestException.NETWORK_ERROR_TIPS, status!!.tips)
+        assertTrue(handler.failures.single() is IOException)
+        assertNull(ShadowToast.getTextOfLatestToast())               // RequestResultHandler.onException shows nothing
+        assertNotNull(UserManager.getLoginBean())                    // and keeps the user logged in
     }
 }
