@@ -4,7 +4,6 @@ import android.app.DownloadManager as SystemDownloadManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import com.calmevel.common.TestAppStart
 import com.calmevel.common.activity.DownloadActivity
 import com.liulishuo.filedownloader.FileDownloadStatus
 import com.sun.net.httpserver.HttpServer
@@ -52,10 +51,6 @@ class DownloadTest {
         }
         server.start()
         base = "http://127.0.0.1:${server.address.port}/files/"
-        val app = RuntimeEnvironment.getApplication()
-        TestAppStart.start(app)
-        // the download module's own start-up call
-        DownloadManager.setupOnApplicationOnCreate(app)
     }
 
     @After
