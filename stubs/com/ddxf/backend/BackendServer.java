@@ -953,7 +953,7 @@ public final class BackendServer {
         });
 
         // safety checks
-        route("/api/safety/getUserPlugin", req -> { user(req); return new JsonArray(); });
+        route("/api/safety/getUserPlugin", req -> { String uid = s(user(req), "userId"); return filter(list("plugins"), p -> uid.equals(s(p, "userId"))); });
         route("/api/safety/applyUnlock", req -> { user(req); return null; });
         route("/api/safety/getOrderParams", req -> {
             JsonObject order = orders.get(String.valueOf(req.q("orderId")));
@@ -1006,7 +1006,7 @@ public final class BackendServer {
         route("/api/hmy/saveCode", req -> null);
         route("/api/hmy/getOrderStatus", req -> {
             JsonObject order = zhwOrder(req.q("orderId"));
-            return new com.google.gson.JsonPrimitive(order.get("orderStatus").getAsInt());
+            return new com.google.gson.JsonPrimitive(order.get("orderStatus").getAsInt() == 1 ? 0 : 1);   // 0: order in use
         });
         route("/api/hmy/startReported", req -> null);
         route("/api/trade/order/preRenew", req -> { zhwOrder(req.q("orderId")); return null; });
