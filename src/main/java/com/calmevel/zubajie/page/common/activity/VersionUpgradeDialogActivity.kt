@@ -110,7 +110,7 @@ open class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.S
         mAppUpdateBean = bean as? AppUpdateBean
     }
 
-    // Was an `external` (native) method: with no native library it threw UnsatisfiedLinkError in onCreate.
+    /** Shows the update offer: confirm updates, cancel leaves (forced update) or closes; no offer closes the page. */
     private fun initUpdateLogical() {
         val bean = mAppUpdateBean ?: return finish()
         AppCenterDialog(this, bean.title, bean.content, "立即更新", if (bean.updateType == 2) "退出应用" else "以后再说",
