@@ -369,6 +369,9 @@ public final class BackendServer {
         bean.addProperty("userId", s(user, "userId"));
         bean.addProperty("nickName", s(user, "nickName"));
         bean.addProperty("phone", phone);
+        bean.addProperty("icon", user.has("icon") ? s(user, "icon") : list("headIcons").get(0).getAsString());
+        // LoginBean.in: -1 no identity, 0 visitor, 2 logged in with a bound phone (UserManager.isBindPhone)
+        bean.addProperty("in", phone == null || phone.isEmpty() ? 0 : 2);
         bean.addProperty("newUser", created ? 1 : 0);
         return bean;
     }
