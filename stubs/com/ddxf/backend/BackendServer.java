@@ -564,7 +564,7 @@ public final class BackendServer {
                 seen.remove(s(a, "id"));
                 seen.add(0, s(a, "id"));
             }
-            return a;
+            return detailOf(a, viewer);
         });
         route("/api/account/checkAccountDetail", req -> {
             JsonObject a = account(req.q("accountId"));
@@ -1039,8 +1039,78 @@ public final class BackendServer {
 
     private JsonObject orderParams(String gameId) {
         JsonObject bean = new JsonObject();
-        bean.addProperty("packageName", "com.example.game" + (gameId == null ? "" : gameId));
+        String packageName = "com.example.game" + (gameId == null ? "" : gameId);
+        bean.addProperty("packageName", packageName);
         bean.addProperty("publisher", 1);
+        // the games the device must have: an encrypted JSON list of AppSignBean (ParamEncryptor.decode)
+        JsonArray check = new JsonArray();
+        JsonObject app = new JsonObject();
+        app.addProperty("packageName", packageName);
+        check.add(app);
+        bean.addProperty("checkGame", encrypt(check.toString()));
         return bean;
+    }
+
+    /** The app's ParamEncryptor cipher: AES/ECB/PKCS5 with the shared key, as Base64 text. */
+    static String encrypt(String plain) {
+        try {
+            byte[] key = java.util.Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256")
+                    .digest("SAFETY_CHECK_PARAM_KEY".getBytes(StandardCharsets.UTF_8)), 16);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * AccountDetailBean of the account as the viewer (user id or null) sees it: collect state and count,
+     * rent plans (tcs) and hour discounts from the data file, labels, the day price and pay types.
+     */
+    private JsonObject detailOf(JsonObject account, String viewer) {
+        JsonObject d = account.deepCopy();
+        String id = s(account, "id");
+        double hour = account.get("priceHour").getAsDouble();
+        d.addProperty("collect", viewer != null && collects.getOrDefault(viewer, List.of()).contains(id) ? 1 : 0);
+        d.addProperty("collectNum", collects.values().stream().filter(l -> l.contains(id)).count());
+        JsonArray labels = new JsonArray();
+        if (account.has("labels")) for (JsonElement l : account.getAsJsonArray("labels")) {
+            JsonObject label = new JsonObject();
+            label.addProperty("content", l.getAsString());
+            label.addProperty("textColor", "#FF6A00");
+            label.addProperty("backColor", "#FFF1E6");
+            labels.add(label);
+        }
+        d.add("labels", labels);
+        JsonArray tcs = new JsonArray();
+        for (JsonElement e : list("rentPlans")) {
+            JsonObject plan = e.getAsJsonObject();
+            int hours = plan.get("recHour").getAsInt();
+            double price = money(hour * hours * plan.get("discount").getAsDouble());
+            JsonObject tc = new JsonObject();
+            for (String f : new String[]{"name", "accountPriceType", "minHour", "maxHour", "recHour"}) tc.add(f, plan.get(f));
+            tc.addProperty("price", String.valueOf(price));
+            tc.addProperty("outPrice", String.valueOf(money(hour * hours)));
+            tc.addProperty("hourPrice", String.valueOf(money(price / hours)));
+            tc.addProperty("time", hours + "小时");
+            tcs.add(tc);
+            if (hours == 24) d.addProperty("price24", String.valueOf(price));
+        }
+        d.add("tcs", tcs);
+        JsonArray discounts = new JsonArray();
+        for (JsonElement e : list("hourDiscounts")) {
+            JsonObject hd = new JsonObject();
+            hd.add("content", e.getAsJsonObject().get("content"));
+            discounts.add(hd);
+        }
+        d.add("hourDiscount", discounts);
+        d.addProperty("priceHour", String.valueOf(hour));
+        d.addProperty("minHour", list("rentPlans").get(0).getAsJsonObject().get("minHour").getAsInt());
+        return d;
+    }
+
+    private static double money(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 }
