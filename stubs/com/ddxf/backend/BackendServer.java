@@ -1066,7 +1066,7 @@ public final class BackendServer {
 
     /**
      * AccountDetailBean of the account as the viewer (user id or null) sees it: collect state and count,
-     * rent plans (tcs) and hour discounts from the data file, labels, the day price and pay types.
+     * rent plans (tcs) and hour discounts from the data file, and the day price.
      */
     private JsonObject detailOf(JsonObject account, String viewer) {
         JsonObject d = account.deepCopy();
@@ -1074,15 +1074,6 @@ public final class BackendServer {
         double hour = account.get("priceHour").getAsDouble();
         d.addProperty("collect", viewer != null && collects.getOrDefault(viewer, List.of()).contains(id) ? 1 : 0);
         d.addProperty("collectNum", collects.values().stream().filter(l -> l.contains(id)).count());
-        JsonArray labels = new JsonArray();
-        if (account.has("labels")) for (JsonElement l : account.getAsJsonArray("labels")) {
-            JsonObject label = new JsonObject();
-            label.addProperty("content", l.getAsString());
-            label.addProperty("textColor", "#FF6A00");
-            label.addProperty("backColor", "#FFF1E6");
-            labels.add(label);
-        }
-        d.add("labels", labels);
         JsonArray tcs = new JsonArray();
         for (JsonElement e : list("rentPlans")) {
             JsonObject plan = e.getAsJsonObject();
