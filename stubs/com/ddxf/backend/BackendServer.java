@@ -360,6 +360,7 @@ public final class BackendServer {
             user.addProperty("nickName", "用户" + phone.substring(7));
             user.addProperty("balance", 0.0);
             user.addProperty("idCardAuth", 0);
+            user.addProperty("icon", list("headIcons").get(0).getAsString());
             list("users").add(user);
         }
         String token = "tk-" + Long.toHexString(random.nextLong());
@@ -373,6 +374,106 @@ public final class BackendServer {
         // LoginBean.in: -1 no identity, 0 visitor, 2 logged in with a bound phone (UserManager.isBindPhone)
         bean.addProperty("in", phone == null || phone.isEmpty() ? 0 : 2);
         bean.addProperty("newUser", created ? 1 : 0);
+        return bean;
+    }
+
+    /** Binds the phone to the logged-in user (a phone of another user is refused) and answers its login. */
+    private JsonObject bindPhone(Req req) throws ApiError {
+        JsonObject user = user(req);
+        String phone = req.q("phone");
+        checkCode(phone, req.q("vCode"));
+        for (JsonElement e : list("users")) {
+            if (e != user && phone.equals(s(e.getAsJsonObject(), "phone"))) throw new ApiError(BAD_REQUEST, "该手机号已绑定其他账号");
+        }
+        user.addProperty("phone", phone);
+        return login(phone);
+    }
+
+    /** The mine tab's data: logged out only the menu rows, logged in the user's profile, wallet, counts and membership. */
+    private JsonObject userBase(Req req) throws ApiError {
+        JsonObject bean = new JsonObject();
+        bean.add("navigations", list("navigations").deepCopy());
+        bean.add("userBannerVoList", new JsonArray());
+        String userId = req.token == null ? null : tokens.get(req.token);
+        JsonObject user = userId == null ? null : userById(userId);
+        if (user == null) return bean;
+        bean.addProperty("userId", s(user, "userId"));
+        bean.addProperty("nickName", s(user, "nickName"));
+        bean.addProperty("phone", s(user, "phone"));
+        bean.addProperty("userIcon", s(user, "icon"));
+        bean.addProperty("balance", String.valueOf(user.get("balance").getAsDouble()));
+        bean.addProperty("countUserCollect", collects.getOrDefault(userId, List.of()).size());
+        bean.addProperty("countUserView", footPoints.getOrDefault(userId, List.of()).size());
+        JsonArray orders = ordersOf(req);
+        bean.addProperty("orderNum", orders.size());
+        bean.addProperty("goingRentOrderNum", filter(orders, o -> o.get("orderStatus").getAsInt() == 1).size());
+        bean.add("memberBaseVo", memberBaseVo(user));
+        return bean;
+    }
+
+    /** UserMemberInfoBean: a member (status 1) with level and end time, else the offer of the first member config. */
+    private JsonObject memberBaseVo(JsonObject user) {
+        JsonObject vo = new JsonObject();
+        vo.addProperty("userId", Integer.parseInt(s(user, "userId")));
+        boolean member = user.has("memberEndTime") && user.get("memberEndTime").getAsLong() > System.currentTimeMillis();
+        vo.addProperty("status", member ? 1 : 0);
+        vo.addProperty("isMember", member);
+        JsonObject offer = list("memberConfigs").get(0).getAsJsonObject();
+        vo.add("discountPriceTotal", offer.get("discountPriceTotal"));
+        vo.add("redPacketPriceTotal", offer.get("redPacketPriceTotal"));
+        if (member) {
+            vo.add("memberLevel", user.get("memberLevel"));
+            vo.add("endTime", user.get("memberEndTime"));
+            vo.add("startTime", user.get("memberStartTime"));
+            vo.addProperty("hasDiscountMoney", user.has("memberSaved") ? user.get("memberSaved").getAsDouble() : 0.0);
+        }
+        return vo;
+    }
+
+    private JsonObject memberConfig(int id) throws ApiError {
+        for (JsonElement e : list("memberConfigs")) {
+            if (e.getAsJsonObject().get("memberConfigId").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new ApiError(NOT_FOUND, "会员套餐不存在");
+    }
+
+    /**
+     * Opens the membership: paymentType 20 pays it all from the diamond balance (status 0, the user
+     * becomes a member); a channel (2 Alipay, else WeChat) gets its pay parameters for the rest and
+     * stays unpaid (status 1) until the channel reports payment, which the stand-ins never do.
+     */
+    private JsonObject openVip(Req req) throws ApiError {
+        JsonObject user = user(req);
+        JsonObject config = memberConfig(req.integer("memberConfigId", 0));
+        double price = config.get("realPrice").getAsDouble();
+        double balance = user.get("balance").getAsDouble();
+        int payType = req.integer("paymentType", -1);
+        JsonObject bean = new JsonObject();
+        if (payType == 20) {
+            if (balance < price) throw new ApiError(40004, "余额不足");
+            user.addProperty("balance", balance - price);
+            addWalletRecord(user, "开通会员", -price, 2);
+            long now = System.currentTimeMillis();
+            long from = user.has("memberEndTime") ? Math.max(now, user.get("memberEndTime").getAsLong()) : now;
+            user.addProperty("memberLevel", config.get("memberLevel").getAsInt());
+            user.addProperty("memberStartTime", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(now)));
+            user.addProperty("memberEndTime", from + config.get("validDays").getAsLong() * 86_400_000L);
+            bean.addProperty("paymentStatus", 0);
+            return bean;
+        }
+        boolean deduct = "true".equals(req.str("deductionDiamond"));
+        double rest = deduct ? Math.max(0, price - balance) : price;
+        String tradeNo = "V" + ids.incrementAndGet();
+        JsonObject payParam = new JsonObject();
+        if (payType == 2) {
+            payParam.addProperty("aliPay", "out_trade_no=" + tradeNo + "&total_amount=" + rest + "&subject=member" + s(config, "memberConfigId"));
+        } else {
+            JsonObject wx = unpaid(tradeNo);
+            wx.addProperty("payUrl", baseUrl() + "pay/wx?tradeNo=" + tradeNo + "&amount=" + rest);
+            payParam.add("wxPay", wx);
+        }
+        bean.addProperty("paymentStatus", 1);
+        bean.add("payParam", payParam);
         return bean;
     }
 
@@ -624,8 +725,8 @@ public final class BackendServer {
         route("/api/user/postPhoneLogin", req -> { checkCode(req.q("phone"), req.q("vCode")); return login(req.q("phone")); });
         route("/api/user/phoneWechatLogin", req -> { checkCode(req.q("phone"), req.q("vCode")); return login(req.q("phone")); });
         route("/api/user/phoneQQLogin", req -> { checkCode(req.q("phone"), req.q("vCode")); return login(req.q("phone")); });
-        route("/api/user/bindPhone", req -> { checkCode(req.q("phone"), req.q("vCode")); user(req).addProperty("phone", req.q("phone")); return login(req.q("phone")); });
-        route("/api/user/bindNewPhone", req -> { checkCode(req.q("phone"), req.q("vCode")); user(req).addProperty("phone", req.q("phone")); return login(req.q("phone")); });
+        route("/api/user/bindPhone", req -> bindPhone(req));
+        route("/api/user/bindNewPhone", req -> bindPhone(req));
         route("/api/user/logoff", req -> {
             JsonObject user = user(req);
             checkCode(s(user, "phone"), req.q("vCode"));
@@ -638,11 +739,7 @@ public final class BackendServer {
         route("/api/user/wxLogin", req -> { throw new ApiError(BAD_REQUEST, "微信登录不可用"); });
         route("/api/user/unBind", req -> { user(req); return null; });
         route("/api/sdk/sdkRegister", req -> { throw new ApiError(BAD_REQUEST, "设备未注册"); });
-        route("/api/user/getUserBase", req -> {
-            JsonObject user = user(req).deepCopy();
-            user.addProperty("orderNum", ordersOf(req).size());
-            return user;
-        });
+        route("/api/user/getUserBase", this::userBase);
         route("/api/user/realNameDetection", req -> new com.google.gson.JsonPrimitive(
                 user(req).get("idCardAuth").getAsInt() == 1 ? "/user/realName/done" : "/user/realName"));
         route("/api/user/getNewUserGift", req -> null);
@@ -746,17 +843,17 @@ public final class BackendServer {
                     req.integer("pageNum", 0), req.integer("pageSize", 10));
         });
         route("/api/user/openVipPayType", req -> {
-            user(req);
+            JsonObject user = user(req);
+            JsonObject config = memberConfig(req.integer("memberConfigId", 0));
             JsonObject bean = new JsonObject();
-            bean.addProperty("memberConfigId", req.integer("memberConfigId", 0));
+            bean.add("memberConfigId", config.get("memberConfigId"));
+            bean.add("realPrice", config.get("realPrice"));
+            bean.add("paymentType", config.get("paymentType").deepCopy());
+            bean.add("currentWxPayType", config.get("currentWxPayType"));
+            bean.addProperty("diamondBalance", user.get("balance").getAsDouble());
             return bean;
         });
-        route("/api/user/openVip", req -> {   // payment answers unpaid
-            user(req);
-            JsonObject bean = new JsonObject();
-            bean.addProperty("paymentStatus", 1);
-            return bean;
-        });
+        route("/api/user/openVip", this::openVip);
 
         // orders
         route("/api/order/accountDetailForOrder", req -> account(req.q("accountId")));

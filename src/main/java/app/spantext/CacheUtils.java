@@ -6,6 +6,8 @@ import android.os.Environment;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class CacheUtils {
     /**
@@ -25,9 +27,23 @@ public class CacheUtils {
 
 
     /**
-     * Native method that turns a byte count into the display string.
+     * Turns a byte count into the display string: under 1 KB "0K", then KB, MB, GB and TB with two
+     * decimals (e.g. 1536 gives "1.50KB").
      */
-    public static native String tyobiRNfUgT(double size);
+    public static String tyobiRNfUgT(double size) {
+        double kiloByte = size / 1024;
+        if (kiloByte < 1) {
+            return "0K";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = kiloByte;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return new BigDecimal(Double.toString(value)).setScale(2, RoundingMode.HALF_UP).toPlainString() + units[unit];
+    }
 
     /**
      * 清除缓存

@@ -107,7 +107,7 @@ class AppLauncherTest {
             settle(1500)
             printTree("MainActivity / " + main.get().getString(tab), decor)
         }
-        // logged out, the mine tab asks for login instead of showing a profile
-        assertTrue("mine asks a logged-out user to log in", texts(decor).any { it.contains("请先登录") })
+        // logged out, the mine tab shows its login header instead of a profile
+        assertTrue("mine asks a logged-out user to log in", texts(decor).any { it.contains("登录/注册") })
     }
 }

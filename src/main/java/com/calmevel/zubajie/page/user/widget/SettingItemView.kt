@@ -5,9 +5,10 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.ddxf.c.zhzx.R
 
 /**
- * One row of the settings screen: the item's name ([setTip]) on the left, an optional value
+ * One row of the settings screen: the item's name (app:tip or [setTip]) on the left, an optional value
  * ([setContent], e.g. the version or the cache size) and an arrow on the right
  * ([setRightArrowVisibility]) that marks a row leading somewhere. Clicks are the view's own.
  */
@@ -27,6 +28,9 @@ class SettingItemView @JvmOverloads constructor(context: Context, attrs: Attribu
         arrowView.text = "›"
         addView(arrowView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         contentView.visibility = GONE
+        val a = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView)
+        tipView.text = a.getString(R.styleable.SettingItemView_tip)
+        a.recycle()
     }
 
     /** The row's name. */
