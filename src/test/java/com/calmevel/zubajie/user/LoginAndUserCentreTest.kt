@@ -133,6 +133,13 @@ class LoginAndUserCentreTest : BackendTestBase() {
         tap(decor, "支付宝")
         decor.findViewById<View>(R.id.payBtn).performClick()
         assertEquals("支付失败", toast("支付失败"))
+        tap(decor, "开通会员")                                                   // diamonds cover the price
+        assertTrue(shows(decor, "支付宝"))
+        decor.findViewById<View>(R.id.payBtn).performClick()
+        assertEquals("支付成功", toast("支付成功"))
+        tap(decor, "开通会员")
+        assertTrue("5 of the 20 diamonds are left", shows(decor, "-¥5.0"))
+        decor.findViewById<View>(R.id.closeBtn).performClick()
 
         // settings: labels, version, cache size; clearing the cache; edit profile; log out
         File(main.cacheDir, "pic.bin").writeBytes(ByteArray(4096))
