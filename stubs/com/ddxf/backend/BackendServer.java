@@ -91,6 +91,7 @@ public final class BackendServer {
         JsonElement body = JsonNull.INSTANCE;
         String rawBody = "";
         String token;
+        String appVersion;   // the X-versionCode header: the app's versionName
 
         String q(String name) {
             return query.get(name);
@@ -143,6 +144,7 @@ public final class BackendServer {
     public synchronized void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/files/", this::file);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         imServer = new ImServer();
@@ -218,6 +220,7 @@ public final class BackendServer {
         req.path = exchange.getRequestURI().getPath();
         parseQuery(exchange.getRequestURI().getRawQuery(), req.query);
         req.token = exchange.getRequestHeaders().getFirst("token");
+        req.appVersion = exchange.getRequestHeaders().getFirst("X-versionCode");
         byte[] raw = exchange.getRequestBody().readAllBytes();
         req.rawBody = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -273,6 +276,26 @@ public final class BackendServer {
         }
     }
 
+    /** The download of the update the config offers (its url in the data's "update"), sizeBytes long. */
+    private void file(HttpExchange exchange) throws IOException {
+        JsonObject update = data.getAsJsonObject("update");
+        if (!exchange.getRequestURI().getPath().equals("/" + s(update, "url"))) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] apk = new byte[update.get("sizeBytes").getAsInt()];
+        for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i % 251);
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, apk.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            for (int off = 0; off < apk.length; off += 8192) {
+                os.write(apk, off, Math.min(8192, apk.length - off));
+                os.flush();
+            }
+        }
+    }
+
     private static void parseQuery(String raw, Map<String, String> into) {
         if (raw == null || raw.isEmpty()) return;
         for (String pair : raw.split("&")) {
@@ -308,6 +331,35 @@ public final class BackendServer {
         JsonArray out = new JsonArray();
         int from = Math.max(0, pageNum) * Math.max(0, pageSize);
         for (int i = from; i < items.size() && i < from + pageSize; i++) out.add(items.get(i));
+        return out;
+    }
+
+    /** Compares dotted versions part by part as numbers (a missing or empty part counts as 0). */
+    static int compareVersions(String a, String b) {
+        String[] x = String.valueOf(a).split("\\."), y = String.valueOf(b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    private static String enc(String v) {
+        return java.net.URLEncoder.encode(v, StandardCharsets.UTF_8);
+    }
+
+    /** The messages with the newest (largest time) first. */
+    private static JsonArray newestFirst(JsonArray messages) {
+        List<JsonElement> sorted = new ArrayList<>();
+        messages.forEach(sorted::add);
+        sorted.sort((a, b) -> Long.compare(b.getAsJsonObject().get("time").getAsLong(), a.getAsJsonObject().get("time").getAsLong()));
+        JsonArray out = new JsonArray();
+        sorted.forEach(out::add);
         return out;
     }
 
@@ -604,6 +656,11 @@ public final class BackendServer {
         route("/api/common/getSysConf", req -> {
             JsonObject conf = data.get("sysConfig").deepCopy().getAsJsonObject();
             conf.addProperty("monkeyWsDomain", imUrl());
+            JsonObject update = data.getAsJsonObject("update").deepCopy();
+            if (compareVersions(s(update, "appVersion"), req.appVersion) > 0) {
+                update.addProperty("url", baseUrl() + s(update, "url"));
+                conf.add("update", update);
+            }
             return conf;
         });
         route("/api/common/getAppThemeConfig", req -> data.get("appTheme").deepCopy());
@@ -644,7 +701,8 @@ public final class BackendServer {
             return user;
         });
         route("/api/user/realNameDetection", req -> new com.google.gson.JsonPrimitive(
-                user(req).get("idCardAuth").getAsInt() == 1 ? "/user/realName/done" : "/user/realName"));
+                user(req).get("idCardAuth").getAsInt() == 1 ? "/app/common/toast?desc=" + enc("您已完成实名认证")
+                        : "/app/user/faceIdentity?actionType=0"));
         route("/api/user/getNewUserGift", req -> null);
         route("/api/user/logout", req -> {
             user(req);
@@ -779,6 +837,9 @@ public final class BackendServer {
             String orderNo = "O" + ids.incrementAndGet();
             order.addProperty("orderNo", orderNo);
             order.addProperty("outOrderId", "Z" + orderNo);
+            order.addProperty("accountChannel", 2);   // a monkey account: the order detail starts IM for monkeyUserId
+            order.addProperty("monkeyUserId", s(user, "userId"));
+            order.addProperty("monkeyToken", "mk-" + Long.toHexString(random.nextLong()));
             order.addProperty("userId", s(user, "userId"));
             order.addProperty("accountId", s(account, "id"));
             order.addProperty("accountTitle", s(account, "title"));
@@ -883,7 +944,9 @@ public final class BackendServer {
         });
         route("/api/order/verifyBeforeRequestRefund", req -> {
             order(req, req.q("orderNo"));
-            return new com.google.gson.JsonPrimitive("/order/refund?orderNo=" + req.q("orderNo"));
+            return new com.google.gson.JsonPrimitive("/commonDialog?title=" + enc("申请退款") + "&content="
+                    + enc("订单" + req.q("orderNo") + "可申请退款，请联系客服为您处理") + "&commit=" + enc("联系客服")
+                    + "&cancel=" + enc("取消") + "&commitRoute=" + enc("/app/user/qiwe"));
         });
         route("/api/order/unlockGame", req -> {
             for (JsonObject o : orders.values()) if (req.q("code") != null && req.q("code").equals(s(o, "outOrderId"))) return order(req, s(o, "orderNo"));
@@ -935,8 +998,12 @@ public final class BackendServer {
             for (JsonElement e : list("messageTypes")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
                 int sender = t.get("sender").getAsInt();
-                t.addProperty("unReadNum", filter(list("messages"), m -> userId.equals(s(m, "userId"))
-                        && m.get("sender").getAsInt() == sender && !m.get("read").getAsBoolean()).size());
+                JsonArray mine = newestFirst(filter(list("messages"), m -> userId.equals(s(m, "userId")) && m.get("sender").getAsInt() == sender));
+                t.addProperty("unReadNum", filter(mine, m -> !m.get("read").getAsBoolean()).size());
+                if (mine.size() > 0) {   // the type's latest message
+                    t.addProperty("msg", s(mine.get(0).getAsJsonObject(), "title"));
+                    t.addProperty("time", mine.get(0).getAsJsonObject().get("time").getAsLong());
+                }
                 out.add(t);
             }
             return out;
@@ -944,9 +1011,10 @@ public final class BackendServer {
         route("/api/message/getMsgList", req -> {
             String userId = s(user(req), "userId");
             int sender = req.integer("sender", -1);
-            JsonArray mine = filter(list("messages"), m -> userId.equals(s(m, "userId")) && (sender < 0 || m.get("sender").getAsInt() == sender));
+            JsonArray mine = newestFirst(filter(list("messages"), m -> userId.equals(s(m, "userId")) && (sender < 0 || m.get("sender").getAsInt() == sender)));
             JsonObject bean = new JsonObject();
-            bean.add("list", page(mine, req.integer("pageNum", 0), req.integer("pageSize", 10)));
+            // MessageListActivity counts its pages from 1
+            bean.add("list", page(mine, req.integer("pageNum", 1) - 1, req.integer("pageSize", 10)));
             return bean;
         });
         route("/api/message/readAllMsg", req -> {

@@ -2,6 +2,7 @@ package com.calmevel.zubajie
 
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.calmevel.common.utils.ChannelUtils
 import com.calmevel.common.utils.DeviceInfoManage
@@ -18,6 +19,8 @@ import com.calmevel.zubajie.page.login.activity.LoginManager
 import com.calmevel.zubajie.net.RequestApiExceptionHandler
 import com.calmevel.zubajie.net.RequestResultHandler
 import com.calmevel.zubajie.utils.BuglyUtil
+import com.library.im.callback.OnRouterReceiveCallback
+import com.library.im.service.ImMessageService
 import com.vallario.base.BaseLibrary
 import com.vallario.base.BaseLibraryConfig
 import com.vallario.network.NetworkLibrary
@@ -69,6 +72,10 @@ class MainApplication : Application() {
         )
         RouterManage.registerRouter(com.calmevel.zubajie.router.ImRouter())
         RouterManage.registerRouter(com.calmevel.common.router.ImRouter())
+        // a route the IM server pushes runs like any other, on the screen in front
+        ImMessageService.onReceiveRouter = OnRouterReceiveCallback { router ->
+            RouterManage.executeRouter(ActivityUtils.getTopActivity() ?: this, router)
+        }
         TrackSDK.init(this, BuildConfigHolder.DEBUG)
         if (DeviceInfoManage.isAgreePrivacy()) {
             privacySdkInit()

@@ -53,6 +53,17 @@ class ImRouter : BaseImRouter {
                 appCenterDialog.showDialog()
             }
 
+            "/gamePlayingCommonDialog" -> {
+                // a prompt from the game being played: one confirm button, no cancel
+                AppCenterDialog(
+                    context,
+                    uri.getQueryParameter("title"),
+                    uri.getQueryParameter("desc"),
+                    uri.getQueryParameter("confirm"),
+                    ""
+                ).showDialog()
+            }
+
             "/notificationPermissionDialog" -> {
                 if (NotificationUtils.areNotificationsEnabled()) {
                     return

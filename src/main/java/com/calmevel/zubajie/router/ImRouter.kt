@@ -123,7 +123,7 @@ class ImRouter : BaseImRouter {
           QiYuUtil.start(it, "企业微信")
         }
       }
-      "/base/app/web", "/appweb" -> {
+      "/base/app/web", "/appweb", "/web" -> {
         try {
           val url = uri.getQueryParameter("url")
           var translucent = uri.getQueryParameter("translucent")

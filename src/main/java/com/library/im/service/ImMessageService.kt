@@ -108,6 +108,7 @@ class ImMessageService: Service() {
 
             override fun routerMessage(router: String) {
                 Log.i(LOG_TAG,"IM 执行路由:$router")
+                onReceiveRouter?.onReceiveRouter(router)
                 try {
                     val data = Uri.parse(router)
                     // A missing operation becomes "0"; a non-numeric one becomes null in the bean.

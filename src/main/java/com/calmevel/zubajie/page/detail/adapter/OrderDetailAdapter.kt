@@ -39,6 +39,7 @@ import com.vallario.widget.widget.RoundTextView
 import com.to.aboomy.pager2banner.Banner
 import com.to.aboomy.pager2banner.IndicatorView
 
+import java.util.Timer
 import java.util.TimerTask
 
 import com.blankj.utilcode.util.ColorUtils as ColorResUtils
@@ -100,10 +101,16 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDe
     }
 
     /**
-     * Implemented natively; the status item calls it for orders in status 1 to drive the "已使用"
-     * elapsed-time text.
+     * The status item calls it for orders in status 1 to drive the "已使用" elapsed-time text: the
+     * time since the order began (server time of the answer less the order's creation), then one
+     * second more on each tick. A timer kept on the view is cancelled first, so a rebind runs one.
      */
-    private external fun startTiming(countDownTimeTv: TextView, item: OrderDetailBean)
+    private fun startTiming(countDownTimeTv: TextView, item: OrderDetailBean) {
+        (countDownTimeTv.tag as? Timer)?.cancel()
+        startTime = (item.timestamp - (item.createTimestamp ?: item.timestamp)).coerceAtLeast(0L)
+        countDownTimeTv.text = "已使用 ${getFormatDate3(startTime / 1000)}"
+        countDownTimeTv.tag = Timer(true).apply { schedule(StartTimingTask(this@OrderDetailAdapter, countDownTimeTv), 1000L, 1000L) }
+    }
     /**
      * Adds one second to the adapter's shared startTime on each run, so it assumes a one-second
      * schedule and a single running task per adapter; two tasks would make the clock run twice as
