@@ -11,6 +11,7 @@ import com.calmevel.zubajie.page.main.activity.MainActivity
 import com.calmevel.zubajie.page.main.navigation.BottomNavigationView
 import com.calmevel.zubajie.page.main.navigation.NavigationUtils
 import com.calmevel.zubajie.page.message.activity.MessageListActivity
+import com.calmevel.zubajie.page.user.activity.UserPunishActivity
 import com.ddxf.c.zhzx.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,13 +35,13 @@ class MessagesTest : BackendTestBase() {
         }
     }
 
-    /** Taps the type's row and answers the texts of the list it opens, once [shows] is among them. */
-    private fun openType(tab: View, type: String, shows: String): List<String> {
+    /** Taps the type's row and answers the list page it opens, once it shows [shows]. */
+    private fun openType(tab: View, type: String, shows: String): View {
         allViews(tab).first { it.parent is RecyclerView && type in texts(it) }.performClick()
         val intent = started(MessageListActivity::class.java)
         val list = Robolectric.buildActivity(MessageListActivity::class.java, intent).setup().get().window.decorView
         waitFor(type) { shows in texts(list) }
-        return texts(list)
+        return list
     }
 
     @Test
@@ -55,9 +56,13 @@ class MessagesTest : BackendTestBase() {
         assertEquals(listOf("2"), badges(R.id.tvUnread))         // the message tab's badge
         assertTrue("订单完成" in texts(tab) && "活动" in texts(tab))
 
-        val system = openType(tab, "系统通知", "欢迎使用租号")
+        val system = texts(openType(tab, "系统通知", "欢迎使用租号"))
         assertTrue(system.toString(), system.indexOf("周末租号打折") in 0 until system.indexOf("欢迎使用租号"))   // newest first
-        assertTrue("查看处罚" in openType(tab, "订单消息", "您的订单已结束"))
+        openType(tab, "订单消息", "您的订单已结束").findViewById<TextView>(R.id.tvRoute).run {
+            assertEquals("查看处罚", text.toString())
+            performClick()                                       // the message's button opens its route
+        }
+        started(UserPunishActivity::class.java)
         openType(tab, "活动消息", "当前还没有消息哦~")
 
         allViews(tab).filterIsInstance<TextView>().single { it.text.toString() == "全部已读" && it.isShown }.performClick()

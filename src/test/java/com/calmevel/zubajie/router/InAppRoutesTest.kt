@@ -2,11 +2,13 @@ package com.calmevel.zubajie.router
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.calmevel.common.activity.DownloadActivity
 import com.calmevel.common.dialog.AppCenterDialog
 import com.calmevel.router.RouterManage
 import com.calmevel.router.expand.toRouter
@@ -69,6 +71,14 @@ class InAppRoutesTest : BackendTestBase() {
 
         RouterManage.executeRouter(main, "/web?url=https://example.invalid/agreement".toRouter())  // a game card's agreement
         assertEquals("https://example.invalid/agreement", opened(WebViewActivity::class.java).getStringExtra("web_url"))
+
+        RouterManage.executeRouter(main, "/apkDownload?apkUrl=" + Uri.encode(server.baseUrl() + "files/zhzx-9.9.9.apk") + "&canCancel=1")
+        val download = Robolectric.buildActivity(DownloadActivity::class.java, opened(DownloadActivity::class.java)).setup().get()
+        download.findViewById<TextView>(R.id.cancelBtn).run {
+            assertEquals("取消下载", text.toString())
+            performClick()
+        }
+        assertTrue(download.isFinishing)
 
         RouterManage.executeRouter(main, "qugame://game.com/gamePlayingCommonDialog?title=提示&desc=对局已结束&confirm=我知道了")
         dialogs(main).single().run {
