@@ -46,7 +46,6 @@ class VersionUpgradeTest : BackendTestBase() {
     fun newerVersionIsOfferedAndDownloadsAndAnEqualOneIsNot() {
         DeviceInfoManage.setAgreePrivacy(true)      // a user who accepted the privacy terms before
         val installed = shadowOf(RuntimeEnvironment.getApplication().packageManager).getInternalMutablePackageInfo(AppUtils.getAppPackageName())
-        if (installed.versionName.isNullOrEmpty()) installed.versionName = "1.0"    // while the manifest names no version
         val offer = start()!!
         val update = offer.getSerializableExtra("updateBean") as AppUpdateBean
         assertEquals("9.9.9", update.appVersion)
