@@ -26,6 +26,7 @@ import java.util.Map;
  */
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentViewHolder> {
     private final FragmentManager mFragmentManager;
+    private final FragmentActivity mActivity;
     private final Map<Long, Fragment> mFragments = new HashMap<>();
     /** Item ids that a page holder currently shows. */
     private final Map<Long, FragmentViewHolder> mBoundHolders = new HashMap<>();
@@ -40,6 +41,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
 
     public FragmentStateAdapter(@NonNull FragmentActivity fragmentActivity) {
         mFragmentManager = fragmentActivity.getSupportFragmentManager();
+        mActivity = fragmentActivity;
         super.setHasStableIds(true);
         super.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -163,9 +165,22 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
             }
             return;
         }
-        mFragmentManager.beginTransaction()
-                .add(container.getId(), fragment, "f" + itemId)
-                .commitNow();
+        if (mActivity.findViewById(container.getId()) != container) {
+            // A pager outside the activity's views (in a dialog): the fragment is added without a
+            // container, as androidx does, and its view put into the page.
+            mFragmentManager.beginTransaction().add(fragment, "f" + itemId).commitNow();
+            View view = fragment.getView();
+            if (view != null) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                container.addView(view);
+            }
+        } else {
+            mFragmentManager.beginTransaction()
+                    .add(container.getId(), fragment, "f" + itemId)
+                    .commitNow();
+        }
         updateMaxLifecycles();
     }
 

@@ -55,7 +55,7 @@ class SandBoxRenewalDialog : LinearLayout,OnClickListener {
     fun setRemainingTime(remainingTime: Long):SandBoxRenewalDialog{
         // Register the completion callback before starting, so the timer can close the window as
         // soon as it runs out.
-        viewBinding.timer.setOnCompleteCallback {
+        viewBinding.timer.onCompleteCallback = {
             dismiss()
         }
         viewBinding.timer.start(remainingTime)

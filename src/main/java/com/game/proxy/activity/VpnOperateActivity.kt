@@ -36,7 +36,7 @@ class VpnOperateActivity : AppCompatActivity() {
         if (intent != null) {
             startActivityForResult(intent, VPN_REQUEST_CODE)
             // Cleared again in onDestroy, so it stays true only while this activity is alive.
-            GameProxy.isOpenConfirmDialog().set(true)
+            GameProxy.isOpenConfirmDialog.set(true)
         } else {
             // VPN permission already granted
             onActivityResult(VPN_REQUEST_CODE,RESULT_OK,null)
@@ -77,6 +77,6 @@ class VpnOperateActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GameProxy.isOpenConfirmDialog().set(false)
+        GameProxy.isOpenConfirmDialog.set(false)
     }
 }
