@@ -23,6 +23,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     private boolean cancelable = true;
     private Dialog dialog;
     private boolean dismissed = true;
+    private boolean shownByMe;
     private boolean viewDestroyed;
 
     public DialogFragment() {
@@ -67,11 +68,13 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     /** Adds this fragment (without a container) to the manager; the dialog shows once it starts. */
     public void show(FragmentManager manager, String tag) {
         dismissed = false;
+        shownByMe = true;
         manager.beginTransaction().add(this, tag).commit();
     }
 
     public void showNow(FragmentManager manager, String tag) {
         dismissed = false;
+        shownByMe = true;
         manager.beginTransaction().add(this, tag).commitNow();
     }
 
@@ -88,6 +91,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
             return;
         }
         dismissed = true;
+        shownByMe = false;
         if (dialog != null) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
@@ -100,6 +104,15 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
                 transaction.commit();
             }
         }
+    }
+
+    /** As the real class: a dialog fragment added by a transaction of its caller (not show()) shows too. */
+    @Override
+    void performAttach() {
+        if (!shownByMe) {
+            dismissed = false;
+        }
+        super.performAttach();
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -60,6 +60,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();     // orderNo -> order
     private final Map<String, List<String>> collects = new ConcurrentHashMap<>(); // userId -> account ids
     private final Map<String, List<String>> footPoints = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> viewDays = new ConcurrentHashMap<>(); // userId -> account id -> day seen
+    private final Map<String, Map<String, String>> remarks = new ConcurrentHashMap<>();  // userId -> account id -> remark
     private final Map<String, List<JsonObject>> complaints = new ConcurrentHashMap<>(); // orderNo -> records, newest first
     private final Map<String, int[]> failures = new ConcurrentHashMap<>();
     private final Map<String, String> failureMessages = new ConcurrentHashMap<>();
@@ -313,9 +315,30 @@ public final class BackendServer {
 
     private JsonObject account(String id) throws ApiError {
         for (JsonElement e : list("accounts")) {
-            if (id != null && id.equals(s(e.getAsJsonObject(), "id"))) return e.getAsJsonObject().deepCopy();
+            if (id != null && id.equals(s(e.getAsJsonObject(), "id"))) return bean(e.getAsJsonObject());
         }
         throw new ApiError(NOT_FOUND, "账号不存在");
+    }
+
+    /** The account as the app's beans read it: a copy whose labels are Label objects (content and colours). */
+    private static JsonObject bean(JsonObject account) {
+        JsonObject a = account.deepCopy();
+        JsonArray labels = new JsonArray();
+        if (account.has("labels")) for (JsonElement l : account.getAsJsonArray("labels")) {
+            JsonObject label = new JsonObject();
+            label.addProperty("content", l.getAsString());
+            label.addProperty("textColor", "#FF6A00");
+            label.addProperty("backColor", "#FFF1E6");
+            labels.add(label);
+        }
+        a.add("labels", labels);
+        return a;
+    }
+
+    private static JsonArray beans(JsonArray accounts) {
+        JsonArray out = new JsonArray();
+        accounts.forEach(a -> out.add(bean(a.getAsJsonObject())));
+        return out;
     }
 
     private JsonObject userById(String userId) {
@@ -376,13 +399,95 @@ public final class BackendServer {
         return bean;
     }
 
+    /**
+     * The game's accounts whose title holds the keyword, narrowed by the selector choices of queryJson
+     * and of the quick link (quickLinkFilters), sorted as sortType says (HomeFilterSort: 5/6 hour price
+     * up/down, 7/8 day price up/down, 4/3 worth up/down, else as kept), then paged.
+     */
     private JsonArray accountsFor(Req req) {
         String gameId = req.str("gameId");
         String keyword = req.str("keyword");
+        List<JsonObject> conditions = new ArrayList<>();
+        String queryJson = req.str("queryJson");
+        if (queryJson != null && !queryJson.isEmpty()) conditions.add(JsonParser.parseString(queryJson).getAsJsonObject());
+        String quickLinkId = req.str("quickLinkId");
+        if (quickLinkId != null && !quickLinkId.isEmpty()) {
+            for (JsonElement e : list("quickLinkFilters")) {
+                if (quickLinkId.equals(s(e.getAsJsonObject(), "quickLinkId"))) conditions.add(e.getAsJsonObject().getAsJsonObject("queryJson"));
+            }
+        }
         JsonArray found = filter(list("accounts"), a ->
                 (gameId == null || gameId.isEmpty() || gameId.equals(s(a, "gameId")))
-                        && (keyword == null || keyword.isEmpty() || s(a, "title").contains(keyword)));
-        return page(found, req.integer("pageNum", 0), req.integer("pageSize", 10));
+                        && (keyword == null || keyword.isEmpty() || s(a, "title").contains(keyword))
+                        && conditions.stream().allMatch(c -> matches(a, c)));
+        List<JsonObject> sorted = new ArrayList<>();
+        found.forEach(e -> sorted.add(e.getAsJsonObject()));
+        int sortType = req.integer("sortType", 0);
+        java.util.Comparator<JsonObject> order = sortType == 5 || sortType == 6
+                ? java.util.Comparator.comparingDouble(a -> a.get("priceHour").getAsDouble())
+                : sortType == 7 || sortType == 8 ? java.util.Comparator.comparingDouble(this::dayPrice)
+                : sortType == 3 || sortType == 4 ? java.util.Comparator.comparingDouble(a -> a.get("worth").getAsDouble()) : null;
+        if (order != null) sorted.sort(sortType == 6 || sortType == 8 || sortType == 3 ? order.reversed() : order);
+        JsonArray out = new JsonArray();
+        sorted.forEach(out::add);
+        return beans(page(out, req.integer("pageNum", 0), req.integer("pageSize", 10)));
+    }
+
+    /**
+     * Whether the account meets every condition of a queryJson: a list of choices (any of them in the
+     * account's field, a list field matching any element), a {min, max} range on a number field (an
+     * empty bound is open) or one value. A selector group may name the account field it reads ("field").
+     */
+    private boolean matches(JsonObject account, JsonObject query) {
+        for (Map.Entry<String, JsonElement> c : query.entrySet()) {
+            JsonElement field = account.get(fieldOf(s(account, "gameId"), c.getKey()));
+            List<String> have = new ArrayList<>();
+            if (field != null && field.isJsonArray()) field.getAsJsonArray().forEach(v -> have.add(v.getAsString()));
+            else if (field != null && !field.isJsonNull()) have.add(field.getAsString());
+            JsonElement want = c.getValue();
+            if (want.isJsonArray()) {
+                boolean any = false;
+                for (JsonElement w : want.getAsJsonArray()) any |= have.contains(w.getAsString());
+                if (!any) return false;
+            } else if (want.isJsonObject()) {
+                if (have.isEmpty()) return false;
+                double v = Double.parseDouble(have.get(0));
+                String min = s(want.getAsJsonObject(), "min");
+                String max = s(want.getAsJsonObject(), "max");
+                if (min != null && !min.isEmpty() && v < Double.parseDouble(min)) return false;
+                if (max != null && !max.isEmpty() && v > Double.parseDouble(max)) return false;
+            } else if (!want.isJsonNull() && !have.contains(want.getAsString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The account field a selector group filters on: the group's "field", else its propName. */
+    private String fieldOf(String gameId, String propName) {
+        JsonObject selectors = selectorsOf(gameId);
+        if (selectors != null) {
+            for (JsonElement e : selectors.getAsJsonArray("selector")) {
+                JsonObject group = e.getAsJsonObject();
+                if (propName.equals(s(group, "propName")) && group.has("field")) return s(group, "field");
+            }
+        }
+        return propName;
+    }
+
+    private JsonObject selectorsOf(String gameId) {
+        for (JsonElement e : list("selectors")) if (s(e.getAsJsonObject(), "gameId").equals(gameId)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The 24-hour plan's price of the account (price24 on the detail page). */
+    private double dayPrice(JsonObject account) {
+        double hour = account.get("priceHour").getAsDouble();
+        for (JsonElement e : list("rentPlans")) {
+            JsonObject plan = e.getAsJsonObject();
+            if (plan.get("recHour").getAsInt() == 24) return money(hour * 24 * plan.get("discount").getAsDouble());
+        }
+        return money(hour * 24);
     }
 
     private JsonArray accountsByIds(List<String> ids) {
@@ -551,8 +656,21 @@ public final class BackendServer {
         });
         route("/api/game/gameSelector", req -> selector(req.q("gameId")));
         route("/api/game/gameFilterSelector", req -> selector(req.q("gameId")));
-        route("/api/game/customSelector", req -> new JsonArray());
-        route("/api/game/listSelectors", req -> new JsonArray());
+        route("/api/game/customSelector", req -> {
+            selector(req.q("gameId"));
+            JsonObject game = selectorsOf(req.q("gameId"));
+            return game == null ? new JsonArray() : game.getAsJsonArray("plans").deepCopy();
+        });
+        route("/api/game/listSelectors", req -> {
+            JsonArray cards = new JsonArray();
+            for (JsonElement group : selector(req.q("gameId")).getAsJsonArray("selector")) {
+                JsonObject card = new JsonObject();
+                card.addProperty("title", s(group.getAsJsonObject(), "name"));
+                card.add("selector", group);
+                cards.add(card);
+            }
+            return cards;
+        });
         route("/api/game/quickLinks", req -> filter(list("quickLinks"), l -> s(l, "gameId").equals(req.q("gameId"))));
         route("/api/game/getGameBannerList", req -> filter(list("banners"), b -> s(b, "gameId").equals(req.q("gameId"))));
         route("/api/account/getAccounts", this::accountsFor);
@@ -563,6 +681,7 @@ public final class BackendServer {
                 List<String> seen = footPoints.computeIfAbsent(viewer, k -> new ArrayList<>());
                 seen.remove(s(a, "id"));
                 seen.add(0, s(a, "id"));
+                viewDays.computeIfAbsent(viewer, k -> new ConcurrentHashMap<>()).put(s(a, "id"), today());
             }
             return detailOf(a, viewer);
         });
@@ -573,31 +692,44 @@ public final class BackendServer {
         });
         route("/api/account/recommendSameAccounts", req -> {
             JsonObject a = account(req.q("accountId"));
-            return page(filter(list("accounts"), o -> s(o, "gameId").equals(s(a, "gameId")) && !s(o, "id").equals(s(a, "id"))), 0, 4);
+            return beans(page(filter(list("accounts"), o -> s(o, "gameId").equals(s(a, "gameId")) && !s(o, "id").equals(s(a, "id"))), 0, 4));
         });
-        route("/api/account/getRecommendAccounts", req -> page(filter(list("accounts"),
-                a -> req.q("gameId") == null || req.q("gameId").isEmpty() || req.q("gameId").equals(s(a, "gameId"))), 0, 6));
-        route("/api/account/commonPropDetail", req -> {
-            account(req.q("accountId"));
-            return new JsonObject();
-        });
-        route("/api/account/wzHeroDetail", req -> {
-            account(req.q("accountId"));
-            return new JsonObject();
-        });
-        route("/api/account/wzPropDetail", req -> {
-            account(req.q("accountId"));
-            return new JsonObject();
-        });
+        route("/api/account/getRecommendAccounts", req -> beans(page(filter(list("accounts"),
+                a -> req.q("gameId") == null || req.q("gameId").isEmpty() || req.q("gameId").equals(s(a, "gameId"))), 0, 6)));
+        route("/api/account/commonPropDetail", req -> propDetail(account(req.q("accountId")), false));
+        route("/api/account/wzHeroDetail", req -> propDetail(account(req.q("accountId")), true));
+        route("/api/account/wzPropDetail", req -> propDetail(account(req.q("accountId")), false));
         route("/api/account/getBroadcastList", req -> broadcast(req.q("bid")));
         route("/api/account/userBehaviorBroadcast", req -> broadcast(req.q("dataId")));
-        route("/api/search/getHotKeywords", req -> data.getAsJsonArray("hotKeywords").deepCopy());
-        route("/api/search/getKeywordAssociation", req -> {
+        route("/api/search/getHotKeywords", req -> {
+            String gameId = req.q("gameId");
             JsonArray out = new JsonArray();
-            for (JsonElement e : accountsFor(req)) {
-                JsonObject k = new JsonObject();
-                k.addProperty("keyword", s(e.getAsJsonObject(), "title"));
-                out.add(k);
+            for (JsonElement e : list("hotKeywords")) {
+                JsonObject k = e.getAsJsonObject();
+                JsonElement word = k.get("keyword");
+                if ((gameId == null || gameId.isEmpty() || gameId.equals(s(k, "gameId"))) && !out.contains(word)) out.add(word);
+            }
+            return out;
+        });
+        route("/api/search/getKeywordAssociation", req -> {
+            // the titles and labels of the game's accounts that hold the keyword, each once
+            String keyword = req.q("keyword") == null ? "" : req.q("keyword");
+            JsonArray out = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonElement e : filter(list("accounts"), a -> req.q("gameId") == null || req.q("gameId").isEmpty() || req.q("gameId").equals(s(a, "gameId")))) {
+                JsonObject a = e.getAsJsonObject();
+                List<String> words = new ArrayList<>();
+                a.getAsJsonArray("labels").forEach(l -> words.add(l.getAsString()));
+                words.add(s(a, "title"));
+                for (String word : words) {
+                    if (keyword.isEmpty() || !word.contains(keyword) || seen.contains(word)) continue;
+                    seen.add(word);
+                    JsonObject k = new JsonObject();
+                    k.addProperty("keyword", word);
+                    k.addProperty("gameId", s(a, "gameId"));
+                    k.addProperty("gameName", s(a, "gameName"));
+                    out.add(k);
+                }
             }
             return out;
         });
@@ -705,14 +837,28 @@ public final class BackendServer {
             return null;
         });
         route("/api/user/deleteUserCollect", req -> {
-            collects.computeIfAbsent(s(user(req), "userId"), k -> new ArrayList<>()).removeAll(idsOf(req.body));
+            String userId = s(user(req), "userId");
+            collects.computeIfAbsent(userId, k -> new ArrayList<>()).removeAll(idsOf(req.body));
+            remarks.getOrDefault(userId, new HashMap<>()).keySet().removeAll(idsOf(req.body));
             return null;
         });
-        route("/api/user/accountCollectList", req -> page(userAccounts(accountsByIds(collects.getOrDefault(s(user(req), "userId"), List.of())),
-                req, "state"), req.integer("pageNum", 0), req.integer("pageSize", 10)));
+        route("/api/user/accountCollectList", req -> {
+            String userId = s(user(req), "userId");
+            JsonArray mine = page(userAccounts(accountsByIds(collects.getOrDefault(userId, List.of())),
+                    req, "state"), req.integer("pageNum", 0), req.integer("pageSize", 10));
+            for (JsonElement e : mine) {   // the user's remark shows as the row's title
+                String remark = remarks.getOrDefault(userId, Map.of()).get(s(e.getAsJsonObject(), "id"));
+                if (remark != null) e.getAsJsonObject().addProperty("remarkTitle", remark);
+            }
+            return mine;
+        });
         route("/api/user/collectAccountRemark", req -> {
-            user(req);
-            account(req.str("accountId"));
+            String userId = s(user(req), "userId");
+            String accountId = s(account(req.str("accountId")), "id");
+            if (!collects.getOrDefault(userId, List.of()).contains(accountId)) throw new ApiError(BAD_REQUEST, "请先收藏该账号");
+            String content = req.str("content");
+            if (content == null || content.isBlank()) throw new ApiError(BAD_REQUEST, "请输入内容");
+            remarks.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(accountId, content.trim());
             return null;
         });
         route("/api/user/getHomeCollectData", req -> {
@@ -720,8 +866,15 @@ public final class BackendServer {
                     a -> s(a, "gameId").equals(req.q("gameId")));
             return mine.size() == 0 ? null : mine.get(0);
         });
-        route("/api/user/footPointList", req -> page(userAccounts(accountsByIds(footPoints.getOrDefault(s(user(req), "userId"), List.of())),
-                req, "status"), req.integer("pageNum", 0), req.integer("pageSize", 10)));
+        route("/api/user/footPointList", req -> {
+            String userId = s(user(req), "userId");
+            JsonArray seen = page(userAccounts(accountsByIds(footPoints.getOrDefault(userId, List.of())),
+                    req, "status"), req.integer("pageNum", 0), req.integer("pageSize", 10));
+            for (JsonElement e : seen) {   // the day it was seen heads its date row
+                e.getAsJsonObject().addProperty("viewDay", viewDays.getOrDefault(userId, Map.of()).getOrDefault(s(e.getAsJsonObject(), "id"), today()));
+            }
+            return seen;
+        });
         route("/api/user/deleteUserFootPoint", req -> {
             footPoints.computeIfAbsent(s(user(req), "userId"), k -> new ArrayList<>()).removeAll(idsOf(req.body));
             return null;
@@ -793,6 +946,7 @@ public final class BackendServer {
             order.addProperty("createTimestamp", System.currentTimeMillis() + ids.get());
             orders.put(orderNo, order);
             footPoints.computeIfAbsent(s(user, "userId"), k -> new ArrayList<>()).add(0, s(account, "id"));
+            viewDays.computeIfAbsent(s(user, "userId"), k -> new ConcurrentHashMap<>()).put(s(account, "id"), today());
             return order;
         });
         route("/api/order/getOrderDetail", req -> order(req, req.str("orderNo")));
@@ -1025,15 +1179,133 @@ public final class BackendServer {
         JsonArray games = filter(list("games"), g -> s(g, "gameId").equals(gameId));
         if (games.size() == 0) throw new ApiError(NOT_FOUND, "游戏不存在");
         JsonObject bean = new JsonObject();
-        bean.add("selector", new JsonArray());
+        JsonObject game = selectorsOf(gameId);
+        bean.add("selector", game == null ? new JsonArray() : game.getAsJsonArray("selector").deepCopy());
+        // the props group: the game's props by category, each choosable by its id
+        Map<String, JsonArray> byCategory = new LinkedHashMap<>();
+        for (JsonElement e : filter(list("props"), p -> gameId.equals(s(p, "gameId")))) {
+            JsonObject prop = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("name", s(prop, "name"));
+            item.addProperty("propId", s(prop, "propId"));
+            item.addProperty("quality", prop.get("quality").getAsInt());
+            item.addProperty("type", s(prop, "category"));
+            byCategory.computeIfAbsent(s(prop, "category"), k -> new JsonArray()).add(item);
+        }
+        if (!byCategory.isEmpty()) {
+            JsonObject props = new JsonObject();
+            props.addProperty("name", "道具");
+            props.addProperty("propName", "props");
+            props.addProperty("type", 0);
+            props.addProperty("multiple", 1);
+            props.addProperty("isGloryKing", 0);
+            JsonArray contains = new JsonArray();
+            JsonArray items = new JsonArray();
+            byCategory.forEach((name, list) -> {
+                contains.add(name);
+                JsonObject category = new JsonObject();
+                category.addProperty("name", name);
+                category.add("items", list);
+                items.add(category);
+            });
+            props.add("contains", contains);
+            props.add("items", items);
+            bean.add("props", props);
+        }
         return bean;
     }
 
+    /**
+     * Who rented what lately (newest first): of the account, or of every account for an empty id
+     * (the home tab), with the display timings the app's loop reads.
+     */
     private JsonObject broadcast(String accountId) throws ApiError {
+        boolean all = accountId == null || accountId.isEmpty();
+        if (!all) account(accountId);
+        JsonArray messages = new JsonArray();
+        orders.values().stream().filter(o -> all || s(o, "accountId").equals(accountId))
+                .sorted((a, b) -> Long.compare(b.get("createTimestamp").getAsLong(), a.get("createTimestamp").getAsLong()))
+                .forEach(o -> {
+                    JsonObject user = userById(s(o, "userId"));
+                    String name = user == null ? "用户" : s(user, "nickName");
+                    JsonObject m = new JsonObject();
+                    m.addProperty("message", name.charAt(0) + "**租了" + s(o, "accountTitle"));
+                    m.addProperty("route", "/account/detail?id=" + s(o, "accountId"));
+                    m.addProperty("outTime", "刚刚");
+                    messages.add(m);
+                });
         JsonObject bean = new JsonObject();
-        long renting = orders.values().stream().filter(o -> s(o, "accountId").equals(accountId) && o.get("orderStatus").getAsInt() == 1).count();
-        bean.addProperty("accountId", account(accountId).get("id").getAsString());
-        bean.addProperty("rentingCount", renting);
+        bean.addProperty("openMill", 5000);
+        bean.addProperty("showMill", 3000);
+        bean.addProperty("checkMill", 3000);
+        bean.add("broadcastMessageVos", messages);
+        return bean;
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+    }
+
+    /** The account's props as PropDetailBeans, with the game's props of the same category counted. */
+    private Map<String, JsonArray> propsOf(JsonObject account) {
+        Map<String, JsonArray> byCategory = new LinkedHashMap<>();
+        List<String> owned = new ArrayList<>();
+        if (account.has("props")) account.getAsJsonArray("props").forEach(p -> owned.add(p.getAsString()));
+        for (JsonElement e : filter(list("props"), p -> owned.contains(s(p, "propId")))) {
+            JsonObject prop = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("propId", s(prop, "propId"));
+            item.addProperty("name", s(prop, "name"));
+            item.addProperty("quality", prop.get("quality").getAsInt());
+            item.addProperty("parentName", prop.has("hero") ? s(prop, "hero") : s(prop, "category"));
+            byCategory.computeIfAbsent(s(prop, "category"), k -> new JsonArray()).add(item);
+        }
+        return byCategory;
+    }
+
+    /** PropCountBeans: per category the props owned, of how many the game has. */
+    private JsonArray propCounts(JsonObject account) {
+        JsonArray out = new JsonArray();
+        propsOf(account).forEach((category, items) -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("gameId", s(account, "gameId"));
+            count.addProperty("propTypeName", category);
+            count.addProperty("ownNum", String.valueOf(items.size()));
+            count.addProperty("totalNum", String.valueOf(filter(list("props"),
+                    p -> s(p, "gameId").equals(s(account, "gameId")) && category.equals(s(p, "category"))).size()));
+            count.add("items", items);
+            out.add(count);
+        });
+        return out;
+    }
+
+    /** CommonPropDetailBean / MOBAPropDetailBean of the account: counts and props by category (by hero for heroes). */
+    private JsonObject propDetail(JsonObject account, boolean byHero) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("gameId", s(account, "gameId"));
+        bean.addProperty("worth", s(account, "worth"));
+        bean.add("propCount", propCounts(account));
+        JsonArray props = new JsonArray();
+        propsOf(account).forEach((category, items) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("name", category);
+            if (byHero) {
+                Map<String, JsonArray> heroes = new LinkedHashMap<>();
+                items.forEach(i -> heroes.computeIfAbsent(s(i.getAsJsonObject(), "parentName"), k -> new JsonArray()).add(i));
+                JsonArray skins = new JsonArray();
+                heroes.forEach((hero, list) -> {
+                    JsonObject h = new JsonObject();
+                    h.addProperty("name", hero);
+                    h.add("items", list);
+                    skins.add(h);
+                });
+                group.add("heroSkins", skins);
+            } else {
+                group.add("items", items);
+            }
+            props.add(group);
+        });
+        bean.add("props", props);
         return bean;
     }
 
@@ -1074,15 +1346,6 @@ public final class BackendServer {
         double hour = account.get("priceHour").getAsDouble();
         d.addProperty("collect", viewer != null && collects.getOrDefault(viewer, List.of()).contains(id) ? 1 : 0);
         d.addProperty("collectNum", collects.values().stream().filter(l -> l.contains(id)).count());
-        JsonArray labels = new JsonArray();
-        if (account.has("labels")) for (JsonElement l : account.getAsJsonArray("labels")) {
-            JsonObject label = new JsonObject();
-            label.addProperty("content", l.getAsString());
-            label.addProperty("textColor", "#FF6A00");
-            label.addProperty("backColor", "#FFF1E6");
-            labels.add(label);
-        }
-        d.add("labels", labels);
         JsonArray tcs = new JsonArray();
         for (JsonElement e : list("rentPlans")) {
             JsonObject plan = e.getAsJsonObject();
@@ -1107,6 +1370,30 @@ public final class BackendServer {
         d.add("hourDiscount", discounts);
         d.addProperty("priceHour", String.valueOf(hour));
         d.addProperty("minHour", list("rentPlans").get(0).getAsJsonObject().get("minHour").getAsInt());
+        // props and skins: counts per category, and for 王者荣耀 the skin counts as extendAttribute
+        JsonArray propList = propCounts(account);
+        d.add("propList", propList);
+        JsonArray counts = new JsonArray();
+        for (JsonElement e : propList) {
+            JsonObject c = new JsonObject();
+            c.addProperty("upContent", s(e.getAsJsonObject(), "ownNum"));
+            c.addProperty("downContent", s(e.getAsJsonObject(), "propTypeName"));
+            counts.add(c);
+        }
+        d.add("propCounts", counts);
+        d.addProperty("hasProp", propList.size() > 0 ? 1 : 0);
+        if ("1".equals(s(account, "gameId"))) {
+            JsonArray skinTypes = new JsonArray();
+            for (JsonElement e : propList) {
+                JsonObject t = new JsonObject();
+                t.addProperty("name", s(e.getAsJsonObject(), "propTypeName"));
+                t.addProperty("ownedNum", Integer.parseInt(s(e.getAsJsonObject(), "ownNum")));
+                t.addProperty("totalNum", Integer.parseInt(s(e.getAsJsonObject(), "totalNum")));
+                skinTypes.add(t);
+            }
+            d.addProperty("extendAttribute", skinTypes.toString());
+        }
+        d.remove("props");
         return d;
     }
 
