@@ -613,7 +613,7 @@ public final class BackendServer {
         route("/api/common/saveApkUpdateInfo", req -> null);
         route("/api/sdk/commonPropClose", req -> null);
         route("/api/common/uploadImage", req -> new com.google.gson.JsonPrimitive(baseUrl() + "files/" + ids.incrementAndGet() + ".png"));
-        route("/api/common/decodeQR", req -> new com.google.gson.JsonPrimitive(req.rawBody));
+        route("/api/common/decodeQR", req -> new com.google.gson.JsonPrimitive(decodeQr(formField(req.rawBody, "base64"))));
 
         // login, phone binding, user
         route("/api/user/sendVCode", req -> { sendCode(req); return null; });
@@ -890,8 +890,37 @@ public final class BackendServer {
             throw new ApiError(NOT_FOUND, "订单不存在");
         });
         route("/api/order/getOrderParams", req -> orderParams(req.q("gameType")));
-        route("/api/order/aliCertInitV2", req -> { throw new ApiError(BAD_REQUEST, "人脸认证不可用"); });
-        route("/api/order/getAliCertResultV2", req -> { throw new ApiError(BAD_REQUEST, "人脸认证不可用"); });
+        // face certification: a few tries a day per user; the result marks the plugin (bid) as certified
+        route("/api/order/aliCertInitV2", req -> {
+            JsonObject user = user(req);
+            String name = req.str("name");
+            String idCard = req.str("idcard");
+            if (name == null || name.isBlank() || idCard == null || !idCard.matches("\\d{17}[\\dXx]")) throw new ApiError(BAD_REQUEST, "身份信息有误");
+            int left = certTimesLeft(user);
+            if (left <= 0) throw new ApiError(BAD_REQUEST, "今日认证次数已用完，请明日重试");
+            user.addProperty("certTimesLeft", left - 1);
+            JsonObject cert = new JsonObject();
+            cert.addProperty("certifyId", "CERT" + ids.incrementAndGet());
+            cert.addProperty("orderNo", s(cert, "certifyId"));
+            cert.addProperty("todayCheckTimes", left - 1);
+            cert.addProperty("userId", s(user, "userId"));
+            cert.addProperty("bid", req.integer("bid", 0));
+            if (!data.has("certifications")) data.add("certifications", new JsonArray());
+            list("certifications").add(cert);
+            return cert;
+        });
+        route("/api/order/getAliCertResultV2", req -> {
+            String uid = s(user(req), "userId");
+            JsonArray mine = filter(data.has("certifications") ? list("certifications") : new JsonArray(),
+                    c -> uid.equals(s(c, "userId")) && s(c, "orderNo").equals(req.q("orderNo")));
+            if (mine.size() == 0) throw new ApiError(NOT_FOUND, "认证记录不存在");
+            JsonObject cert = mine.get(0).getAsJsonObject();
+            for (JsonElement e : list("plugins")) {
+                JsonObject p = e.getAsJsonObject();
+                if (uid.equals(s(p, "userId")) && p.get("id").getAsLong() == cert.get("bid").getAsLong()) p.addProperty("alreadyCert", true);
+            }
+            return cert;
+        });
         route("/api/order/startGame", req -> null);
 
         // wallet (payment answers unpaid)
@@ -956,8 +985,39 @@ public final class BackendServer {
         });
 
         // safety checks
-        route("/api/safety/getUserPlugin", req -> { String uid = s(user(req), "userId"); return filter(list("plugins"), p -> uid.equals(s(p, "userId"))); });
-        route("/api/safety/applyUnlock", req -> { user(req); return null; });
+        route("/api/safety/getUserPlugin", req -> {
+            JsonObject user = user(req);
+            String uid = s(user, "userId");
+            JsonArray mine = filter(list("plugins"), p -> uid.equals(s(p, "userId")));
+            for (JsonElement e : mine) {
+                JsonObject p = e.getAsJsonObject();
+                p.addProperty("certTimes", certTimesLeft(user));
+                if (!p.has("alreadyCert")) p.addProperty("alreadyCert", false);
+                p.addProperty("balance", String.valueOf(user.get("balance").getAsDouble()));
+                p.addProperty("needPay", String.valueOf(unlockFee(p)));
+            }
+            return mine;
+        });
+        // lifts the plugin record: a banned level needs the face certification and pays the fee from the balance
+        route("/api/safety/applyUnlock", req -> {
+            JsonObject user = user(req);
+            JsonObject plugin = null;
+            for (JsonElement e : list("plugins")) {
+                JsonObject p = e.getAsJsonObject();
+                if (s(user, "userId").equals(s(p, "userId")) && String.valueOf(p.get("id").getAsLong()).equals(req.q("id"))) plugin = p;
+            }
+            if (plugin == null) throw new ApiError(NOT_FOUND, "未查询到外挂记录");
+            double fee = unlockFee(plugin);
+            if (fee > 0) {
+                if (!plugin.has("alreadyCert") || !plugin.get("alreadyCert").getAsBoolean()) throw new ApiError(BAD_REQUEST, "请先完成实名认证");
+                double balance = user.get("balance").getAsDouble();
+                if (balance < fee) throw new ApiError(40006, "余额不足");
+                user.addProperty("balance", balance - fee);
+                addWalletRecord(user, "解除处罚", -fee, 2);
+            }
+            list("plugins").remove(plugin);
+            return null;
+        });
         route("/api/safety/getOrderParams", req -> {
             JsonObject order = orders.get(String.valueOf(req.q("orderId")));
             return order == null ? orderParams(null) : orderParams(s(order, "gameId"));
@@ -976,6 +1036,8 @@ public final class BackendServer {
             JsonObject pass = new JsonObject();
             pass.addProperty("accountNo", "acc" + s(order, "accountId"));
             pass.addProperty("pass", "pw" + s(order, "accountId"));
+            pass.addProperty("packageName", s(launchType(order), "packageName"));
+            pass.addProperty("tip", "复制账号密码后在游戏内登录");
             return pass;
         });
         route("/api/trade/getAccountCallStatusNew", req -> {
@@ -986,16 +1048,46 @@ public final class BackendServer {
         });
         route("/api/trade/getLogTypeNew", req -> {
             JsonObject order = zhwOrder(req.q("orderId"));
+            JsonObject type = launchType(order);
             JsonObject model = new JsonObject();
-            model.addProperty("status", 4);
+            model.add("status", type.get("status"));
             model.add("expireMilliSecond", order.get("expireMilliSecond"));
+            model.addProperty("qrLinkPattern", s(type, "qrLinkPattern"));
             return model;
         });
         route("/api/trade/getScanLoginConf", req -> { zhwOrder(req.q("orderId")); return new JsonObject(); });
-        route("/api/trade/selectGameStartParamNew", req -> { throw new ApiError(BAD_REQUEST, "无启动参数"); });
-        route("/api/trade/refeshQRLogLink", req -> { zhwOrder(req.q("orderId")); return null; });
+        route("/api/trade/selectGameStartParamNew", req -> {
+            JsonObject type = launchType(zhwOrder(req.q("orderId")));
+            if (type.get("status").getAsInt() != 1) throw new ApiError(BAD_REQUEST, "该订单不是扫码上号");
+            JsonObject params = new JsonObject();
+            params.add("packageName", type.get("packageName"));
+            params.add("gameName", type.get("gameName"));
+            params.addProperty("model", 0);
+            params.add("checkVpn", type.get("checkVpn"));
+            return new com.google.gson.JsonPrimitive(cipher(true, SCAN_PARAMS_KEY, params.toString()));
+        });
+        // the login QR link of a scan order: it must be a link of the order's game (its launch type's pattern)
+        route("/api/trade/refeshQRLogLink", req -> {
+            JsonObject type = launchType(zhwOrder(req.q("orderId")));
+            String pattern = s(type, "qrLinkPattern");
+            String link = req.q("QRLink");
+            if (pattern == null || link == null || !link.matches(pattern)) throw new ApiError(BAD_REQUEST, "二维码不是本游戏的登录码，请重新截图");
+            return null;
+        });
         route("/api/trade/order/uploadLoginLog", req -> null);
-        route("/api/plug/v", req -> null);
+        // the packages whose installed copies are checked before a scan login (request and answer in ParamEncryptor's cipher)
+        route("/api/plug/v", req -> {
+            JsonObject ask = JsonParser.parseString(cipher(false, SAFETY_KEY, req.q("data"))).getAsJsonObject();
+            JsonObject type = launchType(zhwOrder(s(ask, "orderId")));
+            JsonObject app = new JsonObject();
+            app.add("packageName", type.get("packageName"));
+            JsonArray apps = new JsonArray();
+            apps.add(app);
+            JsonObject params = new JsonObject();
+            params.add("packageName", type.get("packageName"));
+            params.add("appSignArray", apps);
+            return new com.google.gson.JsonPrimitive(encrypt(params.toString()));
+        });
         route("/api/plug/x", req -> null);
         route("/api/king/getOrderFaceResult", req -> { zhwOrder(req.q("orderId")); return new com.google.gson.JsonPrimitive(0); });
         route("/api/facehelper/hasFace", req -> null);
@@ -1003,8 +1095,8 @@ public final class BackendServer {
 
         // cloud game (the streaming service is a stand-in: no license is granted)
         route("/api/hmy/checkErrorRelieve", req -> null);
-        route("/api/hmy/getAuthLicense", req -> { throw new ApiError(BAD_REQUEST, "云游戏不可用"); });
-        route("/api/hmy/getRentLicenseV2", req -> { throw new ApiError(BAD_REQUEST, "云游戏不可用"); });
+        route("/api/hmy/getAuthLicense", req -> cloudLicense(req, zhwOrder(req.q("dataId")), 0));
+        route("/api/hmy/getRentLicenseV2", req -> cloudLicense(req, zhwOrder(req.q("orderId")), 1001));
         route("/api/trade/saveAccountAuth", req -> null);
         route("/api/hmy/saveCode", req -> null);
         route("/api/hmy/getOrderStatus", req -> {
@@ -1014,6 +1106,74 @@ public final class BackendServer {
         route("/api/hmy/startReported", req -> null);
         route("/api/trade/order/preRenew", req -> { zhwOrder(req.q("orderId")); return null; });
         route("/api/trade/order/renew", req -> { throw new ApiError(BAD_REQUEST, "续租需支付"); });
+    }
+
+    /** The launch type record (status, package, QR pattern …) of the order's account. */
+    private JsonObject launchType(JsonObject order) throws ApiError {
+        for (JsonElement e : list("launchTypes")) {
+            if (s(e.getAsJsonObject(), "accountId").equals(s(order, "accountId"))) return e.getAsJsonObject();
+        }
+        throw new ApiError(NOT_FOUND, "无上号方式");
+    }
+
+    /** License of a cloud order in use for the user type (1001: renter), with the game and the time left in seconds. */
+    private JsonObject cloudLicense(Req req, JsonObject order, int userType) throws ApiError {
+        JsonObject user = user(req);
+        JsonObject type = launchType(order);
+        if (type.get("status").getAsInt() != 2) throw new ApiError(BAD_REQUEST, "该订单不是云游戏");
+        if (order.get("orderStatus").getAsInt() != 1) throw new ApiError(BAD_REQUEST, "订单已结束");
+        JsonObject bean = new JsonObject();
+        bean.addProperty("orderId", s(order, "outOrderId"));
+        bean.addProperty("userId", s(user, "userId"));
+        bean.addProperty("userToken", req.token);
+        bean.addProperty("token", req.token);
+        bean.addProperty("userType", userType);
+        bean.addProperty("accessKeyId", "hmy-" + s(order, "accountId"));
+        bean.addProperty("channelId", "zhzx");
+        bean.add("packageName", type.get("packageName"));
+        bean.addProperty("playTime", (int) (order.get("expireMilliSecond").getAsLong() / 1000));
+        bean.addProperty("instantStatus", true);
+        bean.addProperty("orientaion", 0);
+        return bean;
+    }
+
+    /** Face certifications the user has left today (pluginRules.certTimesPerDay at first). */
+    private int certTimesLeft(JsonObject user) {
+        return user.has("certTimesLeft") ? user.get("certTimesLeft").getAsInt()
+                : data.getAsJsonObject("pluginRules").get("certTimesPerDay").getAsInt();
+    }
+
+    /** What lifting the plugin record costs: the banned levels pay pluginRules.bannedUnlockFee, warnings nothing. */
+    private double unlockFee(JsonObject plugin) {
+        JsonObject rules = data.getAsJsonObject("pluginRules");
+        return plugin.get("plugBannedLevel").getAsInt() >= rules.get("bannedLevel").getAsInt() ? rules.get("bannedUnlockFee").getAsDouble() : 0;
+    }
+
+    /** The value of a form field of a multipart body, or "". */
+    private static String formField(String body, String name) {
+        int at = body.indexOf("name=\"" + name + "\"");
+        if (at < 0) return "";
+        int start = body.indexOf("\r\n\r\n", at);
+        if (start < 0) return "";
+        int end = body.indexOf("\r\n--", start + 4);
+        return body.substring(start + 4, end < 0 ? body.length() : end).trim();
+    }
+
+    /** The text of the QR code in a Base64 picture (zxing core), or a refusal when none is found. */
+    private static String decodeQr(String base64) throws ApiError {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(base64)));
+            if (image == null) throw new ApiError(BAD_REQUEST, "图片无法识别");
+            int w = image.getWidth(), h = image.getHeight();
+            int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+            com.google.zxing.BinaryBitmap bitmap = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(w, h, pixels)));
+            Map<com.google.zxing.DecodeHintType, Object> hints = new HashMap<>();
+            hints.put(com.google.zxing.DecodeHintType.TRY_HARDER, Boolean.TRUE);
+            return new com.google.zxing.MultiFormatReader().decode(bitmap, hints).getText();
+        } catch (com.google.zxing.NotFoundException | IOException | IllegalArgumentException e) {
+            throw new ApiError(BAD_REQUEST, "未识别到二维码");
+        }
     }
 
     private JsonObject zhwOrder(String outOrderId) throws ApiError {
@@ -1049,6 +1209,23 @@ public final class BackendServer {
         check.add(app);
         bean.addProperty("checkGame", encrypt(check.toString()));
         return bean;
+    }
+
+    static final String SAFETY_KEY = "SAFETY_CHECK_PARAM_KEY";
+    /** Key of ResponseCipher, which the launch host's scan parameters travel in. */
+    static final String SCAN_PARAMS_KEY = "RESPONSE_CIPHER_KEY_PLACEHOLDER";
+
+    /** AES/ECB/PKCS5 with the key's SHA-256 (first 16 bytes), Base64 text: encrypts, or decrypts when [encrypt] is false. */
+    static String cipher(boolean encrypt, String key, String text) {
+        try {
+            byte[] k = java.util.Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), 16);
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(encrypt ? javax.crypto.Cipher.ENCRYPT_MODE : javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(k, "AES"));
+            return encrypt ? java.util.Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)))
+                    : new String(c.doFinal(java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The app's ParamEncryptor cipher: AES/ECB/PKCS5 with the shared key, as Base64 text. */

@@ -19,4 +19,10 @@ public final class ScreenUtils {
         wm.getDefaultDisplay().getRealSize(point);
         return point.x;
     }
+
+    /** Whether the keyguard is showing (the screen is locked). */
+    public static boolean isScreenLock() {
+        android.app.KeyguardManager km = (android.app.KeyguardManager) Utils.getApp().getSystemService(Context.KEYGUARD_SERVICE);
+        return km != null && km.inKeyguardRestrictedInputMode();
+    }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Haima cloud-game streaming SDK (com.privilin.hmcp): only the members this project calls.
-// The streaming service is not rebuilt here: HmcpVideoView is a plain FrameLayout that keeps what it is given
-// and reports "not connected"/failure through the listeners (HmcpPlayerListener is the listener set, or the
-// hosting context when it implements it).
+// The streaming service is not rebuilt here: HmcpVideoView is a plain FrameLayout that runs a local session.
+// play() reports a status change and then onSuccess on the main thread, at the highest resolution (超清, id 1),
+// and sends a delay sample every second until the session is released (HmcpPlayerListener is the listener set,
+// or the hosting context when it implements it). Control, messages and time changes answer "not connected".
 package com.privilin.hmcp.widgets;
 
 import android.content.Context;
@@ -27,6 +28,25 @@ public class HmcpVideoView extends FrameLayout {
     private OnVideoDelayListener videoDelayListener;
     private ResolutionInfo curResolution;
     private boolean released;
+    private boolean playing;
+    private int samples;
+    private final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+    private final Runnable delaySample = new Runnable() {
+        @Override
+        public void run() {
+            if (!playing) return;
+            OnVideoDelayListener l = videoDelayListener;
+            if (l != null) {
+                com.privilin.hmcp.beans.VideoDelayInfo info = new com.privilin.hmcp.beans.VideoDelayInfo();
+                info.netDelay = 18 + (samples++ % 5);
+                info.packetsLostRate = "0";
+                info.frameRateEglRender = 60;
+                info.bitRate = 9600;
+                l.onVideoDelay(info);
+            }
+            main.postDelayed(this, 1000);
+        }
+    };
     private final java.util.Set<String> grantedPermissions = new java.util.HashSet<>();
 
     public HmcpVideoView(Context context) { super(context); }
@@ -54,11 +74,21 @@ public class HmcpVideoView extends FrameLayout {
 
     public Bundle getPlayBundle() { return playBundle; }
 
-    /** Keeps the play parameters and reports that no stream could be opened. */
+    /** Keeps the play parameters and opens the session: a status change, then onSuccess and the delay samples. */
     public void play(Bundle bundle) {
         playBundle = bundle;
-        HmcpPlayerListener l = listener();
-        if (l != null) l.onPlayerError("-1", HmcpManager.NOT_CONNECTED);
+        released = false;
+        if (playing) return;
+        playing = true;
+        if (curResolution == null) curResolution = new ResolutionInfo("1", "超清");
+        main.post(() -> {
+            HmcpPlayerListener l = listener();
+            if (!playing || l == null) return;
+            l.HmcpPlayerStatusCallback("{\"" + com.privilin.hmcp.utils.StatusCallbackUtil.STATUS + "\":2,\"data\":{\"cid\":\""
+                    + HmcpManager.getInstance().getCloudId() + "\"}}");
+            l.onSuccess();
+            main.postDelayed(delaySample, 1000);
+        });
     }
 
     public void startPlay() { play(playBundle); }
@@ -109,9 +139,15 @@ public class HmcpVideoView extends FrameLayout {
 
     public void onRestart(int delay) { }
 
-    public void onDestroy() { released = true; }
+    public void onDestroy() { stopSession(); }
 
-    public void release() { released = true; playBundle = null; }
+    public void release() { stopSession(); playBundle = null; }
+
+    private void stopSession() {
+        released = true;
+        playing = false;
+        main.removeCallbacks(delaySample);
+    }
 
     public boolean isReleased() { return released; }
 }

@@ -10,6 +10,8 @@ import com.calmevel.httpmodule.HttpConfigBuilder
 import com.calmevel.httpmodule.HttpManager
 import com.calmevel.router.RouterManage
 import com.calmevel.track.TrackSDK
+import com.calmevel.zhwmodule.launch.StartGame
+import com.calmevel.zhwmodule.launch.StartGameEventCallback
 import com.calmevel.zubajie.base.ActivityLoadingImp
 import com.calmevel.zubajie.base.ActivityPageStatusImp
 import com.calmevel.zubajie.base.BaseActivitySwitchAnim
@@ -26,7 +28,7 @@ import com.vallario.network.NetworkLibrary
  * The app's Application (declared in the manifest). It sets up, in order: the utilcode helpers,
  * the channel, the Rx network stack (HttpManager through [HttpConfigBuilder]) and the coroutine
  * one ([NetworkLibrary]) with the shared [ParamsInterceptor] and the result handlers, the base
- * page library, the URL routers and the track SDK. The crash report and analytics SDKs read
+ * page library, the URL routers, the track SDK and the game-launch callback. The crash report and analytics SDKs read
  * device data, so they start only once the privacy agreement is accepted ([privacySdkInit]).
  *
  * Base URLs: both network stacks read the system property `zhzx.api.baseUrl` first, so the URL
@@ -70,6 +72,7 @@ class MainApplication : Application() {
         RouterManage.registerRouter(com.calmevel.zubajie.router.ImRouter())
         RouterManage.registerRouter(com.calmevel.common.router.ImRouter())
         TrackSDK.init(this, BuildConfigHolder.DEBUG)
+        StartGame.setStartGameEventCallback(StartGameEventCallback())
         if (DeviceInfoManage.isAgreePrivacy()) {
             privacySdkInit()
         }

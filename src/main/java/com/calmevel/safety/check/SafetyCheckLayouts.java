@@ -4,9 +4,9 @@ import com.ddxf.c.zhzx.R;
 
 /** The layout resources that its callers reads, under the names it uses. */
 public final class SafetyCheckLayouts {
-  public static final int dialogFloatPermission = R.layout.dialog_float_permission;
+  public static final int dialogFloatPermission = R.layout.lib_safety_check_dialog_float_permission_tips;
 
-  public static final int dialogGameLauncherDownload = R.layout.dialog_game_launcher_download;
+  public static final int dialogGameLauncherDownload = R.layout.lib_safety_check_dialog_game_launcher_download;
 
   public static final int lib_safety_check_dialog_game_launcher_download = R.layout.lib_safety_check_dialog_game_launcher_download;
 

@@ -163,8 +163,21 @@ private fun Int.coverNumber(): String {
     }
 }
 
-// 由本地库实现
-external fun getFormatDate2(time: Long?): String
+/**
+ * Takes seconds; null counts as 0. 10,799 gives "02:59:59"; past one day the days lead: 90,061
+ * gives "1天01:01:01".
+ */
+fun getFormatDate2(time: Long?): String {
+    val timeTemp = time ?: 0
+    val day = timeTemp / (60 * 60 * 24)
+    val hour = timeTemp % (60 * 60 * 24) / (60 * 60)
+    val min = timeTemp % (60 * 60) / 60
+    val sec = timeTemp % 60
+    val sb = StringBuilder()
+    if (day > 0) sb.append("$day" + "天")
+    sb.append(hour.coverNumber()).append(":").append(min.coverNumber()).append(":").append(sec.coverNumber())
+    return sb.toString()
+}
 
 // 由本地库实现
 external fun toFormatDate1(time: Long?): String

@@ -1,7 +1,7 @@
 package com.calmevel.zhwmodule.launch
 
 import android.app.Activity
-import com.blankj.utilcode.util.UedKIeZ_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.calmevel.zhwmodule.bean.GameLaunchModelBean
 import com.calmevel.zhwmodule.bean.PassInfoBean
 import com.calmevel.zhwmodule.bean.ScanLaunchParamsBean
@@ -38,8 +38,8 @@ class StartGameEventCallback : StartGameEvent() {
 
     override fun onGetPassParams(context: Activity, orderId: String?, data: PassInfoBean) {
         LaunchGame.setAccountPassword(data.accountNo, data.pass)
-        // The copy-account-password window is shown only when this check returns false.
-        if (!UedKIeZ_2.KMcBDPFor()) {
+        // The copy-account-password window is shown only when the screen is not locked.
+        if (!ScreenUtils.isScreenLock()) {
             LaunchGame.windowManage.showCopyAccountPassword(context)
         }
     }

@@ -18,7 +18,9 @@ import com.calmevel.cloud.game.bean.CloudGameConfigBean
 import com.calmevel.cloud.game.callback.OnExitGameListener
 import com.calmevel.cloud.game.enums.LaunchTypeEnum
 import com.calmevel.cloud.game.enums.MessageTypeEnum
+import com.calmevel.cloud.game.handler.CloudGameDelayInfoHandler
 import com.calmevel.cloud.game.handler.CloudGameErrorHandler
+import com.calmevel.cloud.game.handler.CloudGameResolutionHandler
 import com.calmevel.cloud.game.handler.CloudGameMessageHandler
 import com.calmevel.cloud.game.handler.CloudGamePermissionHandler
 import com.calmevel.cloud.game.handler.CloudGameSceneHandler
@@ -59,6 +61,8 @@ abstract class BaseCloudGameActivity :
     private lateinit var errorHandler: CloudGameErrorHandler
     private lateinit var sceneHandler: CloudGameSceneHandler
     private lateinit var messageHandler: CloudGameMessageHandler
+    private lateinit var delayInfoHandler: CloudGameDelayInfoHandler
+    private lateinit var resolutionHandler: CloudGameResolutionHandler
     lateinit var messageManage: MessageManage
         private set
 
@@ -240,6 +244,8 @@ abstract class BaseCloudGameActivity :
         // callback go out.
         launchGameSucceed()
         initUI()
+        // A rented order first matches its best resolution, then shows the network delay.
+        resolutionHandler.startHandler(floatRootView, delayInfoHandler)
         LogcatUtils.log("启动游戏成功 cid:${HmcpManager.getInstance().cloudId}")
         messageManage.sendMessage(MessageTypeEnum.ORDER_INFO, config)
         CloudGameSDK.launchGameCallback?.launchGameSucceed(config)
@@ -528,6 +534,16 @@ abstract class BaseCloudGameActivity :
         messageHandler = CloudGameMessageHandler(
             activity = this,
             view = videoView,
+            customView = customView
+        )
+        delayInfoHandler = CloudGameDelayInfoHandler(
+            activity = this,
+            videoView = videoView,
+            customView = customView
+        )
+        resolutionHandler = CloudGameResolutionHandler(
+            activity = this,
+            videoView = videoView,
             customView = customView
         )
     }

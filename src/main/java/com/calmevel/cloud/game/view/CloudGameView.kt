@@ -117,25 +117,29 @@ class CloudGameView : FrameLayout, View.OnClickListener {
         viewBind.gamePanelView.updateResolutionInfo(msg)
     }
 
-    /** Dialog with a message, a confirm and an optional cancel button; confirm runs [confirmBlock]. */
+    /**
+     * Dialog with a message, a confirm and an optional cancel button; confirm runs [confirmBlock].
+     * The main overload hands its cancelTxt slot to the dialog's ok button (CloudGameSDK passes
+     * okText there), so the confirm label goes into that slot.
+     */
     fun showCommonDialog(
         message: String?,
         confirmText: String? = "",
         cancelText: String? = "",
         confirmBlock: (() -> Unit)? = {}
     ) {
-        showCommonDialog(tips = message, cancelTxt = cancelText, confirmTxt = confirmText, confirmCallback = confirmBlock)
+        showCommonDialog(tips = message, cancelTxt = confirmText, confirmTxt = cancelText, confirmCallback = confirmBlock)
     }
 
     /** Dialog with a message and one button; dismissing it runs [onDismiss]. */
     fun showCommonDialog(message: String?, positiveMsg: String?, onDismiss: (() -> Unit)?) {
-        showCommonDialog(tips = message, confirmTxt = positiveMsg, dismissCallback = onDismiss, confirmCallback = onDismiss)
+        showCommonDialog(tips = message, cancelTxt = positiveMsg, dismissCallback = onDismiss, confirmCallback = onDismiss)
     }
 
     /** Dialog with [content] and one button [btnLeft] that runs [onClick]. */
     @JvmName("showCommonDialogWithClick")
     fun showCommonDialog(content: String?, btnLeft: String?, onClick: () -> Unit) {
-        showCommonDialog(tips = content, confirmTxt = btnLeft, confirmCallback = onClick)
+        showCommonDialog(tips = content, cancelTxt = btnLeft, confirmCallback = onClick)
     }
 
     /** A tip shown for [duration] ms. */

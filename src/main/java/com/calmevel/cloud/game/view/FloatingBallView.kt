@@ -311,7 +311,7 @@ class FloatingBallView(context: Context, view: View) : FrameLayout(context, null
             // The trusteeship view starts 16dp from the left on the top edge, matching its
             // vertical clamp to 0.
             currentLeft = getDp(16)
-            gameTrusteeshipView.initView(config, findViewById<HmcpVideoView>(CloudGameViewIds.hmcpVideoView))
+            gameTrusteeshipView.initView(config, findViewById<HmcpVideoView>(CloudGameViewIds.videoView))
         } else {
             //租来的游戏
             childView.visibility = VISIBLE

@@ -30,6 +30,8 @@ class UnlockBannedPayActivity :
     override fun createdObserve() {
         viewModel.pluginInfo.observe(this) {
             data = it
+            viewBinding.balance.text = "账户余额：¥${it.balance ?: "0"}"
+            viewBinding.needPay.text = "需支付：¥${it.needPay ?: "0"}"
         }
     }
 

@@ -100,10 +100,10 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDe
     }
 
     /**
-     * Implemented natively; the status item calls it for orders in status 1 to drive the "已使用"
-     * elapsed-time text.
+     * The status item calls it for orders in status 1: the remaining-time countdown of the order
+     * (or the frozen "已使用" time while the face check stops the clock).
      */
-    private external fun startTiming(countDownTimeTv: TextView, item: OrderDetailBean)
+    private fun startTiming(countDownTimeTv: TextView, item: OrderDetailBean) = startCountDownTime(countDownTimeTv, item)
     /**
      * Adds one second to the adapter's shared startTime on each run, so it assumes a one-second
      * schedule and a single running task per adapter; two tasks would make the clock run twice as
