@@ -74,7 +74,11 @@ abstract class RentedGameTestBase : BackendTestBase() {
         else -> emptyList()
     }
 
-    /** Packages of the activities started from the app so far. */
+    /** Packages of the activities started from the app since the last look. */
     protected fun startedPackages(): List<String> =
         generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.packageName ?: it.`package` }.toList()
+
+    /** Class names of the activities started from the app since the last look. */
+    protected fun startedActivities(): List<String> =
+        generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
 }
