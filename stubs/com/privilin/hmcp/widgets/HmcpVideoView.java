@@ -1,7 +1,8 @@
 // Stand-in for the Haima cloud-game streaming SDK (com.privilin.hmcp): only the members this project calls.
 // The streaming service is not rebuilt here: HmcpVideoView is a plain FrameLayout that runs a local session.
-// play() reports a status change and then onSuccess on the main thread, at the highest resolution (超清, id 1),
-// and sends a delay sample every second until the session is released (HmcpPlayerListener is the listener set,
+// play() reports a status change, onSuccess and the "play" scene on the main thread, at the highest resolution
+// (超清, id 1), and sends a delay sample every second until the session is released; a resolution switch reports
+// the "cred" scene (HmcpPlayerListener is the listener set,
 // or the hosting context when it implements it). Control, messages and time changes answer "not connected".
 package com.privilin.hmcp.widgets;
 
@@ -87,6 +88,7 @@ public class HmcpVideoView extends FrameLayout {
             l.HmcpPlayerStatusCallback("{\"" + com.privilin.hmcp.utils.StatusCallbackUtil.STATUS + "\":2,\"data\":{\"cid\":\""
                     + HmcpManager.getInstance().getCloudId() + "\"}}");
             l.onSuccess();
+            l.onSceneChanged(scene("play", curResolution.name, null));
             main.postDelayed(delaySample, 1000);
         });
     }
@@ -125,8 +127,32 @@ public class HmcpVideoView extends FrameLayout {
 
     public ResolutionInfo getCurResolution() { return curResolution; }
 
+    /** Switches the stream to the resolution (1 超清 … 4 流畅) and reports the "cred" scene. */
     public void onSwitchResolution(String resolutionId) {
-        curResolution = new ResolutionInfo(resolutionId, null);
+        int index = resolutionId == null ? -1 : "1234".indexOf(resolutionId);
+        curResolution = new ResolutionInfo(resolutionId, index < 0 || resolutionId.length() != 1 ? null : RESOLUTION_NAMES[index]);
+        HmcpPlayerListener l = listener();
+        if (playing && l != null) {
+            boolean ok = curResolution.name != null;
+            main.post(() -> l.onSceneChanged(scene("cred", curResolution.name, ok ? 1 : 0)));
+        }
+    }
+
+    private static final String[] RESOLUTION_NAMES = {"超清", "高清", "标清", "流畅"};
+
+    /** A scene message: {"sceneId": id, "extraInfo": "{\"cur_rate\": …, \"result\": …}"}. */
+    private static String scene(String id, String rate, Integer result) {
+        org.json.JSONObject extra = new org.json.JSONObject();
+        org.json.JSONObject scene = new org.json.JSONObject();
+        try {
+            extra.put("cur_rate", rate);
+            if (result != null) extra.put("result", result);
+            scene.put("sceneId", id);
+            scene.put("extraInfo", extra.toString());
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return scene.toString();
     }
 
     public void onStart() { }

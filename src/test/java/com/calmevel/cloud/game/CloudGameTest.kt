@@ -1,0 +1,48 @@
+package com.calmevel.cloud.game
+
+import android.Manifest
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.calmevel.cloud.game.view.FloatingBallView
+import com.calmevel.zhwmodule.RentedGameTestBase
+import com.ddxf.c.zhzx.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** 启动游戏 on a cloud account's order opens the cloud-game screen, which runs a session until the user leaves. */
+@RunWith(RobolectricTestRunner::class)
+class CloudGameTest : RentedGameTestBase() {
+
+    @Test
+    fun cloudOrderRunsASessionWithFloatingBallDelayAndResolutionAndBackConfirmExits() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        login("13800000001")
+        openOrder(rent("301")).findViewById<View>(R.id.launchGame).performClick()
+        var intent: Intent? = null
+        settle("cloud game screen") { intent = shadowOf(app).nextStartedActivity; intent?.component?.className == CloudGameActivity::class.java.name }
+        val game = Robolectric.buildActivity(CloudGameActivity::class.java, intent).setup().get()
+
+        settle("session") { game.findViewById<View>(R.id.cloudGameView) != null }
+        val ball = views(game.window.decorView).filterIsInstance<FloatingBallView.FloatBottomView>().single()
+        assertEquals(View.VISIBLE, ball.visibility)
+        assertTrue(texts(game.window.decorView).contains("当前清晰度：超清"))
+        settle("delay row") { texts(game.window.decorView).any { it.matches(Regex("网络延迟：\\d+ms")) } }
+        assertEquals("1", CloudGameSDK.getTheOrderResolution())
+
+        game.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        settle("exit dialog") { texts(game.window.decorView).contains("当前正在游戏中，确认退出游戏吗？") }
+        views(game.window.decorView).first { it is TextView && it.text == "确认" }.performClick()
+        settle("left the game") { game.isFinishing }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
