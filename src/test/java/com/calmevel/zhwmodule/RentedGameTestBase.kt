@@ -68,6 +68,10 @@ abstract class RentedGameTestBase : BackendTestBase() {
         }
     }
 
+    /** The view and every view under it. */
+    protected fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     protected fun texts(view: View?): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> listOf(view.text.toString())

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.calmevel.cloud.game.view.FloatingBallView
 import com.calmevel.zhwmodule.RentedGameTestBase
@@ -43,6 +42,4 @@ class CloudGameTest : RentedGameTestBase() {
         views(game.window.decorView).first { it is TextView && it.text == "确认" }.performClick()
         settle("left the game") { game.isFinishing }
     }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

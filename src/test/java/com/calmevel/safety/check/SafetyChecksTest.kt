@@ -3,7 +3,6 @@ package com.calmevel.safety.check
 import android.app.Activity
 import android.os.Build
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.calmevel.safety.check.dialog.FloatPermissionDialog
 import com.calmevel.safety.check.dialog.PluginUnLockBannedDialog
@@ -37,9 +36,7 @@ class SafetyChecksTest : RentedGameTestBase() {
         ZuHaoWangBridge.initYiDunSdk(app, "", "", "0")
     }
 
-    private inline fun <reified T : View> Activity.popup(): T? =
-        generateSequence(listOf(window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<T>().firstOrNull()
+    private inline fun <reified T : View> Activity.popup(): T? = views(window.decorView).filterIsInstance<T>().firstOrNull()
 
     /** The checks the confirm page runs before an order (ZuHaoWangBridge.moneySafeCheck), with the server's YiDun switch on. */
     @Test
