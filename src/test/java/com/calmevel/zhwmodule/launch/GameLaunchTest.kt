@@ -40,7 +40,9 @@ class GameLaunchTest : RentedGameTestBase() {
             IntentFilter("android.intent.action.MAIN").apply { addCategory("android.intent.category.LAUNCHER") })
         login("13800000001")
 
-        openOrder(rent("104")).findViewById<View>(R.id.launchGame).performClick()
+        val detail = openOrder(rent("104"))
+        settle("remaining time") { texts(detail.window.decorView).any { it.matches(Regex("剩余:00:59:\\d\\d")) } }
+        detail.findViewById<View>(R.id.launchGame).performClick()
         settle("copy window") { EasyFloat.getFloatView(CopyAccountPasswordFloatWindow.TAG) != null }
         val copy = EasyFloat.getFloatView(CopyAccountPasswordFloatWindow.TAG)!!
         assertEquals(listOf("复制账号", "复制密码", "关闭"), texts(copy))
