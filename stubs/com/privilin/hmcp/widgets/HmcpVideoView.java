@@ -1,7 +1,9 @@
 // Stand-in for the Haima cloud-game streaming SDK (com.privilin.hmcp): only the members this project calls.
-// The streaming service is not rebuilt here: HmcpVideoView is a plain FrameLayout that keeps what it is given
-// and reports "not connected"/failure through the listeners (HmcpPlayerListener is the listener set, or the
-// hosting context when it implements it).
+// The streaming service is not rebuilt here: HmcpVideoView is a plain FrameLayout that runs a local session.
+// play() reports a status change, onSuccess and the "play" scene on the main thread, at the highest resolution
+// (超清, id 1), and sends a delay sample every second until the session is released; a resolution switch reports
+// the "cred" scene (HmcpPlayerListener is the listener set,
+// or the hosting context when it implements it). Control, messages and time changes answer "not connected".
 package com.privilin.hmcp.widgets;
 
 import android.content.Context;
@@ -27,6 +29,25 @@ public class HmcpVideoView extends FrameLayout {
     private OnVideoDelayListener videoDelayListener;
     private ResolutionInfo curResolution;
     private boolean released;
+    private boolean playing;
+    private int samples;
+    private final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+    private final Runnable delaySample = new Runnable() {
+        @Override
+        public void run() {
+            if (!playing) return;
+            OnVideoDelayListener l = videoDelayListener;
+            if (l != null) {
+                com.privilin.hmcp.beans.VideoDelayInfo info = new com.privilin.hmcp.beans.VideoDelayInfo();
+                info.netDelay = 18 + (samples++ % 5);
+                info.packetsLostRate = "0";
+                info.frameRateEglRender = 60;
+                info.bitRate = 9600;
+                l.onVideoDelay(info);
+            }
+            main.postDelayed(this, 1000);
+        }
+    };
     private final java.util.Set<String> grantedPermissions = new java.util.HashSet<>();
 
     public HmcpVideoView(Context context) { super(context); }
@@ -54,11 +75,22 @@ public class HmcpVideoView extends FrameLayout {
 
     public Bundle getPlayBundle() { return playBundle; }
 
-    /** Keeps the play parameters and reports that no stream could be opened. */
+    /** Keeps the play parameters and opens the session: a status change, then onSuccess and the delay samples. */
     public void play(Bundle bundle) {
         playBundle = bundle;
-        HmcpPlayerListener l = listener();
-        if (l != null) l.onPlayerError("-1", HmcpManager.NOT_CONNECTED);
+        released = false;
+        if (playing) return;
+        playing = true;
+        if (curResolution == null) curResolution = new ResolutionInfo("1", "超清");
+        main.post(() -> {
+            HmcpPlayerListener l = listener();
+            if (!playing || l == null) return;
+            l.HmcpPlayerStatusCallback("{\"" + com.privilin.hmcp.utils.StatusCallbackUtil.STATUS + "\":2,\"data\":{\"cid\":\""
+                    + HmcpManager.getInstance().getCloudId() + "\"}}");
+            l.onSuccess();
+            l.onSceneChanged(scene("play", curResolution.name, null));
+            main.postDelayed(delaySample, 1000);
+        });
     }
 
     public void startPlay() { play(playBundle); }
@@ -95,8 +127,32 @@ public class HmcpVideoView extends FrameLayout {
 
     public ResolutionInfo getCurResolution() { return curResolution; }
 
+    /** Switches the stream to the resolution (1 超清 … 4 流畅) and reports the "cred" scene. */
     public void onSwitchResolution(String resolutionId) {
-        curResolution = new ResolutionInfo(resolutionId, null);
+        int index = resolutionId == null ? -1 : "1234".indexOf(resolutionId);
+        curResolution = new ResolutionInfo(resolutionId, index < 0 || resolutionId.length() != 1 ? null : RESOLUTION_NAMES[index]);
+        HmcpPlayerListener l = listener();
+        if (playing && l != null) {
+            boolean ok = curResolution.name != null;
+            main.post(() -> l.onSceneChanged(scene("cred", curResolution.name, ok ? 1 : 0)));
+        }
+    }
+
+    private static final String[] RESOLUTION_NAMES = {"超清", "高清", "标清", "流畅"};
+
+    /** A scene message: {"sceneId": id, "extraInfo": "{\"cur_rate\": …, \"result\": …}"}. */
+    private static String scene(String id, String rate, Integer result) {
+        org.json.JSONObject extra = new org.json.JSONObject();
+        org.json.JSONObject scene = new org.json.JSONObject();
+        try {
+            extra.put("cur_rate", rate);
+            if (result != null) extra.put("result", result);
+            scene.put("sceneId", id);
+            scene.put("extraInfo", extra.toString());
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return scene.toString();
     }
 
     public void onStart() { }
@@ -109,9 +165,15 @@ public class HmcpVideoView extends FrameLayout {
 
     public void onRestart(int delay) { }
 
-    public void onDestroy() { released = true; }
+    public void onDestroy() { stopSession(); }
 
-    public void release() { released = true; playBundle = null; }
+    public void release() { stopSession(); playBundle = null; }
+
+    private void stopSession() {
+        released = true;
+        playing = false;
+        main.removeCallbacks(delaySample);
+    }
 
     public boolean isReleased() { return released; }
 }

@@ -201,7 +201,7 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDe
                             holder.setGone(R.id.statusTips, false)
                             holder.getView<TextView>(R.id.statusTips).run {
                                 // Status 1 is an active rental; the elapsed-time text is driven by
-                                // the native timer.
+                                // startTiming.
                                 startTiming(this, data)
 
                                 holder.setGone(R.id.topSpace, true)
