@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPStaticUtils
+import com.calmevel.common.game.GameEnum
 import com.calmevel.zubajie.page.home.HomeRepo
 import com.calmevel.zubajie.page.home.bean.GameBean
 import com.google.gson.reflect.TypeToken
@@ -57,7 +58,9 @@ object GameManage {
     }
 
 
-    private external fun getDefaultGameData(): ArrayList<GameBean>
+    /** The games the app knows itself (GameEnum), for when no list from the server is cached yet. */
+    private fun getDefaultGameData(): ArrayList<GameBean> =
+        GameEnum.values().mapTo(ArrayList()) { GameBean(it.id, "", it.name, template = 0) }
 
     /**
      * 从服务器获取游戏列表并更新缓存
