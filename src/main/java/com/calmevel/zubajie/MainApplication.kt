@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
+import com.calmevel.cloud.game.CloudGameSDK
 import com.calmevel.common.utils.ChannelUtils
 import com.calmevel.common.utils.DeviceInfoManage
 import com.calmevel.download.DownloadManager
@@ -18,6 +19,7 @@ import com.calmevel.zubajie.base.ActivityPageStatusImp
 import com.calmevel.zubajie.base.BaseActivitySwitchAnim
 import com.calmevel.zubajie.net.ParamsInterceptor
 import com.calmevel.zubajie.page.login.activity.LoginManager
+import com.calmevel.zubajie.router.CloudGameLaunchCallback
 import com.calmevel.zubajie.net.RequestApiExceptionHandler
 import com.calmevel.zubajie.net.RequestResultHandler
 import com.calmevel.zubajie.utils.BuglyUtil
@@ -31,7 +33,7 @@ import com.vallario.network.NetworkLibrary
  * The app's Application (declared in the manifest). It sets up, in order: the utilcode helpers,
  * the channel, the Rx network stack (HttpManager through [HttpConfigBuilder]) and the coroutine
  * one ([NetworkLibrary]) with the shared [ParamsInterceptor] and the result handlers, the base
- * page library, the URL routers, the track SDK and the game-launch callback. The crash report and analytics SDKs read
+ * page library, the URL routers (with the cloud-game screen's routes), the track SDK and the game-launch callback. The crash report and analytics SDKs read
  * device data, so they start only once the privacy agreement is accepted ([privacySdkInit]).
  *
  * Base URLs: both network stacks read the system property `zhzx.api.baseUrl` first, so the URL
@@ -78,6 +80,7 @@ class MainApplication : Application() {
         ImMessageService.onReceiveRouter = OnRouterReceiveCallback { router ->
             RouterManage.executeRouter(ActivityUtils.getTopActivity() ?: this, router)
         }
+        CloudGameSDK.setOnLaunchGameCallback(CloudGameLaunchCallback())
         TrackSDK.init(this, BuildConfigHolder.DEBUG)
         StartGame.setStartGameEventCallback(StartGameEventCallback())
         if (DeviceInfoManage.isAgreePrivacy()) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.calmevel.cloud.game.view.FloatingBallView
 import com.calmevel.zhwmodule.RentedGameTestBase
+import com.calmevel.zubajie.page.order.OrderRepo
 import com.ddxf.c.zhzx.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,17 +21,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CloudGameTest : RentedGameTestBase() {
 
-    @Test
-    fun cloudOrderRunsASessionWithFloatingBallDelayAndResolutionAndBackConfirmExits() {
+    /** Logs in, rents the cloud account, taps 启动游戏 and runs the cloud-game screen until its session starts. */
+    private fun startCloudGame(orderNo: String): CloudGameActivity {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        login("13800000001")
-        openOrder(rent("301")).findViewById<View>(R.id.launchGame).performClick()
+        openOrder(orderNo).findViewById<View>(R.id.launchGame).performClick()
         var intent: Intent? = null
         settle("cloud game screen") { intent = shadowOf(app).nextStartedActivity; intent?.component?.className == CloudGameActivity::class.java.name }
         val game = Robolectric.buildActivity(CloudGameActivity::class.java, intent).setup().get()
-
         settle("session") { game.findViewById<View>(R.id.cloudGameView) != null }
+        return game
+    }
+
+    @Test
+    fun cloudOrderRunsASessionWithFloatingBallDelayAndResolutionAndBackConfirmExits() {
+        login("13800000001")
+        val game = startCloudGame(rent("301"))
         val ball = views(game.window.decorView).filterIsInstance<FloatingBallView.FloatBottomView>().single()
         assertEquals(View.VISIBLE, ball.visibility)
         assertTrue(texts(game.window.decorView).contains("当前清晰度：超清"))
@@ -41,5 +47,22 @@ class CloudGameTest : RentedGameTestBase() {
         settle("exit dialog") { texts(game.window.decorView).contains("当前正在游戏中，确认退出游戏吗？") }
         views(game.window.decorView).first { it is TextView && it.text == "确认" }.performClick()
         settle("left the game") { game.isFinishing }
+    }
+
+    @Test
+    fun renewalFromTheCloudScreenRentsTheOrderOneHourMore() {
+        login("13800000001")
+        val orderNo = rent("301")
+        fun order() = await(OrderRepo().getOrderDetail(orderNo)).getOrThrow().data!!
+        val before = order().expireMilliSecond
+        val game = startCloudGame(orderNo)
+        CloudGameSDK.showRenewalTips("剩余时长不足，是否续租？")
+        val tips = game.findViewById<View>(R.id.renewalTipsView)
+        settle("renewal tips") { tips.visibility == View.VISIBLE }
+
+        CloudGameSDK.gameRenewal()
+        settle("renewed") { tips.visibility == View.GONE }
+        assertEquals(before + 3_600_000L, order().expireMilliSecond)
+        assertEquals(2, order().wholeRentHour)
     }
 }
