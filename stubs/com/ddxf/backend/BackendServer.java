@@ -58,6 +58,8 @@ public final class BackendServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();          // phone -> code
     private final Map<String, String> tokens = new ConcurrentHashMap<>();         // token -> userId
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();     // orderNo -> order
+    private final Map<String, JsonObject> trades = new ConcurrentHashMap<>();     // tradeNo -> {userId, money, paid, used}
+    private volatile boolean paymentsPaid;
     private final Map<String, List<String>> collects = new ConcurrentHashMap<>(); // userId -> account ids
     private final Map<String, List<String>> footPoints = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> complaints = new ConcurrentHashMap<>(); // orderNo -> records, newest first
@@ -203,6 +205,14 @@ public final class BackendServer {
     /** While on, every call of the path gets its connection closed without an answer. */
     public void dropConnections(String path, boolean on) {
         if (on) drops.put(path, true); else drops.remove(path);
+    }
+
+    /**
+     * Stands for the payment provider's notice: while on, each trade walletPay opens is reported paid
+     * at once and its money comes into the user's balance. Off by default: trades stay unpaid.
+     */
+    public void paymentsPaid(boolean on) {
+        paymentsPaid = on;
     }
 
     /** The behaviour events posted to the track endpoints. */
@@ -506,24 +516,108 @@ public final class BackendServer {
         return out;
     }
 
-    /** Price of renting the account for the hours, less a usable coupon of the user. */
+    /**
+     * Price of renting the account for the hours on the plan (accountPriceType; its discount from
+     * rentPlans), less the hour discount of hourly plans (hourDiscounts: the best rate whose minHour
+     * the hours reach, as timeRentalFee) and the coupon: the first quote (chooseCoupon 0) takes the
+     * best usable coupon (sysAutoCouponId), later ones the coupon sent as userCouponId (none if empty).
+     */
     private JsonObject priceOf(Req req) throws ApiError {
         JsonObject account = account(req.str("accountId"));
         int hours = Math.max(1, req.integer("rentHour", 1));
-        double total = account.get("priceHour").getAsDouble() * hours;
-        String userId = s(user(req), "userId");
-        double coupon = 0;
+        int planType = req.integer("accountPriceType", 1);
+        double planDiscount = 1;
+        for (JsonElement e : list("rentPlans")) {
+            if (e.getAsJsonObject().get("accountPriceType").getAsInt() == planType) planDiscount = e.getAsJsonObject().get("discount").getAsDouble();
+        }
+        double total = money(account.get("priceHour").getAsDouble() * hours * planDiscount);
+        double rate = 1;
+        if (planType == 1) for (JsonElement e : list("hourDiscounts")) {
+            JsonObject d = e.getAsJsonObject();
+            if (hours >= d.get("minHour").getAsInt()) rate = Math.min(rate, d.get("rate").getAsDouble());
+        }
+        double timeRental = money(total * (1 - rate));
+        double afterTime = total - timeRental;
+        JsonObject user = user(req);
+        String userId = s(user, "userId");
         JsonArray usable = filter(list("coupons"), c -> userId.equals(s(c, "userId")) && c.get("status").getAsInt() == 0
-                && c.get("minimum").getAsDouble() <= total);
-        for (JsonElement c : usable) coupon = Math.max(coupon, Double.parseDouble(s(c.getAsJsonObject(), "couponMoney")));
+                && c.get("minimum").getAsDouble() <= afterTime);
+        JsonObject best = null;
+        for (JsonElement c : usable) {
+            if (best == null || Double.parseDouble(s(c.getAsJsonObject(), "couponMoney")) > Double.parseDouble(s(best, "couponMoney"))) best = c.getAsJsonObject();
+        }
+        String chosenId = req.integer("chooseCoupon", 0) == 0 ? (best == null ? null : s(best, "userCouponId")) : req.str("userCouponId");
+        double coupon = 0;
+        for (JsonElement c : usable) {
+            JsonObject o = c.getAsJsonObject();
+            boolean chosen = s(o, "userCouponId").equals(chosenId);
+            o.addProperty("isCheck", chosen);
+            if (chosen) coupon = Double.parseDouble(s(o, "couponMoney"));
+        }
         JsonObject bean = new JsonObject();
         bean.addProperty("totalFee", total);
-        bean.addProperty("timeRentalFee", total);
+        bean.addProperty("timeRentalFee", timeRental);
         bean.addProperty("couponFee", coupon);
-        bean.addProperty("realFee", Math.max(0, total - coupon));
-        bean.addProperty("balance", user(req).get("balance").getAsDouble());
+        bean.addProperty("realFee", money(Math.max(0, afterTime - coupon)));
+        bean.addProperty("balance", user.get("balance").getAsDouble());
+        bean.addProperty("sysAutoCouponId", best == null ? null : s(best, "userCouponId"));
         bean.add("userDiamondCouponVoList", usable);
+        if (coupon > 0) bean.addProperty("userCouponId", chosenId);
         return bean;
+    }
+
+    /** Takes the fee from the user's balance (after a paid trade's money came in), or refuses it. */
+    private void charge(JsonObject user, double fee, String tradeNo, String title) throws ApiError {
+        if (tradeNo != null && !tradeNo.isEmpty()) {
+            JsonObject trade = trades.get(tradeNo);
+            if (trade == null || !s(user, "userId").equals(s(trade, "userId")) || !trade.get("paid").getAsBoolean()) {
+                throw new ApiError(BAD_REQUEST, "订单未支付");
+            }
+            if (trade.get("used").getAsBoolean()) throw new ApiError(BAD_REQUEST, "该支付已使用");
+            trade.addProperty("used", true);
+        }
+        double balance = user.get("balance").getAsDouble();
+        if (balance < fee) throw new ApiError(40006, "余额不足");
+        user.addProperty("balance", money(balance - fee));
+        addWalletRecord(user, title, -fee, 2);
+        addGemBill(user, title, fee, 2, tradeNo);
+    }
+
+    /** Marks the coupon the price used as used. */
+    private void useCoupon(JsonObject price) {
+        String id = s(price, "userCouponId");
+        if (id != null) for (JsonElement c : list("coupons")) if (id.equals(s(c.getAsJsonObject(), "userCouponId"))) c.getAsJsonObject().addProperty("status", 1);
+    }
+
+    private void addGemBill(JsonObject user, String title, double money, int type, String tradeNo) {
+        JsonObject b = new JsonObject();
+        b.addProperty("userId", s(user, "userId"));
+        b.addProperty("bid", "G" + ids.incrementAndGet());
+        b.addProperty("bidType", type);
+        b.addProperty("type", type);
+        b.addProperty("diamondNum", String.valueOf(money(money * 10)));
+        b.addProperty("money", String.valueOf(money));
+        b.addProperty("title", title);
+        b.addProperty("dateDes", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+        b.addProperty("tradeNo", tradeNo == null ? "" : tradeNo);
+        b.addProperty("remark", "");
+        b.addProperty("payType", 0);
+        b.addProperty("chargeStatus", 1);
+        list("gemBill").add(b);
+    }
+
+    /** Sets the order's dates from its start and hours (yyyy-MM-dd, HH:mm), the time left at now and its reletOption (1 while renting). */
+    private static void orderTimes(JsonObject order, long now) {
+        long start = order.get("startTimestamp").getAsLong();
+        long end = start + order.get("wholeRentHour").getAsInt() * 3_600_000L;
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
+        java.text.SimpleDateFormat hour = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.CHINA);
+        order.addProperty("orderStartDate", day.format(new java.util.Date(start)));
+        order.addProperty("orderStartHour", hour.format(new java.util.Date(start)));
+        order.addProperty("orderEndDate", day.format(new java.util.Date(end)));
+        order.addProperty("orderEndHour", hour.format(new java.util.Date(end)));
+        order.addProperty("expireMilliSecond", Math.max(0, end - now));
+        order.addProperty("reletOption", order.get("orderStatus").getAsInt() == 1 ? 1 : 0);
     }
 
     private JsonObject unpaid(String tradeNo) {
@@ -641,6 +735,7 @@ public final class BackendServer {
         route("/api/user/getUserBase", req -> {
             JsonObject user = user(req).deepCopy();
             user.addProperty("orderNum", ordersOf(req).size());
+            user.addProperty("countAvailableCoupon", filter(list("coupons"), c -> s(user, "userId").equals(s(c, "userId")) && c.get("status").getAsInt() == 0).size());
             return user;
         });
         route("/api/user/realNameDetection", req -> new com.google.gson.JsonPrimitive(
@@ -759,22 +854,22 @@ public final class BackendServer {
         });
 
         // orders
-        route("/api/order/accountDetailForOrder", req -> account(req.q("accountId")));
+        route("/api/order/accountDetailForOrder", req -> detailOf(account(req.q("accountId")), req.token == null ? null : tokens.get(req.token)));
         route("/api/order/confirmOrder", this::priceOf);
         route("/api/order/reletConfirmOrder", req -> {
             JsonObject order = order(req, req.str("orderNo"));
             req.query.put("accountId", s(order, "accountId"));
+            req.query.put("accountPriceType", s(order, "accountPriceType"));
             return priceOf(req);
         });
         route("/api/order/createOrder", req -> {
             JsonObject user = user(req);
             JsonObject account = account(req.str("accountId"));
+            req.query.put("chooseCoupon", "1");
             JsonObject price = priceOf(req);
             double fee = price.get("realFee").getAsDouble();
-            double balance = user.get("balance").getAsDouble();
-            if (balance < fee) throw new ApiError(40006, "余额不足");
-            user.addProperty("balance", balance - fee);
-            addWalletRecord(user, "租号消费", -fee, 2);
+            charge(user, fee, req.str("tradeNo"), "租号消费");
+            useCoupon(price);
             JsonObject order = new JsonObject();
             String orderNo = "O" + ids.incrementAndGet();
             order.addProperty("orderNo", orderNo);
@@ -787,15 +882,27 @@ public final class BackendServer {
             order.addProperty("orderStatus", 1);
             order.addProperty("orderStatusName", "租号中");
             order.addProperty("wholeRentHour", Math.max(1, req.integer("rentHour", 1)));
+            order.addProperty("accountPriceType", req.integer("accountPriceType", 1));
+            order.addProperty("accountRealPriceHour", String.valueOf(money(Double.parseDouble(price.get("totalFee").getAsString()) / Math.max(1, req.integer("rentHour", 1)))));
             order.addProperty("wholeTotalFee", price.get("totalFee").getAsString());
+            order.addProperty("wholeTimeRentalFee", price.get("timeRentalFee").getAsString());
+            order.addProperty("wholeCouponFee", price.get("couponFee").getAsString());
             order.addProperty("wholeRealFee", String.valueOf(fee));
-            order.addProperty("expireMilliSecond", Math.max(1, req.integer("rentHour", 1)) * 3_600_000L);
+            order.addProperty("tradeNo", req.str("tradeNo") == null ? "" : req.str("tradeNo"));
+            long start = System.currentTimeMillis();
+            order.addProperty("startTimestamp", start);
+            order.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
             order.addProperty("createTimestamp", System.currentTimeMillis() + ids.get());
+            orderTimes(order, start);
             orders.put(orderNo, order);
             footPoints.computeIfAbsent(s(user, "userId"), k -> new ArrayList<>()).add(0, s(account, "id"));
             return order;
         });
-        route("/api/order/getOrderDetail", req -> order(req, req.str("orderNo")));
+        route("/api/order/getOrderDetail", req -> {
+            JsonObject order = order(req, req.str("orderNo"));
+            if (order.has("startTimestamp") && order.get("orderStatus").getAsInt() == 1) orderTimes(order, System.currentTimeMillis());
+            return order;
+        });
         // number is the fee the app was quoted (a renewal checks it before paying)
         route("/api/order/checkCreateOrder", req -> {
             JsonObject user = user(req);
@@ -824,15 +931,17 @@ public final class BackendServer {
             if (order.get("orderStatus").getAsInt() != 1) throw new ApiError(BAD_REQUEST, "订单已结束，无法续租");
             int hours = req.integer("rentHour", 0);
             if (hours < 1) throw new ApiError(BAD_REQUEST, "租用时长不正确");
-            double fee = account(s(order, "accountId")).get("priceHour").getAsDouble() * hours;
-            double balance = user.get("balance").getAsDouble();
-            if (balance < fee) throw new ApiError(40006, "余额不足");
-            user.addProperty("balance", balance - fee);
+            // charged as reletConfirmOrder quoted it
+            req.query.put("accountId", s(order, "accountId"));
+            req.query.put("accountPriceType", s(order, "accountPriceType"));
+            JsonObject price = priceOf(req);
+            double fee = price.get("realFee").getAsDouble();
+            charge(user, fee, req.str("tradeNo"), "续租消费");
+            useCoupon(price);
             order.addProperty("wholeRentHour", order.get("wholeRentHour").getAsInt() + hours);
-            order.addProperty("wholeTotalFee", String.valueOf(Double.parseDouble(s(order, "wholeTotalFee")) + fee));
-            order.addProperty("wholeRealFee", String.valueOf(Double.parseDouble(s(order, "wholeRealFee")) + fee));
-            order.addProperty("expireMilliSecond", order.get("expireMilliSecond").getAsLong() + hours * 3_600_000L);
-            addWalletRecord(user, "续租消费", -fee, 2);
+            order.addProperty("wholeTotalFee", String.valueOf(money(Double.parseDouble(s(order, "wholeTotalFee")) + price.get("totalFee").getAsDouble())));
+            order.addProperty("wholeRealFee", String.valueOf(money(Double.parseDouble(s(order, "wholeRealFee")) + fee)));
+            orderTimes(order, System.currentTimeMillis());
             return order;
         });
         route("/api/order/complaintTypeListV2", req -> {
@@ -869,8 +978,9 @@ public final class BackendServer {
             return out;
         });
         route("/api/order/getOrderList", req -> {
-            int type = req.integer("type", -1);
-            return page(filter(ordersOf(req), o -> type < 0 || o.get("orderStatus").getAsInt() == type),
+            // the app's OrderType index: 0 全部, 1 租用中 and 2 已完成 (order states), 4 待付款, 5 退款/售后
+            int type = req.integer("type", 0);
+            return page(filter(ordersOf(req), o -> type == 0 || (type == 5 ? o.has("wholeRefundFee") : o.get("orderStatus").getAsInt() == type)),
                     req.integer("pageNum", 0), req.integer("pageSize", 10));
         });
         route("/api/order/getOrderCard", req -> filter(ordersOf(req), o -> o.get("orderStatus").getAsInt() == 1));
@@ -879,11 +989,16 @@ public final class BackendServer {
             JsonObject order = order(req, req.str("orderId"));
             order.addProperty("orderStatus", 2);
             order.addProperty("orderStatusName", "已完成");
+            order.addProperty("reletOption", 0);
+            order.addProperty("expireMilliSecond", 0);
             return null;
         });
         route("/api/order/verifyBeforeRequestRefund", req -> {
-            order(req, req.q("orderNo"));
-            return new com.google.gson.JsonPrimitive("/order/refund?orderNo=" + req.q("orderNo"));
+            JsonObject order = order(req, req.q("orderNo"));
+            if (order.get("orderStatus").getAsInt() != 1) throw new ApiError(BAD_REQUEST, "订单已结束，无法申请售后");
+            // the refund form is a web page the app opens through its /base/app/web route
+            return new com.google.gson.JsonPrimitive("/base/app/web?url=" + java.net.URLEncoder.encode(
+                    baseUrl() + "h5/refund?orderNo=" + req.q("orderNo"), StandardCharsets.UTF_8));
         });
         route("/api/order/unlockGame", req -> {
             for (JsonObject o : orders.values()) if (req.q("code") != null && req.q("code").equals(s(o, "outOrderId"))) return order(req, s(o, "orderNo"));
@@ -924,8 +1039,22 @@ public final class BackendServer {
         });
         route("/api/wallet/walletPay", req -> {
             user(req);
-            if (req.decimal("money", 0) <= 0) throw new ApiError(BAD_REQUEST, "金额不正确");
-            return unpaid("W" + ids.incrementAndGet());
+            JsonObject user = user(req);
+            double money = req.decimal("money", 0);
+            if (money <= 0) throw new ApiError(BAD_REQUEST, "金额不正确");
+            JsonObject trade = new JsonObject();
+            String tradeNo = "W" + ids.incrementAndGet();
+            trade.addProperty("userId", s(user, "userId"));
+            trade.addProperty("money", money);
+            trade.addProperty("paid", paymentsPaid);
+            trade.addProperty("used", false);
+            trades.put(tradeNo, trade);
+            if (paymentsPaid) {      // the provider's notice: the money comes into the wallet
+                user.addProperty("balance", money(user.get("balance").getAsDouble() + money));
+                addWalletRecord(user, req.integer("type", 1) == 2 ? "微信充值" : "支付宝充值", money, 1);
+                addGemBill(user, "充值钻石", money, 1, tradeNo);
+            }
+            return unpaid(tradeNo);
         });
 
         // messages
@@ -970,7 +1099,12 @@ public final class BackendServer {
         route("/api/sdk/recommendBehaviorBatch", req -> { if (req.body.isJsonArray()) req.body.getAsJsonArray().forEach(trackEvents::add); return null; });
 
         // ZHW host: launch and order view of an order by its outOrderId
-        route("/api/trade/order/orderView", req -> zhwOrder(req.q("orderId")));
+        route("/api/trade/order/orderView", req -> {
+            JsonObject view = zhwOrder(req.q("orderId")).deepCopy();
+            view.add("orderInfo", view.deepCopy());
+            view.add("faceInfo", faceInfo(view));
+            return view;
+        });
         route("/api/trade/order/getLoginData", req -> {
             JsonObject order = zhwOrder(req.q("orderId"));
             JsonObject pass = new JsonObject();
@@ -997,7 +1131,8 @@ public final class BackendServer {
         route("/api/trade/order/uploadLoginLog", req -> null);
         route("/api/plug/v", req -> null);
         route("/api/plug/x", req -> null);
-        route("/api/king/getOrderFaceResult", req -> { zhwOrder(req.q("orderId")); return new com.google.gson.JsonPrimitive(0); });
+        // 1 once the order waits for no face check (its faceStatus is not 2, facing)
+        route("/api/king/getOrderFaceResult", req -> new com.google.gson.JsonPrimitive(faceInfo(zhwOrder(req.q("orderId"))).get("faceStatus").getAsInt() == 2 ? 0 : 1));
         route("/api/facehelper/hasFace", req -> null);
         route("/api/user/course/add", req -> null);
 
@@ -1019,6 +1154,23 @@ public final class BackendServer {
     private JsonObject zhwOrder(String outOrderId) throws ApiError {
         for (JsonObject o : orders.values()) if (outOrderId != null && outOrderId.equals(s(o, "outOrderId"))) return o;
         throw new ApiError(NOT_FOUND, "订单不存在");
+    }
+
+    /** The face check state of the order (GameOrderFaceVo): faceStatus 0 none, 1 timed out, 2 facing, 3 dismissed. */
+    private static JsonObject faceInfo(JsonObject order) {
+        JsonObject face = new JsonObject();
+        int status = order.has("faceStatus") ? order.get("faceStatus").getAsInt() : 0;
+        face.addProperty("showRestartPeaceGameNotice", false);
+        face.addProperty("showRestartPeaceGameNoticeId", 0);
+        face.addProperty("faceDesc", status == 2 ? "号主正在验证，请稍候" : "");
+        face.addProperty("timeStopDesc", status == 2 ? "验证期间暂停计时" : "");
+        face.addProperty("countdownSecond", status == 2 ? 300 : 0);
+        face.addProperty("countupSecond", 0);
+        face.addProperty("addMinute", 0);
+        face.addProperty("timeStop", status == 2);
+        face.addProperty("route", "");
+        face.addProperty("faceStatus", status);
+        return face;
     }
 
     private JsonObject selector(String gameId) throws ApiError {

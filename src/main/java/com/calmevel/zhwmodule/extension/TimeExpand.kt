@@ -163,8 +163,14 @@ private fun Int.coverNumber(): String {
     }
 }
 
-// 由本地库实现
-external fun getFormatDate2(time: Long?): String
+/**
+ * Takes seconds; null counts as 0. Hours, minutes and seconds padded to two digits, e.g. 3,723
+ * gives "01:02:03" (the form the order countdown ends on, "00:00:00").
+ */
+fun getFormatDate2(time: Long?): String {
+    val timeTemp = maxOf(0L, time ?: 0)
+    return (timeTemp / 3600).coverNumber() + ":" + (timeTemp % 3600 / 60).coverNumber() + ":" + (timeTemp % 60).coverNumber()
+}
 
 // 由本地库实现
 external fun toFormatDate1(time: Long?): String

@@ -146,6 +146,8 @@ class RechargePayManager : AppLifecycleDispatcher.Listener {
         mWxPayInfo = pWxPayInfo
         mEntry = pEntry
         mOnSuccess = onSuccess
+        // The result is confirmed when the app comes back from WeChat, so the listener must be on.
+        startListener()
         startWxPay(pWxPayInfo, onSuccess)
     }
     /**

@@ -33,7 +33,7 @@ class WalletDetailActivity : AppCompatActivity() {
             while (list.childCount > 1) list.removeViewAt(1)
             val rows = response?.data
             if (rows.isNullOrEmpty()) {
-                list.addView(TextView(this).apply { text = response?.msg?.takeIf { it.isNotEmpty() } ?: "暂无明细" })
+                list.addView(TextView(this).apply { text = "暂无明细" })
             } else rows.forEach { row ->
                 list.addView(TextView(this).apply {
                     text = "${row.title ?: row.remark ?: ""}  ${row.diamondNum ?: row.money ?: ""}  ${row.dateDes ?: ""}"
@@ -41,6 +41,6 @@ class WalletDetailActivity : AppCompatActivity() {
             }
         }
         val month = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(Date())
-        viewModel.getGemWalletBill(month, GemIncomeType.ALL, 1, 20)
+        viewModel.getGemWalletBill(month, GemIncomeType.ALL, 0, 20)
     }
 }

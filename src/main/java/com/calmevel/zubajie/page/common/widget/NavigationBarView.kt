@@ -18,7 +18,7 @@ import com.vallario.expand.getDp
 /**
  * The title bar of the pages: a back button on the left (finishes the activity unless a
  * [setBackHandler] is set), the title in the middle and an optional text action on the right
- * ([setRightTitle] / [setRightClickListener]).
+ * ([setRightTitle] / [setRightClickListener]); the layout may set both (app:title, app:rightValue).
  */
 class NavigationBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -52,6 +52,11 @@ class NavigationBarView @JvmOverloads constructor(
         addView(backView, LayoutParams(44.getDp(), 44.getDp(), Gravity.START or Gravity.CENTER_VERTICAL))
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, 44.getDp(), Gravity.CENTER))
         addView(rightView, LayoutParams(LayoutParams.WRAP_CONTENT, 44.getDp(), Gravity.END or Gravity.CENTER_VERTICAL))
+        context.obtainStyledAttributes(attrs, R.styleable.NavigationBarView).run {
+            setTitle(getString(R.styleable.NavigationBarView_title))
+            setRightTitle(getString(R.styleable.NavigationBarView_rightValue))
+            recycle()
+        }
         backView.setOnClickListener {
             val handler = backHandler
             if (handler != null) {

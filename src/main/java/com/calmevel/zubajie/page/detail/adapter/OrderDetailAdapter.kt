@@ -39,6 +39,7 @@ import com.vallario.widget.widget.RoundTextView
 import com.to.aboomy.pager2banner.Banner
 import com.to.aboomy.pager2banner.IndicatorView
 
+import java.util.Timer
 import java.util.TimerTask
 
 import com.blankj.utilcode.util.ColorUtils as ColorResUtils
@@ -100,10 +101,20 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDe
     }
 
     /**
-     * Implemented natively; the status item calls it for orders in status 1 to drive the "已使用"
-     * elapsed-time text.
+     * The status item calls it for orders in status 1: the remaining time counts down, or, while
+     * the rental clock is paused (timingStop), the "已使用" elapsed time counts up from the time used.
      */
-    private external fun startTiming(countDownTimeTv: TextView, item: OrderDetailBean)
+    private fun startTiming(countDownTimeTv: TextView, item: OrderDetailBean) {
+        (countDownTimeTv.tag as? CountDownTimer)?.cancel()
+        (countDownTimeTv.tag as? Timer)?.cancel()
+        startTime = maxOf(0L, (item.wholeRentHour ?: 0) * 3_600_000L - item.expireMilliSecond)
+        if (item.timingStop == true) {
+            countDownTimeTv.text = "已使用 ${getFormatDate3(startTime / 1000)}"
+            countDownTimeTv.tag = Timer().apply { schedule(StartTimingTask(this@OrderDetailAdapter, countDownTimeTv), 1000L, 1000L) }
+        } else {
+            startCountDownTime(countDownTimeTv, item)
+        }
+    }
     /**
      * Adds one second to the adapter's shared startTime on each run, so it assumes a one-second
      * schedule and a single running task per adapter; two tasks would make the clock run twice as

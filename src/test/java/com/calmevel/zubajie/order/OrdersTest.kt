@@ -1,0 +1,77 @@
+package com.calmevel.zubajie.order
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.calmevel.zubajie.AppLauncherTest.Companion.allViews
+import com.calmevel.zubajie.AppLauncherTest.Companion.settle
+import com.calmevel.zubajie.AppLauncherTest.Companion.texts
+import com.calmevel.zubajie.net.BackendTestBase
+import com.calmevel.zubajie.page.common.api.MainApiService
+import com.calmevel.zubajie.page.order.ConfirmOrderActivity
+import com.calmevel.zubajie.page.order.OrderDetailActivity
+import com.calmevel.zubajie.page.order.OrderRepo
+import com.calmevel.zubajie.page.user.activity.UserOrderActivity
+import com.calmevel.zubajie.page.wallet.RechargeActivity
+import com.calmevel.zubajie.page.wallet.WalletRepo
+import com.ddxf.c.zhzx.R
+import com.google.gson.JsonObject
+import com.vallario.network.expand.getDefaultApiService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The order tabs list the user's orders by state; a running order renews from its detail at the quoted price. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest : BackendTestBase() {
+
+    private fun rent(accountId: String, hours: Int) = await(OrderRepo().createOrder(JsonObject().apply {
+        addProperty("accountId", accountId); addProperty("accountPriceType", 1); addProperty("rentHour", hours)
+    })).getOrThrow().data!!.orderNo!!
+
+    @Test
+    fun tabsListOrdersByStateAndRenewalExtendsTheOrderAtTheQuotedPrice() {
+        login("13800000002")
+        server.paymentsPaid(true)
+        await(WalletRepo().walletPay(RechargeActivity.PAY_TYPE_ALI, 30f)).getOrThrow()
+        server.paymentsPaid(false)
+        val running = rent("104", 2)
+        val ended = rent("203", 1)
+        runBlocking { getDefaultApiService(MainApiService::class.java).updateOrderInfo(ended) }
+
+        val orders = Robolectric.buildActivity(UserOrderActivity::class.java).setup().get()
+        val pager = orders.findViewById<ViewPager2>(R.id.viewPager)
+        fun tab(type: UserOrderActivity.OrderType): List<String> {
+            pager.setCurrentItem(UserOrderActivity.OrderType.getTypes().indexOf(type), false)
+            settle(3000) { texts(orders.window.decorView).any { it.contains("王者") || it.contains("和平") } }
+            return texts(orders.window.decorView)
+        }
+        val all = tab(UserOrderActivity.OrderType.All)
+        assertTrue(all.contains("王者 钻石 新手号") && all.contains("和平 钻石 枪皮"))
+        val renting = tab(UserOrderActivity.OrderType.Renting)
+        assertTrue(renting.contains("王者 钻石 新手号") && !renting.contains("和平 钻石 枪皮"))
+        val done = tab(UserOrderActivity.OrderType.End)
+        assertTrue(done.contains("和平 钻石 枪皮") && !done.contains("王者 钻石 新手号"))
+
+        // renewal: 续租账号 on the running order's detail, 2 more hours at 2.0
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
+            android.content.Intent().putExtra("id", running)).setup().get()
+        settle(3000) { allViews(detail.window.decorView).any { it.id == R.id.orderRenew } }
+        while (shadowOf(detail).nextStartedActivity != null) Unit
+        allViews(detail.window.decorView).first { it.id == R.id.orderRenew && (it.parent as View).id == R.id.operateBtnLayout }.performClick()
+        settle(2000) { shadowOf(detail).peekNextStartedActivity() != null }
+        val renew = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        settle(4000) { texts(renew.findViewById(R.id.realPrice)).joinToString("").trim() == "2.0" }
+        renew.findViewById<View>(R.id.slRecentAccount).performClick()
+        settle(6000) { shadowOf(renew).peekNextStartedActivity() != null }
+        val renewed = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(renew).nextStartedActivity).setup().get()
+        settle(3000) { texts(renewed.window.decorView).contains("4小时") }
+        assertTrue(texts(renewed.window.decorView).contains("4小时"))
+        val records = await(WalletRepo().walletRecentList(0, 10)).getOrThrow().data!!
+        assertEquals(listOf("-2.0"), records.filter { it.title == "续租消费" }.map { it.money })
+    }
+}

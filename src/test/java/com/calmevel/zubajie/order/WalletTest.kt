@@ -1,0 +1,75 @@
+package com.calmevel.zubajie.order
+
+import android.view.ViewGroup
+import android.widget.EditText
+import com.alipay.sdk.app.PayTask
+import com.calmevel.zubajie.AppLauncherTest.Companion.settle
+import com.calmevel.zubajie.AppLauncherTest.Companion.texts
+import com.calmevel.zubajie.net.BackendTestBase
+import com.calmevel.zubajie.page.wallet.RechargeActivity
+import com.calmevel.zubajie.page.wallet.RechargeMoreRecordActivity
+import com.calmevel.zubajie.page.wallet.RechargeRecordActivity
+import com.calmevel.zubajie.page.wallet.RechargeResultActivity
+import com.calmevel.zubajie.page.wallet.WalletDetailActivity
+import com.ddxf.c.zhzx.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Recharging diamonds (unpaid unless paid), the records by month and the diamond detail. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest : BackendTestBase() {
+
+    @After
+    fun unpaid() = PayTask.setTestResult(null)
+
+    private fun shown(a: android.app.Activity) = texts(a.window.decorView)
+
+    @Test
+    fun rechargeIsUnpaidUntilPaidThenListedByMonthAndInTheDetail() {
+        login("13800000001")
+        val wallet = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+        settle(3000) { shown(wallet).contains("钻石余额：50.0") }
+        assertTrue(shown(wallet).containsAll(listOf("钻石余额：50.0", "60钻石", "300钻石", "支付宝支付", "微信支付")))
+        wallet.findViewById<android.view.View>(R.id.tvConfirm).performClick()      // the default 300钻石 (¥30)
+        settle(3000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("支付未完成（支付宝服务不可用）", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(wallet).peekNextStartedActivity())
+
+        PayTask.setTestResult(mapOf("resultStatus" to "9000", "memo" to ""))
+        server.paymentsPaid(true)
+        wallet.findViewById<EditText>(R.id.inputMoney).setText("12")
+        wallet.findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        settle(3000) { shadowOf(wallet).peekNextStartedActivity() != null && shown(wallet).contains("钻石余额：62.0") }
+        val result = Robolectric.buildActivity(RechargeResultActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+        assertTrue(shown(result).contains("您已成功充值 ¥12.0"))
+        assertTrue(shown(wallet).contains("钻石余额：62.0"))
+
+        // 充值记录, then by month: this month has the recharge, the month before none
+        wallet.findViewById<ViewGroup>(R.id.navComponent).getChildAt(2).performClick()
+        val records = Robolectric.buildActivity(RechargeRecordActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+        settle(3000) { shown(records).contains("支付宝充值") }
+        assertTrue(shown(records).containsAll(listOf("支付宝充值", "12.0")))
+        records.findViewById<ViewGroup>(R.id.navComponent).getChildAt(2).performClick()
+        val months = Robolectric.buildActivity(RechargeMoreRecordActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
+        settle(3000) { shown(months).contains("支付宝充值") }
+        assertTrue(shown(months).contains("支付宝充值"))
+        months.findViewById<ViewGroup>(R.id.navComponent).getChildAt(2).performClick()
+        settle(3000) { shown(months).contains("暂无数据") }
+        assertTrue(!shown(months).contains("支付宝充值") && shown(months).contains("暂无数据"))
+
+        val detail = Robolectric.buildActivity(WalletDetailActivity::class.java).setup().get()
+        settle(3000) { shown(detail).any { it.startsWith("充值钻石") } }
+        assertTrue(shown(detail).any { it.startsWith("充值钻石") && it.contains("120.0") })
+        login("13900000004")
+        val empty = Robolectric.buildActivity(WalletDetailActivity::class.java).setup().get()
+        settle(3000) { shown(empty).contains("暂无明细") }
+        assertTrue(shown(empty).contains("暂无明细"))
+    }
+}
