@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Renting from the account page: the confirm page's quote, paying with the balance or Alipay, the new order's detail. */
@@ -32,13 +33,15 @@ class ConfirmOrderPayTest : BackendTestBase() {
     fun unpaid() = PayTask.setTestResult(null)
 
     /** 立即租用 on the account's page, then the confirm page it opens, with its first quote shown. */
-    private fun confirmPage(accountId: String): ConfirmOrderActivity {
+    private fun confirmPage(accountId: String): ConfirmOrderActivity = confirmController(accountId).get()
+
+    private fun confirmController(accountId: String): org.robolectric.android.controller.ActivityController<ConfirmOrderActivity> {
         val detail = Robolectric.buildActivity(AccountDetailActivity::class.java, Intent().putExtra("id", accountId)).setup().get()
         settle(3000)
         detail.findViewById<View>(R.id.accountOrder).performClick()
         settle(5000) { shadowOf(detail).peekNextStartedActivity() != null }
-        val confirm = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-        settle(5000) { price(confirm) != 0.0 }
+        val confirm = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        settle(5000) { price(confirm.get()) != 0.0 }
         return confirm
     }
 
@@ -107,6 +110,24 @@ class ConfirmOrderPayTest : BackendTestBase() {
         val order = openedOrder(confirm)
         settle(3000) { texts(order.window.decorView).any { it.startsWith("剩余:") } }
         assertTrue(texts(order.window.decorView).contains("租号中"))
+    }
+
+    @Test
+    fun weChatPayIsAskedAboutOnReturnAndAnUnpaidTradeMakesNoOrder() {
+        login("13900000005")
+        val controller = confirmController("104")
+        val confirm = controller.get()
+        confirm.findViewById<View>(R.id.slRecentAccount).performClick()
+        settle(3000) { allViews(confirm.window.decorView).any { it.id == R.id.llWxPayContent && it.isShown } }
+        allViews(confirm.window.decorView).last { it.id == R.id.llWxPayContent }.performClick()
+        tap(confirm, R.id.rlConfirmPay) { false }
+        controller.pause().stop().restart().start().resume()      // back from WeChat
+        settle(2000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val errors = handler.rxErrors.size
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()   // 已完成支付
+        settle(3000) { handler.rxErrors.size > errors }
+        assertEquals("订单未支付", handler.rxErrors.last().second)
+        assertEquals(null, shadowOf(confirm).peekNextStartedActivity())
     }
 
     @Test

@@ -37,6 +37,7 @@ class WalletTest : BackendTestBase() {
         val wallet = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
         settle(3000) { shown(wallet).contains("钻石余额：50.0") }
         assertTrue(shown(wallet).containsAll(listOf("钻石余额：50.0", "60钻石", "300钻石", "支付宝支付", "微信支付")))
+        wallet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPayType).getChildAt(0).performClick()   // 支付宝
         wallet.findViewById<android.view.View>(R.id.tvConfirm).performClick()      // the default 300钻石 (¥30)
         settle(3000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("支付未完成（支付宝服务不可用）", ShadowToast.getTextOfLatestToast())
