@@ -546,7 +546,8 @@ public final class BackendServer {
         for (JsonElement c : usable) {
             if (best == null || Double.parseDouble(s(c.getAsJsonObject(), "couponMoney")) > Double.parseDouble(s(best, "couponMoney"))) best = c.getAsJsonObject();
         }
-        String chosenId = req.integer("chooseCoupon", 0) == 0 ? (best == null ? null : s(best, "userCouponId")) : req.str("userCouponId");
+        boolean memberOpen = "true".equals(req.str("memberOpen")) && !user.has("memberConfigId");
+        String chosenId = memberOpen ? null : req.integer("chooseCoupon", 0) == 0 ? (best == null ? null : s(best, "userCouponId")) : req.str("userCouponId");
         double coupon = 0;
         for (JsonElement c : usable) {
             JsonObject o = c.getAsJsonObject();
@@ -555,10 +556,28 @@ public final class BackendServer {
             if (chosen) coupon = Double.parseDouble(s(o, "couponMoney"));
         }
         JsonObject bean = new JsonObject();
+        double member = 0;
+        if (!user.has("memberConfigId")) {      // the membership offered with the order, its red packets usable when opened
+            JsonObject vo = data.getAsJsonObject("memberOffer").deepCopy();
+            JsonArray packets = vo.remove("redPackets").getAsJsonArray();
+            for (JsonElement e : packets) {
+                JsonObject p = e.getAsJsonObject();
+                p.addProperty("canUse", p.get("minimum").getAsDouble() <= afterTime);
+                if (memberOpen && p.get("canUse").getAsBoolean() && s(p, "couponId").equals(req.str("memberCouponId"))) {
+                    coupon = Double.parseDouble(s(p, "couponMoney"));
+                }
+            }
+            vo.add("userDiamondCouponVoList", packets);
+            bean.add("memberOrderVo", vo);
+            if (memberOpen) {
+                member = vo.get("realPrice").getAsDouble();
+                bean.addProperty("memberConfigId", vo.get("memberConfigId").getAsLong());
+            }
+        }
         bean.addProperty("totalFee", total);
         bean.addProperty("timeRentalFee", timeRental);
         bean.addProperty("couponFee", coupon);
-        bean.addProperty("realFee", money(Math.max(0, afterTime - coupon)));
+        bean.addProperty("realFee", money(Math.max(0, afterTime - coupon) + member));
         bean.addProperty("balance", user.get("balance").getAsDouble());
         bean.addProperty("sysAutoCouponId", best == null ? null : s(best, "userCouponId"));
         bean.add("userDiamondCouponVoList", usable);
@@ -870,6 +889,7 @@ public final class BackendServer {
             double fee = price.get("realFee").getAsDouble();
             charge(user, fee, req.str("tradeNo"), "租号消费");
             useCoupon(price);
+            if (price.has("memberConfigId")) user.add("memberConfigId", price.get("memberConfigId"));
             JsonObject order = new JsonObject();
             String orderNo = "O" + ids.incrementAndGet();
             order.addProperty("orderNo", orderNo);

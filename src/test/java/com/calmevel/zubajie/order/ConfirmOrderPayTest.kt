@@ -46,7 +46,8 @@ class ConfirmOrderPayTest : BackendTestBase() {
     }
 
     /** The price to pay as the page shows it. */
-    private fun price(a: ConfirmOrderActivity) = texts(a.findViewById(R.id.realPrice)).joinToString("").trim().toDoubleOrNull() ?: 0.0
+    private fun price(a: ConfirmOrderActivity) = listOf(R.id.moneyTenView, R.id.moneyDecimalView)
+        .joinToString("") { a.findViewById<android.widget.TextView>(it).text }.toDoubleOrNull() ?: 0.0
 
     private fun tap(a: ConfirmOrderActivity, id: Int, until: () -> Boolean) {
         val before = price(a)
@@ -82,6 +83,11 @@ class ConfirmOrderPayTest : BackendTestBase() {
         val dialogList = allViews(confirm.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().last()
         dialogList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         tap(confirm, R.id.okBtn) { price(confirm) == 12.40 }
+        assertEquals(12.40, price(confirm), 0.001)
+        tap(confirm, R.id.priceLayout) { false }  // opening the membership: its price in, its red packet (3 off) for the coupon
+        assertEquals(31.30, price(confirm), 0.001)
+        assertTrue(texts(confirm.findViewById(R.id.realPrice)).any { it.startsWith("含¥19.9") })
+        tap(confirm, R.id.priceLayout) { false }
         assertEquals(12.40, price(confirm), 0.001)
 
         confirm.findViewById<View>(R.id.slRecentAccount).performClick()
