@@ -2,6 +2,7 @@ package com.calmevel.zubajie.order
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.zubajie.AppLauncherTest.Companion.allViews
 import com.calmevel.zubajie.AppLauncherTest.Companion.settle
 import com.calmevel.zubajie.AppLauncherTest.Companion.texts
@@ -62,6 +63,11 @@ class OrdersTest : BackendTestBase() {
             android.content.Intent().putExtra("id", running)).setup().get()
         settle(3000) { allViews(detail.window.decorView).any { it.id == R.id.orderRenew } }
         while (shadowOf(detail).nextStartedActivity != null) Unit
+        // 申请售后 opens the refund form the server names for the order
+        allViews(detail.window.decorView).first { it.id == R.id.orderApplyAfterSale && (it.parent as View).id == R.id.operateBtnLayout }.performClick()
+        settle(3000) { shadowOf(ActivityUtils.getTopActivity()).peekNextStartedActivity() != null }
+        val form = shadowOf(ActivityUtils.getTopActivity()).nextStartedActivity.extras!!
+        assertTrue(form.keySet().any { form.get(it).toString().endsWith("h5/refund?orderNo=$running") })
         allViews(detail.window.decorView).first { it.id == R.id.orderRenew && (it.parent as View).id == R.id.operateBtnLayout }.performClick()
         settle(2000) { shadowOf(detail).peekNextStartedActivity() != null }
         val renew = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
