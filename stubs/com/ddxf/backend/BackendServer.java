@@ -940,6 +940,7 @@ public final class BackendServer {
             checkNoUnpaidPenalty(user);
             if (account.get("rentStatus").getAsInt() != 0) throw new ApiError(BAD_REQUEST, "账号已出租");
             if (req.integer("rentHour", 0) < 1) throw new ApiError(BAD_REQUEST, "租用时长不正确");
+            req.query.put("chooseCoupon", "1");    // the coupon the order names, as createOrder takes it
             if (user.get("balance").getAsDouble() < priceOf(req).get("realFee").getAsDouble()) {
                 throw new ApiError(40006, "余额不足，请直接支付");
             }

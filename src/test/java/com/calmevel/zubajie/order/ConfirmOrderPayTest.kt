@@ -100,7 +100,7 @@ class ConfirmOrderPayTest : BackendTestBase() {
     }
 
     @Test
-    fun withoutBalanceAlipayEndsUnpaidUntilPaidThenTheOrderCarriesTheTrade() {
+    fun withoutBalanceAlipayEndsUnpaidUntilPaidThenThePaymentPaysTheOrder() {
         login("13900000003")                     // a new user: no balance
         val confirm = confirmPage("104")
         confirm.findViewById<View>(R.id.slRecentAccount).performClick()   // the payment dialog
@@ -116,6 +116,7 @@ class ConfirmOrderPayTest : BackendTestBase() {
         val order = openedOrder(confirm)
         settle(3000) { texts(order.window.decorView).any { it.startsWith("剩余:") } }
         assertTrue(texts(order.window.decorView).contains("租号中"))
+        assertEquals("0.0", await(WalletRepo().getDiamondGoods(1)).getOrThrow().data!!.balance)   // the paid trade went to the order
     }
 
     @Test
