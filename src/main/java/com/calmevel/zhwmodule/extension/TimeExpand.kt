@@ -164,19 +164,12 @@ private fun Int.coverNumber(): String {
 }
 
 /**
- * Takes seconds; null counts as 0. 10,799 gives "02:59:59"; past one day the days lead: 90,061
- * gives "1天01:01:01".
+ * Takes seconds; null counts as 0. Hours, minutes and seconds padded to two digits, e.g. 3,723
+ * gives "01:02:03" (the form the order countdown ends on, "00:00:00").
  */
 fun getFormatDate2(time: Long?): String {
-    val timeTemp = time ?: 0
-    val day = timeTemp / (60 * 60 * 24)
-    val hour = timeTemp % (60 * 60 * 24) / (60 * 60)
-    val min = timeTemp % (60 * 60) / 60
-    val sec = timeTemp % 60
-    val sb = StringBuilder()
-    if (day > 0) sb.append("$day" + "天")
-    sb.append(hour.coverNumber()).append(":").append(min.coverNumber()).append(":").append(sec.coverNumber())
-    return sb.toString()
+    val timeTemp = maxOf(0L, time ?: 0)
+    return (timeTemp / 3600).coverNumber() + ":" + (timeTemp % 3600 / 60).coverNumber() + ":" + (timeTemp % 60).coverNumber()
 }
 
 // 由本地库实现

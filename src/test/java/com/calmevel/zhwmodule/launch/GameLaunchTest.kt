@@ -41,7 +41,7 @@ class GameLaunchTest : RentedGameTestBase() {
         login("13800000001")
 
         val detail = openOrder(rent("104"))
-        settle("time in use") { texts(detail.window.decorView).any { it.startsWith("已使用 ") } }
+        settle("remaining time") { texts(detail.window.decorView).any { it.matches(Regex("剩余:00:59:\\d\\d")) } }
         detail.findViewById<View>(R.id.launchGame).performClick()
         settle("copy window") { EasyFloat.getFloatView(CopyAccountPasswordFloatWindow.TAG) != null }
         val copy = EasyFloat.getFloatView(CopyAccountPasswordFloatWindow.TAG)!!

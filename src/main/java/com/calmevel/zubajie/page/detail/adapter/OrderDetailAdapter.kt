@@ -101,15 +101,19 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDe
     }
 
     /**
-     * The status item calls it for orders in status 1 to drive the "已使用" elapsed-time text: the
-     * time since the order began (server time of the answer less the order's creation), then one
-     * second more on each tick. A timer kept on the view is cancelled first, so a rebind runs one.
+     * The status item calls it for orders in status 1: the remaining time counts down, or, while
+     * the rental clock is paused (timingStop), the "已使用" elapsed time counts up from the time used.
      */
     private fun startTiming(countDownTimeTv: TextView, item: OrderDetailBean) {
+        (countDownTimeTv.tag as? CountDownTimer)?.cancel()
         (countDownTimeTv.tag as? Timer)?.cancel()
-        startTime = (item.timestamp - (item.createTimestamp ?: item.timestamp)).coerceAtLeast(0L)
-        countDownTimeTv.text = "已使用 ${getFormatDate3(startTime / 1000)}"
-        countDownTimeTv.tag = Timer(true).apply { schedule(StartTimingTask(this@OrderDetailAdapter, countDownTimeTv), 1000L, 1000L) }
+        startTime = maxOf(0L, (item.wholeRentHour ?: 0) * 3_600_000L - item.expireMilliSecond)
+        if (item.timingStop == true) {
+            countDownTimeTv.text = "已使用 ${getFormatDate3(startTime / 1000)}"
+            countDownTimeTv.tag = Timer().apply { schedule(StartTimingTask(this@OrderDetailAdapter, countDownTimeTv), 1000L, 1000L) }
+        } else {
+            startCountDownTime(countDownTimeTv, item)
+        }
     }
     /**
      * Adds one second to the adapter's shared startTime on each run, so it assumes a one-second
@@ -200,7 +204,7 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDe
                         1 -> {
                             holder.setGone(R.id.statusTips, false)
                             holder.getView<TextView>(R.id.statusTips).run {
-                                // Status 1 is an active rental; the elapsed-time text is driven by
+                                // Status 1 is an active rental; its time text is driven by
                                 // startTiming.
                                 startTiming(this, data)
 
