@@ -712,24 +712,14 @@ public final class BackendServer {
             return out;
         });
         route("/api/search/getKeywordAssociation", req -> {
-            // the titles and labels of the game's accounts that hold the keyword, each once
-            String keyword = req.q("keyword") == null ? "" : req.q("keyword");
+            // the titles of the game's accounts that hold the keyword
             JsonArray out = new JsonArray();
-            List<String> seen = new ArrayList<>();
-            for (JsonElement e : filter(list("accounts"), a -> req.q("gameId") == null || req.q("gameId").isEmpty() || req.q("gameId").equals(s(a, "gameId")))) {
-                JsonObject a = e.getAsJsonObject();
-                List<String> words = new ArrayList<>();
-                a.getAsJsonArray("labels").forEach(l -> words.add(l.getAsString()));
-                words.add(s(a, "title"));
-                for (String word : words) {
-                    if (keyword.isEmpty() || !word.contains(keyword) || seen.contains(word)) continue;
-                    seen.add(word);
-                    JsonObject k = new JsonObject();
-                    k.addProperty("keyword", word);
-                    k.addProperty("gameId", s(a, "gameId"));
-                    k.addProperty("gameName", s(a, "gameName"));
-                    out.add(k);
-                }
+            for (JsonElement e : accountsFor(req)) {
+                JsonObject k = new JsonObject();
+                k.addProperty("keyword", s(e.getAsJsonObject(), "title"));
+                k.addProperty("gameId", s(e.getAsJsonObject(), "gameId"));
+                k.addProperty("gameName", s(e.getAsJsonObject(), "gameName"));
+                out.add(k);
             }
             return out;
         });

@@ -105,12 +105,12 @@ class HomeJobsTest : BackendTestBase() {
         until("hot keywords") { texts(root(search)).containsAll(listOf("热门搜索", "李白", "典藏")) }
 
         search.findViewById<EditText>(R.id.etSearch).setText("李")
-        until("suggestions") { allViews(search.findViewById(R.id.rvProbably)).any { it is TextView && it.text.contains("国服李白") } }
-        tap(search.findViewById(R.id.rvProbably), "国服李白")
+        until("suggestions") { texts(search.findViewById(R.id.rvProbably)).contains("王者 国服李白 120皮肤") }
+        tap(search.findViewById(R.id.rvProbably), "王者 国服李白 120皮肤")
         until("results") { texts(search.findViewById(R.id.recyclerView)).contains("王者 国服李白 120皮肤") }
 
         search.findViewById<EditText>(R.id.etSearch).setText("")
-        until("history") { texts(root(search)).containsAll(listOf("搜索历史", "国服李白")) }
+        until("history") { allViews(root(search)).any { it.id == R.id.history_recycleView && texts(it) == listOf("王者 国服李白 120皮肤") } }
         allViews(root(search)).first { it.id == R.id.delete }.performClick()
         until("history cleared") { !texts(root(search)).contains("搜索历史") }
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
