@@ -89,8 +89,8 @@ class HomeJobsTest : BackendTestBase() {
     @Test
     fun emptyFilterSelectionKeepsTheWholeList() {
         val main = home()
-        tap(openFilterSheet(main), "确定")
-        Thread.sleep(300)
+        tap(openFilterSheet(main), "确定")     // nothing chosen: the sheet closes, no filter is sent or counted
+        until("sheet closed") { !ShadowDialog.getLatestDialog().isShowing }
         until("list again") { wzTitles(main).size == 5 }
         val operate = allViews(root(main)).filterIsInstance<HomeFilterOperateView>().first()
         assertEquals(View.GONE, operate.findViewById<View>(R.id.filterSize).visibility)
