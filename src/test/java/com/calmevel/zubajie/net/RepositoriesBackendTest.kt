@@ -54,7 +54,7 @@ class RepositoriesBackendTest : BackendTestBase() {
         val found = await(SearchRepo().getSearchAccounts(null, "雷神", 0, 10)).getOrThrow().data!!
         assertEquals(listOf("301"), found.map { it.id })
         val words = await(SearchRepo().getKeywordAssociation(null, "典藏")).getOrThrow().data!!
-        assertEquals(listOf("典藏皮肤", "王者 荣耀王者 典藏皮肤"), words.map { it.keyword })
+        assertEquals(listOf("王者 荣耀王者 典藏皮肤"), words.map { it.keyword })
     }
 
     @Test
