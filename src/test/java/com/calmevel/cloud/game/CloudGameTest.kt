@@ -62,7 +62,8 @@ class CloudGameTest : RentedGameTestBase() {
 
         CloudGameSDK.gameRenewal()
         settle("renewed") { tips.visibility == View.GONE }
-        assertEquals(before + 3_600_000L, order().expireMilliSecond)
+        val gained = order().expireMilliSecond - before     // the time left runs on meanwhile
+        assertTrue("gained $gained ms", gained in 3_590_000L..3_600_000L)
         assertEquals(2, order().wholeRentHour)
     }
 }
