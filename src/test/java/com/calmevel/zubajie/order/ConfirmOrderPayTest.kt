@@ -11,6 +11,7 @@ import com.calmevel.zubajie.page.detail.activity.AccountDetailActivity
 import com.calmevel.zubajie.page.order.ConfirmOrderActivity
 import com.calmevel.zubajie.page.order.OrderDetailActivity
 import com.calmevel.zubajie.page.wallet.RechargeActivity
+import com.calmevel.zubajie.page.wallet.RechargePayConfirmDialog
 import com.calmevel.zubajie.page.wallet.WalletRepo
 import com.ddxf.c.zhzx.R
 import org.junit.After
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Renting from the account page: the confirm page's quote, paying with the balance or Alipay, the new order's detail. */
@@ -47,7 +47,7 @@ class ConfirmOrderPayTest : BackendTestBase() {
 
     /** The price to pay as the page shows it. */
     private fun price(a: ConfirmOrderActivity) = listOf(R.id.moneyTenView, R.id.moneyDecimalView)
-        .joinToString("") { a.findViewById<android.widget.TextView>(it).text }.toDoubleOrNull() ?: 0.0
+        .joinToString("") { a.findViewById<View>(R.id.realPrice).findViewById<android.widget.TextView>(it).text }.toDoubleOrNull() ?: 0.0
 
     private fun tap(a: ConfirmOrderActivity, id: Int, until: () -> Boolean) {
         val before = price(a)
@@ -129,9 +129,9 @@ class ConfirmOrderPayTest : BackendTestBase() {
         allViews(confirm.window.decorView).last { it.id == R.id.llWxPayContent }.performClick()
         tap(confirm, R.id.rlConfirmPay) { false }
         controller.pause().stop().restart().start().resume()      // back from WeChat
-        settle(2000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        settle(2000) { allViews(confirm.window.decorView).any { it is RechargePayConfirmDialog } }
         val errors = handler.rxErrors.size
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()   // 已完成支付
+        allViews(confirm.window.decorView).first { it.id == R.id.tvConfirm }.performClick()   // 已完成支付
         settle(3000) { handler.rxErrors.size > errors }
         assertEquals("订单未支付", handler.rxErrors.last().second)
         assertEquals(null, shadowOf(confirm).peekNextStartedActivity())

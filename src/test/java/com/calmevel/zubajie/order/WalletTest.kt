@@ -66,11 +66,11 @@ class WalletTest : BackendTestBase() {
         assertTrue(!shown(months).contains("支付宝充值") && shown(months).contains("暂无数据"))
 
         val detail = Robolectric.buildActivity(WalletDetailActivity::class.java).setup().get()
-        settle(3000) { shown(detail).any { it.startsWith("充值钻石") } }
-        assertTrue(shown(detail).any { it.startsWith("充值钻石") && it.contains("120.0") })
+        settle(3000) { shown(detail).contains("充值钻石") }
+        assertTrue(shown(detail).containsAll(listOf("充值钻石", "120.0")))
         login("13900000004")
         val empty = Robolectric.buildActivity(WalletDetailActivity::class.java).setup().get()
-        settle(3000) { shown(empty).contains("暂无明细") }
-        assertTrue(shown(empty).contains("暂无明细"))
+        settle(3000) { shown(empty).contains("当前还没有记录哦~") }
+        assertTrue(shown(empty).contains("当前还没有记录哦~"))
     }
 }

@@ -1,6 +1,5 @@
 package com.calmevel.zubajie.page.home
 
-import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -8,12 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import com.calmevel.zubajie.databinding.DialogFragmentAccountFilterBinding
 import com.calmevel.zubajie.page.common.cbean.MultiItemEntityBean
 import com.calmevel.zubajie.page.home.adapter.AccountFilterAdapter
 import com.calmevel.zubajie.page.home.bean.FilterSelectorItemBean
@@ -21,7 +18,6 @@ import com.calmevel.zubajie.page.home.bean.GameSelectorBean
 import com.calmevel.zubajie.page.home.bean.GameSelectorItemBean
 import com.calmevel.zubajie.page.home.widget.GamePropsFilterView
 import com.google.gson.Gson
-import com.vallario.expand.getDp
 
 /**
  * The account filter sheet of a game's account list: one row per filter group of the game's
@@ -57,7 +53,7 @@ class AccountFilterDialogFragment : DialogFragment(), AccountFilterAdapter.SkinS
 
     private val listData = mutableListOf<MultiItemEntityBean<Any>>()
     private var filterAdapter: AccountFilterAdapter? = null
-    private var propsContainer: FrameLayout? = null
+    private var viewBinding: DialogFragmentAccountFilterBinding? = null
     private var confirmed = false
     private var backupSelector: String? = null
     private var backupRanges: Map<String, com.calmevel.zubajie.page.home.bean.CustomRange>? = null
@@ -68,55 +64,15 @@ class AccountFilterDialogFragment : DialogFragment(), AccountFilterAdapter.SkinS
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val root = FrameLayout(context)
-        val content = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundColor(Color.WHITE)
-        }
-        content.addView(TextView(context).apply {
-            text = "筛选"
-            textSize = 16f
-            setTextColor(Color.BLACK)
-            gravity = Gravity.CENTER
-            setPadding(0, 14.getDp(), 0, 14.getDp())
-        }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val recyclerView = RecyclerView(context).apply {
-            layoutManager = LinearLayoutManager(context)
-        }
-        content.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        val bottom = LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            setPadding(12.getDp(), 8.getDp(), 12.getDp(), 8.getDp())
-        }
-        val reset = TextView(context).apply {
-            text = "重置"
-            gravity = Gravity.CENTER
-            setTextColor(Color.BLACK)
-            setOnClickListener { resetFilter() }
-        }
-        val confirm = TextView(context).apply {
-            text = "确定"
-            gravity = Gravity.CENTER
-            setTextColor(Color.WHITE)
-            setBackgroundColor(Color.parseColor("#FF7A2F"))
-            setOnClickListener { confirmFilter() }
-        }
-        bottom.addView(reset, LinearLayout.LayoutParams(0, 44.getDp(), 1f))
-        bottom.addView(confirm, LinearLayout.LayoutParams(0, 44.getDp(), 2f))
-        content.addView(bottom, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        root.addView(content, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        val props = FrameLayout(context).apply {
-            setBackgroundColor(Color.WHITE)
-            visibility = View.GONE
-        }
-        root.addView(props, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        propsContainer = props
-
+        val binding = DialogFragmentAccountFilterBinding.inflate(inflater, container, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
+        binding.tvReset.setOnClickListener { resetFilter() }
+        binding.tvConfirm.setOnClickListener { confirmFilter() }
+        viewBinding = binding
         val adapter = AccountFilterAdapter(listData, filterViewModel, this)
-        recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         filterAdapter = adapter
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -174,18 +130,21 @@ class AccountFilterDialogFragment : DialogFragment(), AccountFilterAdapter.SkinS
     }
 
     override fun onCallBack(name: String) {
-        val container = propsContainer ?: return
+        val binding = viewBinding ?: return
         val props: GameSelectorItemBean = filterViewModel.filterSelectorData.value?.props ?: return
+        val container = binding.flProps
         container.removeAllViews()
         val view = GamePropsFilterView(requireContext())
         container.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         view.setData(gameId, props, name, object : GamePropsFilterView.OnFilterOperationListener {
             override fun onBack() {
                 container.visibility = View.GONE
+                binding.llContent.visibility = View.VISIBLE
                 container.removeAllViews()
                 filterAdapter?.notifyDataSetChanged()
             }
         })
+        binding.llContent.visibility = View.GONE
         container.visibility = View.VISIBLE
     }
 

@@ -2,14 +2,12 @@ package com.calmevel.zubajie.page.order
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.calmevel.zubajie.base.BaseActivity
+import com.calmevel.zubajie.databinding.ActivityComplaintResultBinding
 import com.calmevel.zubajie.page.order.adapter.ComplaintRecordAdapter
 import com.calmevel.zubajie.page.order.bean.OrderDetailBean
 
@@ -17,7 +15,7 @@ import com.calmevel.zubajie.page.order.bean.OrderDetailBean
  * The complaints made about one order and how customer service answered them, newest first as the
  * server lists them (OrderViewModel.getComplaintList).
  */
-class ComplaintResultActivity : AppCompatActivity() {
+class ComplaintResultActivity : BaseActivity() {
 
     companion object {
         private const val KEY_ORDER = "order"
@@ -30,28 +28,20 @@ class ComplaintResultActivity : AppCompatActivity() {
         }
     }
 
+    private val binding by lazy { ActivityComplaintResultBinding.inflate(layoutInflater) }
     private val adapter = ComplaintRecordAdapter(mutableListOf())
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val orderNo = intent.getStringExtra(KEY_ORDER).orEmpty()
-        val empty = TextView(this).apply { text = "暂无投诉记录" }
-        val list = RecyclerView(this).apply {
-            layoutManager = LinearLayoutManager(this@ComplaintResultActivity)
-            adapter = this@ComplaintResultActivity.adapter
-        }
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { text = "投诉结果" })
-            addView(empty)
-            addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        })
+    override fun getViewBinding(): ViewBinding = binding
+
+    override fun initialize() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
         val viewModel = ViewModelProvider(this)[OrderViewModel::class.java]
         viewModel.mComplaintListLD.observe(this) {
             val records = it?.data.orEmpty()
             adapter.setList(records.toMutableList())
-            empty.visibility = if (records.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
+            binding.tvEmpty.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
         }
-        viewModel.getComplaintList(orderNo)
+        viewModel.getComplaintList(intent.getStringExtra(KEY_ORDER).orEmpty())
     }
 }

@@ -44,7 +44,7 @@ class RechargeActivity : BaseActivity() {
     private val binding by lazy { ActivityRechargeBinding.inflate(layoutInflater) }
     private val mWalletViewModel by lazy { ViewModelProvider(this)[WalletViewModel::class.java] }
 
-    private val mGoodsAdapter = object : BaseQuickAdapter<DiamondGoodsVo, BaseViewHolder>(R.layout.itemview_recharge_goods) {
+    private val mGoodsAdapter = object : BaseQuickAdapter<DiamondGoodsVo, BaseViewHolder>(R.layout.itemview_gem_select_list) {
         override fun convert(holder: BaseViewHolder, item: DiamondGoodsVo) {
             holder.setText(R.id.tvGoodsName, item.goodsName ?: "${item.goodsNum ?: ""}钻石")
             holder.setText(R.id.tvGoodsMoney, "¥${item.money ?: "0"}")

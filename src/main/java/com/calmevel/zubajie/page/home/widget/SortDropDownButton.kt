@@ -26,6 +26,10 @@ class SortDropDownButton @JvmOverloads constructor(
 
     init {
         addView(viewBinding.root)
+        context.obtainStyledAttributes(attrs, R.styleable.SortDropDownButton).apply {
+            getString(R.styleable.SortDropDownButton_title)?.let { update(it, false) }
+            recycle()
+        }
         setShowAll(false)
         setOnClickListener {
             setShowAll(true)
