@@ -68,6 +68,7 @@ public final class BackendServer {
     private final Map<String, int[]> failures = new ConcurrentHashMap<>();
     private final Map<String, String> failureMessages = new ConcurrentHashMap<>();
     private final Map<String, Boolean> drops = new ConcurrentHashMap<>();   // paths whose connections are dropped
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();  // "files/<n>.png" -> the uploaded picture
     private final List<JsonElement> trackEvents = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private final Random random = new Random();
@@ -94,6 +95,8 @@ public final class BackendServer {
         final Map<String, String> query = new HashMap<>();
         JsonElement body = JsonNull.INSTANCE;
         String rawBody = "";
+        byte[] raw = new byte[0];
+        String contentType = "";
         String token;
         String appVersion;   // the X-versionCode header: the app's versionName
 
@@ -137,11 +140,39 @@ public final class BackendServer {
             throw new IllegalStateException(e);
         }
         defineRoutes();
+        loadState();
     }
 
     public BackendServer(Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         defineRoutes();
+        loadState();
+    }
+
+    /**
+     * The orders and footprints the data holds: an order's startMinutesAgo starts it that long
+     * before now (so it is in use), else its startTimestamp is kept; footprints keep their day.
+     */
+    private void loadState() {
+        long now = System.currentTimeMillis();
+        if (data.has("orders")) for (JsonElement e : list("orders")) {
+            JsonObject order = e.getAsJsonObject().deepCopy();
+            if (order.has("startMinutesAgo")) {
+                order.addProperty("startTimestamp", now - order.remove("startMinutesAgo").getAsLong() * 60_000L);
+            }
+            long start = order.get("startTimestamp").getAsLong();
+            if (!order.has("createTime")) {
+                order.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date(start)));
+            }
+            order.addProperty("createTimestamp", start);
+            orderTimes(order, now);
+            orders.put(s(order, "orderNo"), order);
+        }
+        if (data.has("footprints")) for (JsonElement e : list("footprints")) {
+            JsonObject f = e.getAsJsonObject();
+            footPoints.computeIfAbsent(s(f, "userId"), k -> new ArrayList<>()).add(s(f, "accountId"));
+            viewDays.computeIfAbsent(s(f, "userId"), k -> new ConcurrentHashMap<>()).put(s(f, "accountId"), s(f, "day"));
+        }
     }
 
     /** Starts on 127.0.0.1, on a free port. */
@@ -234,8 +265,10 @@ public final class BackendServer {
         req.token = exchange.getRequestHeaders().getFirst("token");
         req.appVersion = exchange.getRequestHeaders().getFirst("X-versionCode");
         byte[] raw = exchange.getRequestBody().readAllBytes();
+        req.raw = raw;
         req.rawBody = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        req.contentType = type;
         if (type.contains("x-www-form-urlencoded")) {
             parseQuery(req.rawBody, req.query);
         } else if (!req.rawBody.isEmpty() && !type.contains("multipart")) {
@@ -288,24 +321,54 @@ public final class BackendServer {
         }
     }
 
-    /** The download of the update the config offers (its url in the data's "update"), sizeBytes long. */
+    /**
+     * The files the app downloads: the update the config offers (its url in the data's "update",
+     * sizeBytes long), the launcher and game apks of the data's "launchers" (longSize bytes each),
+     * and the pictures the app uploaded (as they were sent).
+     */
     private void file(HttpExchange exchange) throws IOException {
-        JsonObject update = data.getAsJsonObject("update");
-        if (!exchange.getRequestURI().getPath().equals("/" + s(update, "url"))) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
+        String path = exchange.getRequestURI().getPath().substring(1);
+        byte[] body = uploads.get(path);
+        String type = "image/png";
+        if (body == null) {
+            int size = -1;
+            JsonObject update = data.getAsJsonObject("update");
+            if (path.equals(s(update, "url"))) size = update.get("sizeBytes").getAsInt();
+            if (data.has("launchers")) for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("launchers").entrySet()) {
+                JsonObject app = e.getValue().getAsJsonObject();
+                if (path.equals(s(app, "downloadUrl"))) size = app.get("longSize").getAsInt();
+            }
+            if (size < 0) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            body = new byte[size];
+            for (int i = 0; i < body.length; i++) body[i] = (byte) (i % 251);
+            type = "application/vnd.android.package-archive";
         }
-        byte[] apk = new byte[update.get("sizeBytes").getAsInt()];
-        for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i % 251);
-        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        exchange.sendResponseHeaders(200, apk.length);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream os = exchange.getResponseBody()) {
-            for (int off = 0; off < apk.length; off += 8192) {
-                os.write(apk, off, Math.min(8192, apk.length - off));
+            for (int off = 0; off < body.length; off += 8192) {
+                os.write(body, off, Math.min(8192, body.length - off));
                 os.flush();
             }
         }
+    }
+
+    /** The bytes of the first file part of a multipart body, or an empty array. */
+    private static byte[] filePart(Req req) {
+        int b = req.contentType.indexOf("boundary=");
+        if (b < 0) return new byte[0];
+        String boundary = "--" + req.contentType.substring(b + 9).replace("\"", "").trim();
+        String text = new String(req.raw, StandardCharsets.ISO_8859_1);    // one char per byte
+        int part = text.indexOf("filename=");
+        if (part < 0) return new byte[0];
+        int start = text.indexOf("\r\n\r\n", part);
+        int end = text.indexOf("\r\n" + boundary, start + 4);
+        if (start < 0 || end < 0) return new byte[0];
+        return java.util.Arrays.copyOfRange(req.raw, start + 4, end);
     }
 
     private static void parseQuery(String raw, Map<String, String> into) {
@@ -763,13 +826,26 @@ public final class BackendServer {
     private JsonObject order(Req req, String orderNo) throws ApiError {
         JsonObject order = orders.get(orderNo == null ? "" : orderNo);
         if (order == null || !s(order, "userId").equals(s(user(req), "userId"))) throw new ApiError(NOT_FOUND, "订单不存在");
+        return endIfOver(order);
+    }
+
+    /** An order in use whose rented hours have run out is ended: 已完成, settled at its end time. */
+    private static JsonObject endIfOver(JsonObject order) {
+        if (order.get("orderStatus").getAsInt() != 1 || !order.has("startTimestamp")) return order;
+        long end = order.get("startTimestamp").getAsLong() + order.get("wholeRentHour").getAsInt() * 3_600_000L;
+        long now = System.currentTimeMillis();
+        if (end > now) return order;
+        order.addProperty("orderStatus", 2);
+        order.addProperty("orderStatusName", "已完成");
+        order.addProperty("settlementTime", end);
+        orderTimes(order, now);
         return order;
     }
 
     private JsonArray ordersOf(Req req) throws ApiError {
         String userId = s(user(req), "userId");
         JsonArray out = new JsonArray();
-        orders.values().stream().filter(o -> userId.equals(s(o, "userId")))
+        orders.values().stream().filter(o -> userId.equals(s(o, "userId"))).map(BackendServer::endIfOver)
                 .sorted((a, b) -> Long.compare(b.get("createTimestamp").getAsLong(), a.get("createTimestamp").getAsLong()))
                 .forEach(out::add);
         return out;
@@ -1006,7 +1082,13 @@ public final class BackendServer {
         route("/api/common/orchardRemind", req -> null);
         route("/api/common/saveApkUpdateInfo", req -> null);
         route("/api/sdk/commonPropClose", req -> null);
-        route("/api/common/uploadImage", req -> new com.google.gson.JsonPrimitive(baseUrl() + "files/" + ids.incrementAndGet() + ".png"));
+        route("/api/common/uploadImage", req -> {
+            byte[] picture = filePart(req);
+            if (picture.length == 0) throw new ApiError(BAD_REQUEST, "请选择图片");
+            String path = "files/" + ids.incrementAndGet() + ".png";
+            uploads.put(path, picture);
+            return new com.google.gson.JsonPrimitive(baseUrl() + path);
+        });
         route("/api/common/decodeQR", req -> new com.google.gson.JsonPrimitive(decodeQr(formField(req.rawBody, "base64"))));
 
         // login, phone binding, user
@@ -1200,6 +1282,10 @@ public final class BackendServer {
             order.addProperty("accountTitle", s(account, "title"));
             order.addProperty("gameId", s(account, "gameId"));
             order.addProperty("gameName", s(account, "gameName"));
+            order.addProperty("serverName", s(account, "serverName"));
+            if (account.has("startType")) order.add("accountStartType", account.get("startType"));
+            addLaunchers(order, account);
+            if (order.has("launcherInfoVo")) order.addProperty("orderData", orderData(orderNo, account));
             order.addProperty("orderStatus", 1);
             order.addProperty("orderStatusName", "租号中");
             order.addProperty("wholeRentHour", Math.max(1, req.integer("rentHour", 1)));
@@ -1209,6 +1295,8 @@ public final class BackendServer {
             order.addProperty("wholeTimeRentalFee", price.get("timeRentalFee").getAsString());
             order.addProperty("wholeCouponFee", price.get("couponFee").getAsString());
             order.addProperty("wholeRealFee", String.valueOf(fee));
+            order.addProperty("firstRentalFee", String.valueOf(fee));
+            order.addProperty("relRentalFee", "0");
             order.addProperty("tradeNo", req.str("tradeNo") == null ? "" : req.str("tradeNo"));
             long start = System.currentTimeMillis();
             order.addProperty("startTimestamp", start);
@@ -1223,7 +1311,11 @@ public final class BackendServer {
         route("/api/order/getOrderDetail", req -> {
             JsonObject order = order(req, req.str("orderNo"));
             if (order.has("startTimestamp") && order.get("orderStatus").getAsInt() == 1) orderTimes(order, System.currentTimeMillis());
-            return order;
+            JsonObject view = order.deepCopy();
+            JsonObject zhw = new JsonObject();
+            zhw.add("faceInfo", faceInfo(order));
+            view.add("zhwOrderInfo", zhw);
+            return view;
         });
         // number is the fee the app was quoted (a renewal checks it before paying)
         route("/api/order/checkCreateOrder", req -> {
@@ -1264,6 +1356,11 @@ public final class BackendServer {
             order.addProperty("wholeRentHour", order.get("wholeRentHour").getAsInt() + hours);
             order.addProperty("wholeTotalFee", String.valueOf(money(Double.parseDouble(s(order, "wholeTotalFee")) + price.get("totalFee").getAsDouble())));
             order.addProperty("wholeRealFee", String.valueOf(money(Double.parseDouble(s(order, "wholeRealFee")) + fee)));
+            order.addProperty("relRentalFee", String.valueOf(money(Double.parseDouble(s(order, "relRentalFee")) + fee)));
+            order.addProperty("wholeTimeRentalFee", String.valueOf(money(Double.parseDouble(s(order, "wholeTimeRentalFee"))
+                    + price.get("timeRentalFee").getAsDouble())));
+            order.addProperty("wholeCouponFee", String.valueOf(money(Double.parseDouble(s(order, "wholeCouponFee"))
+                    + price.get("couponFee").getAsDouble())));
             orderTimes(order, System.currentTimeMillis());
             return order;
         });
@@ -1579,7 +1676,7 @@ public final class BackendServer {
         throw new ApiError(NOT_FOUND, "无上号方式");
     }
 
-    /** License of a cloud order in use for the user type (1001: renter), with the game and the time left in seconds. */
+    /** License of a cloud order in use for the user type (1001: renter), with the game and the time left in milliseconds. */
     private JsonObject cloudLicense(Req req, JsonObject order, int userType) throws ApiError {
         JsonObject user = user(req);
         JsonObject type = launchType(order);
@@ -1594,7 +1691,7 @@ public final class BackendServer {
         bean.addProperty("accessKeyId", "hmy-" + s(order, "accountId"));
         bean.addProperty("channelId", "zhzx");
         bean.add("packageName", type.get("packageName"));
-        bean.addProperty("playTime", (int) (order.get("expireMilliSecond").getAsLong() / 1000));
+        bean.addProperty("playTime", order.get("expireMilliSecond").getAsLong());
         bean.addProperty("instantStatus", true);
         bean.addProperty("orientaion", 0);
         return bean;
@@ -1640,8 +1737,29 @@ public final class BackendServer {
     }
 
     private JsonObject zhwOrder(String outOrderId) throws ApiError {
-        for (JsonObject o : orders.values()) if (outOrderId != null && outOrderId.equals(s(o, "outOrderId"))) return o;
+        for (JsonObject o : orders.values()) if (outOrderId != null && outOrderId.equals(s(o, "outOrderId"))) return endIfOver(o);
         throw new ApiError(NOT_FOUND, "订单不存在");
+    }
+
+    /** The launcher and game (LauncherGameInfo) an account is played through, their downloads on this server. */
+    private void addLaunchers(JsonObject into, JsonObject account) {
+        for (String[] key : new String[][]{{"launcher", "launcherInfoVo"}, {"launcherGame", "launcherGameInfo"}}) {
+            if (!account.has(key[0])) continue;
+            JsonObject info = data.getAsJsonObject("launchers").getAsJsonObject(s(account, key[0])).deepCopy();
+            info.addProperty("downloadUrl", baseUrl() + s(info, "downloadUrl"));
+            into.add(key[1], info);
+        }
+        into.remove("launcher");
+        into.remove("launcherGame");
+    }
+
+    /** The order data the launcher opens the game with: the order, the game package and the login, Base64. */
+    private String orderData(String orderNo, JsonObject account) {
+        JsonObject od = new JsonObject();
+        od.addProperty("orderId", "Z" + orderNo);
+        od.addProperty("packageName", s(data.getAsJsonObject("launchers").getAsJsonObject(s(account, "launcherGame")), "packageName"));
+        od.addProperty("accountNo", "acc" + s(account, "id"));
+        return java.util.Base64.getEncoder().encodeToString(od.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The face check state of the order (GameOrderFaceVo): faceStatus 0 none, 1 timed out, 2 facing, 3 dismissed. */
@@ -1845,6 +1963,7 @@ public final class BackendServer {
      */
     private JsonObject detailOf(JsonObject account, String viewer) {
         JsonObject d = account.deepCopy();
+        addLaunchers(d, account);
         String id = s(account, "id");
         double hour = account.get("priceHour").getAsDouble();
         d.addProperty("collect", viewer != null && collects.getOrDefault(viewer, List.of()).contains(id) ? 1 : 0);

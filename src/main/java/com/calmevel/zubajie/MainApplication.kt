@@ -82,6 +82,7 @@ class MainApplication : Application() {
         }
         CloudGameSDK.setOnLaunchGameCallback(CloudGameLaunchCallback())
         TrackSDK.init(this, BuildConfigHolder.DEBUG)
+        TrackSDK.setLogLevel(null)          // every track type on
         StartGame.setStartGameEventCallback(StartGameEventCallback())
         if (DeviceInfoManage.isAgreePrivacy()) {
             privacySdkInit()

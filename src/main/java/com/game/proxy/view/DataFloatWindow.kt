@@ -41,8 +41,6 @@ class DataFloatWindow(context: Context) : LinearLayout(context) {
     }
     fun resetProxyNumber() {
         scope.launch(Dispatchers.Main) {
-            // Zeroing only the forward counters leaves the reverse counters intact, though both
-            // share the same two text views.
             proxyReceiveNumber = 0
             proxySendNumber = 0
             proxyReceiveNumberView.text =
@@ -50,14 +48,13 @@ class DataFloatWindow(context: Context) : LinearLayout(context) {
             proxyDataNumberView.text = "代理端发送数据包数量:$proxySendNumber"
         }
     }
-    // Reverse-proxy counters are shown in the same views as the forward-proxy counters.
     fun resetReverseProxyNumber() {
         scope.launch(Dispatchers.Main) {
             reverseProxySendNumber = 0
             reverseProxyReceiveNumber = 0
-            proxyDataNumberView.text =
+            reverseProxyDataNumberView.text =
                 "反向代理端发送数据包数量:$reverseProxySendNumber"
-            proxyReceiveNumberView.text =
+            reverseProxyReceiveNumberView.text =
                 "反向代理端接收数据包数量:$reverseProxyReceiveNumber"
         }
     }
@@ -93,20 +90,18 @@ class DataFloatWindow(context: Context) : LinearLayout(context) {
     fun updateReverseProxyReceiveNumber() {
         scope.launch(Dispatchers.Main) {
             reverseProxyReceiveNumber += 1
-            // Writes into the forward receive view, so whichever proxy updated last decides what
-            // that view shows.
-            proxyReceiveNumberView.text =
+            reverseProxyReceiveNumberView.text =
                 "反向代理端接收数据包数量:$reverseProxyReceiveNumber"
-            proxyReceiveNumberView.visibility = VISIBLE
+            reverseProxyReceiveNumberView.visibility = VISIBLE
         }
     }
 
     fun updateReverseProxySendNumber() {
         scope.launch(Dispatchers.Main) {
             reverseProxySendNumber += 1
-            proxyDataNumberView.text =
+            reverseProxyDataNumberView.text =
                 "反向代理端发送数据包数量:$reverseProxySendNumber"
-            proxyDataNumberView.visibility = VISIBLE
+            reverseProxyDataNumberView.visibility = VISIBLE
         }
     }
 

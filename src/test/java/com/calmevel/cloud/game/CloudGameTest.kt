@@ -40,6 +40,8 @@ class CloudGameTest : RentedGameTestBase() {
         val ball = views(game.window.decorView).filterIsInstance<FloatingBallView.FloatBottomView>().single()
         assertEquals(View.VISIBLE, ball.visibility)
         assertTrue(texts(game.window.decorView).contains("当前清晰度：超清"))
+        // the licence's time left is the 1-hour order's, read in milliseconds
+        assertTrue(texts(game.window.decorView).any { it.matches(Regex("剩余时长：00:5\\d:\\d\\d")) })
         settle("delay row") { texts(game.window.decorView).any { it.matches(Regex("网络延迟：\\d+ms")) } }
         assertEquals("1", CloudGameSDK.getTheOrderResolution())
 

@@ -1,6 +1,7 @@
 package com.calmevel.zubajie.order
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.calmevel.zubajie.AppLauncherTest.Companion.allViews
 import com.calmevel.zubajie.AppLauncherTest.Companion.settle
@@ -70,8 +71,24 @@ class OrdersTest : BackendTestBase() {
         settle(6000) { shadowOf(renew).peekNextStartedActivity() != null }
         val renewed = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(renew).nextStartedActivity).setup().get()
         settle(3000) { texts(renewed.window.decorView).contains("4小时") }
-        assertTrue(texts(renewed.window.decorView).contains("4小时"))
+        assertTrue(texts(renewed.window.decorView).containsAll(listOf("4小时", "王者荣耀-QQ区")))
+        for (row in listOf(R.id.firstRentView, R.id.relRentView)) {      // 首租 ¥2.0 and 续租 ¥2.0, each its own row
+            assertEquals("¥2.0", (allViews(renewed.window.decorView).first { it.id == row }.also { assertTrue(it.isShown) } as ViewGroup).let { texts(it).last() })
+        }
         val records = await(WalletRepo().walletRecentList(0, 10)).getOrThrow().data!!
         assertEquals(listOf("-2.0"), records.filter { it.title == "续租消费" }.map { it.money })
+    }
+
+    @Test
+    fun anOrderWhoseTimeIsOverIsListedAsCompletedWithItsEndTime() {
+        login("13800000001")        // the data's order of 2024 for 3 hours
+        val orders = Robolectric.buildActivity(UserOrderActivity::class.java,
+            android.content.Intent().putExtra("position", UserOrderActivity.OrderType.End)).setup().get()
+        settle(3000) { texts(orders.window.decorView).contains("和平 王牌 套装多") }
+        assertTrue(texts(orders.window.decorView).containsAll(listOf("和平 王牌 套装多", "已完成")))
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, android.content.Intent().putExtra("id", "O900201")).setup().get()
+        settle(3000) { texts(detail.window.decorView).contains("租号结束") }
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("租号结束", "和平精英-QQ区", "再次租用")))
+        assertTrue(allViews(detail.window.decorView).first { it.id == R.id.stopTimeView }.isShown)
     }
 }
