@@ -155,6 +155,10 @@ class GameProxyTest {
         assertEquals(target.localPort, answer.sourcePort)
         assertEquals(40000, answer.destinationPort)
         waitFor("answer reported") { "receiveReturnRequest" in events }
+        // each proxy's packets counted in its own rows of the debug window
+        fun row(id: Int) = debug.findViewById<TextView>(id).text.toString()
+        waitFor("reverse counters") { row(R.id.tv_reverse_proxy_receive_number) == "反向代理端接收数据包数量:1" && row(R.id.tv_reverse_proxy_send_number) == "反向代理端发送数据包数量:1" }
+        assertTrue(row(R.id.tv_proxy_receive_number).startsWith("代理端接收数据包数量:"))
         assertEquals(listOf("receiveRequest", "returnRequest", "receiveReturnRequest"), events.filter { it.endsWith("Request") })
 
         GameProxy.closeReverseProxyService(activity)
