@@ -151,7 +151,8 @@ public final class BackendServer {
 
     /**
      * The orders and footprints the data holds: an order's startMinutesAgo starts it that long
-     * before now (so it is in use), else its startTimestamp is kept; footprints keep their day.
+     * before now (so it is in use), else its startTimestamp is kept; a gem bill row's monthsAgo dates it
+     * that many months back on its day; footprints keep their day.
      */
     private void loadState() {
         long now = System.currentTimeMillis();
@@ -167,6 +168,14 @@ public final class BackendServer {
             order.addProperty("createTimestamp", start);
             orderTimes(order, now);
             orders.put(s(order, "orderNo"), order);
+        }
+        if (data.has("gemBill")) for (JsonElement e : list("gemBill")) {    // a row monthsAgo months back, on its day
+            JsonObject b = e.getAsJsonObject();
+            if (!b.has("monthsAgo")) continue;
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(java.util.Calendar.MONTH, -b.remove("monthsAgo").getAsInt());
+            c.set(java.util.Calendar.DAY_OF_MONTH, b.remove("day").getAsInt());
+            b.addProperty("dateDes", new java.text.SimpleDateFormat("yyyy-MM-dd 10:00:00", java.util.Locale.CHINA).format(c.getTime()));
         }
         if (data.has("footprints")) for (JsonElement e : list("footprints")) {
             JsonObject f = e.getAsJsonObject();
@@ -920,6 +929,13 @@ public final class BackendServer {
         return bean;
     }
 
+    /** A renewal is quoted and charged with no coupon: only its order and hours count. */
+    private static void noCoupon(Req req) {
+        req.query.put("chooseCoupon", "1");
+        req.query.put("userCouponId", "");
+        req.query.put("memberOpen", "false");
+    }
+
     /** Takes the fee from the user's balance (after a paid trade's money came in), or refuses it. */
     private void charge(JsonObject user, double fee, String tradeNo, String title) throws ApiError {
         if (tradeNo != null && !tradeNo.isEmpty()) {
@@ -957,6 +973,7 @@ public final class BackendServer {
         b.addProperty("remark", "");
         b.addProperty("payType", 0);
         b.addProperty("chargeStatus", 1);
+        b.addProperty("balance", String.valueOf(user.get("balance").getAsDouble()));    // after this movement
         list("gemBill").add(b);
     }
 
@@ -1259,6 +1276,7 @@ public final class BackendServer {
             JsonObject order = order(req, req.str("orderNo"));
             req.query.put("accountId", s(order, "accountId"));
             req.query.put("accountPriceType", s(order, "accountPriceType"));
+            noCoupon(req);
             return priceOf(req);
         });
         route("/api/order/createOrder", req -> {
@@ -1349,6 +1367,7 @@ public final class BackendServer {
             // charged as reletConfirmOrder quoted it
             req.query.put("accountId", s(order, "accountId"));
             req.query.put("accountPriceType", s(order, "accountPriceType"));
+            noCoupon(req);
             JsonObject price = priceOf(req);
             double fee = price.get("realFee").getAsDouble();
             charge(user, fee, req.str("tradeNo"), "续租消费");
@@ -1472,7 +1491,6 @@ public final class BackendServer {
             String incomeType = req.q("incomeType");    // none: all; 1 income; 2 spending
             JsonArray bill = filter(ofMonth("gemBill", "dateDes", user, req.q("date")),
                     b -> incomeType == null || incomeType.isEmpty() || incomeType.equals(s(b, "type")));
-            for (JsonElement b : bill) b.getAsJsonObject().addProperty("balance", String.valueOf(user.get("balance").getAsDouble()));
             return page(bill, req.integer("pageNum", 0), req.integer("pageSize", 10));
         });
         route("/api/wallet/applyHistory", req -> page(filter(ofMonth("walletRecords", "createTime", user(req), req.q("date")),
@@ -1913,15 +1931,23 @@ public final class BackendServer {
         return bean;
     }
 
+    /** The game the device must have: the package its accounts' launch types name, its signature, and whether a mismatch passes (publisher 1) or stops with popMsg. */
     private JsonObject orderParams(String gameId) {
         JsonObject bean = new JsonObject();
-        String packageName = "com.example.game" + (gameId == null ? "" : gameId);
+        JsonObject game = null;
+        for (JsonElement g : list("games")) if (s(g.getAsJsonObject(), "gameId").equals(gameId)) game = g.getAsJsonObject();
+        String packageName = null;
+        for (JsonElement t : list("launchTypes")) for (JsonElement a : list("accounts")) {
+            boolean ofGame = s(a.getAsJsonObject(), "id").equals(s(t.getAsJsonObject(), "accountId")) && s(a.getAsJsonObject(), "gameId").equals(gameId);
+            if (packageName == null && ofGame) packageName = s(t.getAsJsonObject(), "packageName");
+        }
         bean.addProperty("packageName", packageName);
-        bean.addProperty("publisher", 1);
+        if (game != null) for (String f : new String[]{"appSign", "publisher", "popMsg"}) if (game.has(f)) bean.add(f, game.get(f));
         // the games the device must have: an encrypted JSON list of AppSignBean (ParamEncryptor.decode)
         JsonArray check = new JsonArray();
         JsonObject app = new JsonObject();
         app.addProperty("packageName", packageName);
+        if (game != null) app.add("appSign", game.get("appSign"));
         check.add(app);
         bean.addProperty("checkGame", encrypt(check.toString()));
         return bean;
@@ -2016,6 +2042,7 @@ public final class BackendServer {
             d.addProperty("extendAttribute", skinTypes.toString());
         }
         d.remove("props");
+        d.addProperty("gameType", Integer.parseInt(s(account, "gameId")));
         return d;
     }
 

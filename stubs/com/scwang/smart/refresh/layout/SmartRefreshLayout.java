@@ -189,6 +189,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE: {
+                // rows that did not take the down event leave the pull to start here
+                if (!pullingDown && !pullingUp && onInterceptTouchEvent(ev)) return onTouchEvent(ev);
                 int drag = (int) ((ev.getY() - downY) * DRAG_RATE);
                 if (pullingDown) {
                     moveTo(Math.max(0, drag));

@@ -45,6 +45,7 @@ class RechargeMoreRecordActivity : BaseActivity() {
         binding.navComponent.setRightTitle("上个月")
         binding.navComponent.setRightClickListener {
             mMonth.add(Calendar.MONTH, -1)
+            mRefreshLayout?.setNoMoreData(false)
             load(0)
         }
         binding.recyclerview.layoutManager = LinearLayoutManager(this)

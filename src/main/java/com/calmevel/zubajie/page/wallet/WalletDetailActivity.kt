@@ -56,6 +56,7 @@ class WalletDetailActivity : BaseActivity() {
     override fun initialize() {
         binding.navComponent.setRightClickListener {
             mMonth.add(Calendar.MONTH, -1)
+            mRefreshLayout?.setNoMoreData(false)
             load(0)
         }
         binding.recyclerview.layoutManager = LinearLayoutManager(this)

@@ -24,10 +24,6 @@ class CouponDialog(context: Context, val data: AccountDetailBean?) : BottomPopup
     private lateinit var adapter: CouponDialogAdapter
     private lateinit var closeBtn: ImageView
     private lateinit var recyclerView: RecyclerView
-    /**
-     * okBtn gets no listener in onCreate, so it only dismisses if something else wires this
-     * listener to it.
-     */
     override fun onClick(view: View) {
         when (view.id) {
             R.id.closeBtn, R.id.okBtn -> dismiss()
@@ -40,6 +36,7 @@ class CouponDialog(context: Context, val data: AccountDetailBean?) : BottomPopup
         closeBtn = findViewById(R.id.closeBtn)
         recyclerView = findViewById(R.id.recyclerView)
         closeBtn.setOnClickListener(this)
+        findViewById<View>(R.id.okBtn).setOnClickListener(this)
         recyclerView.initLinear(adapter, 16.dp, 10.dp, false, true)
         val list: ArrayList<CouponDialogItemBean> = ArrayList()
         // Binds an empty list first, so the rows below reach the screen through addData.
