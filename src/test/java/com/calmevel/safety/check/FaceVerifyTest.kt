@@ -5,16 +5,18 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.aliyun.identity.platform.api.IdentityPlatform
 import com.calmevel.safety.check.activity.FaceVerifyActivity
 import com.calmevel.safety.check.activity.UnlockBannedPayActivity
+import com.calmevel.safety.check.dialog.PluginWarningDialog
 import com.calmevel.zhwmodule.RentedGameTestBase
-import com.ddxf.backend.BackendServer
+import com.calmevel.zhwmodule.ZuHaoWangBridge
 import com.ddxf.c.zhzx.R
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,22 +24,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Lifting a plugin ban: face verification, then paying the unlock fee from the balance. */
+/** Lifting a plugin ban: the order check's 处罚提示, face verification, then paying the unlock fee from the balance. */
 @RunWith(RobolectricTestRunner::class)
 class FaceVerifyTest : RentedGameTestBase() {
 
     @After
-    fun faceIdentityAnswersFailureAgain() = IdentityPlatform.setTestResult(null, null)
+    fun faceIdentityAnswersFailureAgain() {
+        IdentityPlatform.setTestResult(null, null)
+        ZuHaoWangBridge.initYiDunSdk(app, "", "", "0")
+    }
 
     @Test
     fun verificationRefusesBadInputFailsByDefaultAndOnSuccessGoesOnToPayTheUnlock() {
-        login("13800000001")
-        // this test's data: the user's plugin record is a ban (level 3), which costs the unlock fee
-        val data = BackendServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
-        data.getAsJsonArray("plugins")[0].asJsonObject.addProperty("plugBannedLevel", 3)
+        login("13800000004")         // 外挂受罚者: banned (level 3) for 自动瞄准, 40 diamonds
+        ZuHaoWangBridge.initYiDunSdk(app, "9004", "外挂受罚者", "1")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        // as the plugin warning's 去解除 opens it for a ban not yet certified
-        val intent = Intent(app, FaceVerifyActivity::class.java).putExtra("origin", FaceVerifyActivity.FaceVerifyOrigin.解除外挂.origin)
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ZuHaoWangBridge.moneySafeCheck(page, "101", 1, null, null, "请先处理违规软件") { }
+        settle("ban notice") { views(page.window.decorView).any { it is PluginWarningDialog } }
+        val notice = views(page.window.decorView).filterIsInstance<PluginWarningDialog>().single()
+        assertTrue(texts(notice).toString(), texts(notice).contains("处罚提示"))
+        notice.findViewById<View>(R.id.okBtn).performClick()       // 去解除: a ban not yet certified goes to face verification
+        var intent: Intent? = null
+        settle("face verification") { intent = shadowOf(app).nextStartedActivity; intent?.component?.className == FaceVerifyActivity::class.java.name }
         val face = Robolectric.buildActivity(FaceVerifyActivity::class.java, intent).setup().get()
         settle("remaining tries") { face.findViewById<TextView>(R.id.faceVerifyCount).text.toString() == "今日识别剩余3次机会" }
         fun verify(name: String, idCard: String, expectedToast: String) {
@@ -58,7 +67,7 @@ class FaceVerifyTest : RentedGameTestBase() {
         assertEquals(UnlockBannedPayActivity::class.java.name, startedActivities().last())
         val pay = Robolectric.buildActivity(UnlockBannedPayActivity::class.java).setup().get()
         settle("amounts") { pay.findViewById<TextView>(R.id.needPay).text.isNotEmpty() }
-        assertEquals("账户余额：¥50.0", pay.findViewById<TextView>(R.id.balance).text.toString())
+        assertEquals("账户余额：¥40.0", pay.findViewById<TextView>(R.id.balance).text.toString())
         assertEquals("需支付：¥30.0", pay.findViewById<TextView>(R.id.needPay).text.toString())
         pay.findViewById<View>(R.id.okBtn).performClick()
         settle("unlocked") { ShadowToast.getTextOfLatestToast() == "解除成功" && pay.isFinishing }

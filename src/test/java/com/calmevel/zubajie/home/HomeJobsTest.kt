@@ -134,10 +134,13 @@ class HomeJobsTest : BackendTestBase() {
         val d = detail(main, "王者 国服李白 120皮肤")
         // day price 50.4 (24 h at 0.6), worth, props owned of the game's (英雄 1/2, 皮肤 1/3)
         assertTrue(texts(root(d)).containsAll(listOf("50", ".4", "¥3200", "账号道具", "/2", "/3")))
+        assertTrue(allViews(root(d)).any { it is TextView && it.text == "账号道具" && it.isShown && it.width > 0 })
         // rent plans: the hour discounts on the page, the plans in the discount sheet
         assertTrue(texts(root(d)).containsAll(listOf("满3小时9折", "满6小时8折")))
         d.findViewById<View>(R.id.ll_rent_hour).performClick()
         until("rent plans") { texts(root(d)).containsAll(listOf("包天 (24小时)", "包周 (168小时)")) }
+        allViews(root(d)).last { it.id == R.id.okBtn && it.isShown }.performClick()      // 我知道了
+        until("plans closed") { !texts(root(d)).contains("包天 (24小时)") }
         assertEquals("收藏", d.findViewById<TextView>(R.id.tvFavourite).text.toString())
         d.findViewById<View>(R.id.clCollect).performClick()
         until("collected") { d.findViewById<TextView>(R.id.tvFavourite).text.toString() == "已收藏" }
@@ -178,8 +181,10 @@ class HomeJobsTest : BackendTestBase() {
         tap(root(main), "确定")
         until("one deleted") { collectRows(main).size == 2 && !texts(root(main)).contains("周末给朋友") }
 
+        fun bars() = allViews(root(main)).filterIsInstance<com.calmevel.zubajie.page.common.widget.EditManageBottomView>().filter { it.isShown }
+        assertTrue(bars().isEmpty())                             // 全选/删除 only once managing
         main.findViewById<View>(R.id.editBtn).performClick()    // many: manage, select all, delete
-        val bottom = allViews(root(main)).filterIsInstance<com.calmevel.zubajie.page.common.widget.EditManageBottomView>().first { it.isShown }
+        val bottom = bars().first()
         bottom.getChildAt(0).performClick()
         bottom.getChildAt(1).performClick()
         tap(root(main), "确定")

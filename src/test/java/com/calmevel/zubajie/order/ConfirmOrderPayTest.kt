@@ -1,6 +1,10 @@
 package com.calmevel.zubajie.order
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.view.View
 import com.alipay.sdk.app.PayTask
 import com.calmevel.zubajie.AppLauncherTest.Companion.allViews
@@ -22,12 +26,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Renting from the account page: the confirm page's quote, paying with the balance or Alipay, the new order's detail. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmOrderPayTest : BackendTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @After
     fun unpaid() = PayTask.setTestResult(null)
@@ -135,6 +142,33 @@ class ConfirmOrderPayTest : BackendTestBase() {
         settle(3000) { handler.rxErrors.size > errors }
         assertEquals("订单未支付", handler.rxErrors.last().second)
         assertEquals(null, shadowOf(confirm).peekNextStartedActivity())
+    }
+
+    /** 原神's check is on: 立即租用 stops with the server's message until the game is installed, signed as the server names it. */
+    @Test
+    fun anAccountOfAGameWhoseCheckIsOnNeedsTheOfficialGameInstalled() {
+        login("13800000002")
+        val detail = Robolectric.buildActivity(AccountDetailActivity::class.java, Intent().putExtra("id", "303")).setup().get()
+        settle(3000)
+        fun rent(expectedToast: String) {
+            ShadowToast.reset()
+            detail.findViewById<View>(R.id.accountOrder).performClick()
+            settle(5000) { ShadowToast.getTextOfLatestToast() == expectedToast || shadowOf(detail).peekNextStartedActivity() != null }
+            assertEquals(expectedToast, ShadowToast.getTextOfLatestToast())
+            assertEquals(null, shadowOf(detail).peekNextStartedActivity())
+        }
+        fun install(sign: String) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.miHoYo.Yuanshen"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.miHoYo.Yuanshen" }
+            signingInfo = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature(sign.toByteArray()))) }
+        })
+        rent("请先安装官方版原神后再租号")
+        install("repacked")
+        rent("「检测到您安装的游戏非官方版本，请先前往商店下载官方最新版本」")
+        install("yuanshen-release")
+        detail.findViewById<View>(R.id.accountOrder).performClick()
+        settle(5000) { shadowOf(detail).peekNextStartedActivity() != null }
+        assertEquals(ConfirmOrderActivity::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.calmevel.zubajie.page.order.ConfirmOrderActivity
 import com.calmevel.zubajie.page.order.OrderDetailActivity
 import com.calmevel.zubajie.page.order.OrderRepo
 import com.calmevel.zubajie.page.user.activity.UserOrderActivity
+import com.calmevel.zubajie.page.user.fragment.UserCouponListFragmentViewModel
 import com.calmevel.zubajie.page.wallet.RechargeActivity
 import com.calmevel.zubajie.page.wallet.WalletRepo
 import com.ddxf.c.zhzx.R
@@ -58,7 +59,7 @@ class OrdersTest : BackendTestBase() {
         val done = tab(UserOrderActivity.OrderType.End)
         assertTrue(done.contains("和平 钻石 枪皮") && !done.contains("王者 钻石 新手号"))
 
-        // renewal: 续租账号 on the running order's detail, 2 more hours at 2.0
+        // renewal: 续租账号 on the running order's detail, 7 more hours: 7.0 less 1.4 (8折); the renewal takes no coupon
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
             android.content.Intent().putExtra("id", running)).setup().get()
         settle(3000) { allViews(detail.window.decorView).any { it.id == R.id.orderRenew } }
@@ -66,17 +67,27 @@ class OrdersTest : BackendTestBase() {
         allViews(detail.window.decorView).first { it.id == R.id.orderRenew && (it.parent as View).id == R.id.operateBtnLayout }.performClick()
         settle(2000) { shadowOf(detail).peekNextStartedActivity() != null }
         val renew = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-        settle(4000) { texts(renew.findViewById(R.id.realPrice)).joinToString("").trim() == "2.0" }
+        fun shown(id: Int) = texts(renew.findViewById(id)).joinToString("").trim()
+        settle(4000) { shown(R.id.realPrice) == "2.0" }
+        for (price in listOf("2.7", "3.6", "4.5", "4.8", "5.6")) {       // 3 to 7 hours, each quote waited for
+            renew.findViewById<View>(R.id.slOpPlus).performClick()
+            settle(3000) { shown(R.id.realPrice) == price }
+        }
+        assertEquals(listOf("¥7", "¥1.4", "5.6"), listOf(shown(R.id.tvTotalPrice), shown(R.id.tvReducePrice), shown(R.id.realPrice)))
         renew.findViewById<View>(R.id.slRecentAccount).performClick()
         settle(6000) { shadowOf(renew).peekNextStartedActivity() != null }
         val renewed = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(renew).nextStartedActivity).setup().get()
-        settle(3000) { texts(renewed.window.decorView).contains("4小时") }
-        assertTrue(texts(renewed.window.decorView).containsAll(listOf("4小时", "王者荣耀-QQ区")))
-        for (row in listOf(R.id.firstRentView, R.id.relRentView)) {      // 首租 ¥2.0 and 续租 ¥2.0, each its own row
-            assertEquals("¥2.0", (allViews(renewed.window.decorView).first { it.id == row }.also { assertTrue(it.isShown) } as ViewGroup).let { texts(it).last() })
+        settle(3000) { texts(renewed.window.decorView).contains("9小时") }
+        assertTrue(texts(renewed.window.decorView).containsAll(listOf("9小时", "王者荣耀-QQ区")))
+        for ((row, fee) in listOf(R.id.firstRentView to "¥2.0", R.id.relRentView to "¥5.6")) {      // 首租 and 续租, each its own row
+            assertEquals(fee, (allViews(renewed.window.decorView).first { it.id == row }.also { assertTrue(it.isShown) } as ViewGroup).let { texts(it).last() })
         }
         val records = await(WalletRepo().walletRecentList(0, 10)).getOrThrow().data!!
-        assertEquals(listOf("-2.0"), records.filter { it.title == "续租消费" }.map { it.money })
+        assertEquals(listOf("-5.6"), records.filter { it.title == "续租消费" }.map { it.money })
+        val coupons = UserCouponListFragmentViewModel()
+        coupons.getCouponList(0, 1)
+        settle(3000) { coupons.couponData.value != null }
+        assertEquals(listOf("新人红包"), coupons.couponData.value!!.map { it.couponName })
     }
 
     @Test

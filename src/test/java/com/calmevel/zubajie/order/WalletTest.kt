@@ -31,6 +31,16 @@ class WalletTest : BackendTestBase() {
 
     private fun shown(a: android.app.Activity) = texts(a.window.decorView)
 
+    /** A finger drawn upwards over the lower part of [v], as at the end of a list. */
+    private fun pullUp(v: android.view.View) {
+        val x = v.width / 2f
+        val y = v.height * 0.9f
+        fun touch(action: Int, dy: Float) = v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y - dy, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, step * 60f)
+        touch(android.view.MotionEvent.ACTION_UP, 600f)
+    }
+
     @Test
     fun rechargeIsUnpaidUntilPaidThenListedByMonthAndInTheDetail() {
         login("13800000001")
@@ -65,9 +75,20 @@ class WalletTest : BackendTestBase() {
         settle(3000) { shown(months).contains("暂无数据") }
         assertTrue(!shown(months).contains("支付宝充值") && shown(months).contains("暂无数据"))
 
-        val detail = Robolectric.buildActivity(WalletDetailActivity::class.java).setup().get()
+        // the diamond detail, two rows a page: this month's recharge with the balance after it, pulled up to its end;
+        // then last month's three rows, the third one on the page a pull-up loads
+        val detail = Robolectric.buildActivity(WalletDetailActivity::class.java).also { it.get().mPagerSize = 2 }.setup().get()
         settle(3000) { shown(detail).contains("充值钻石") }
-        assertTrue(shown(detail).containsAll(listOf("充值钻石", "120.0")))
+        assertTrue(shown(detail).containsAll(listOf("充值钻石", "120.0", "余额：62.0")))
+        val list = detail.findViewById<android.view.View>(R.id.refreshLayout)
+        pullUp(list)
+        settle(1500)
+        detail.findViewById<ViewGroup>(R.id.navComponent).getChildAt(2).performClick()     // 上个月
+        settle(3000) { shown(detail).contains("余额：44.0") }
+        assertTrue(shown(detail).containsAll(listOf("余额：46.5", "余额：44.0")) && !shown(detail).contains("余额：50.0"))
+        pullUp(list)
+        settle(3000) { shown(detail).contains("余额：50.0") }
+        assertTrue(shown(detail).containsAll(listOf("余额：46.5", "余额：44.0", "余额：50.0")))
         login("13900000004")
         val empty = Robolectric.buildActivity(WalletDetailActivity::class.java).setup().get()
         settle(3000) { shown(empty).contains("当前还没有记录哦~") }

@@ -1,6 +1,13 @@
 package com.calmevel.zubajie.user
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.provider.MediaStore
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -30,8 +37,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
+import kotlin.math.abs
 
 /** Login from the app's start, and the mine tab with its VIP dialog, settings and profile pages, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,6 +173,41 @@ class LoginAndUserCentreTest : BackendTestBase() {
         settings.findViewById<View>(R.id.tvLogout).performClick()
         waitFor("logout") { !UserManager.isLogin() && settings.isFinishing }
         assertEquals("the stand-in kept the new name", "周日租客", login(phone).nickName)
+    }
+
+    /** 相册 on the profile's picture: the picked picture, cut to a square of 128dp, is what the server keeps as the new avatar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAlbumPictureBecomesTheAvatarTheServerKeeps() {
+        login(phone)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES)
+        val picked = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "red.png"); put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        })!!                                                   // a red picture in the phone's gallery
+        app.contentResolver.openOutputStream(picked)!!.use { Bitmap.createBitmap(IntArray(256 * 256) { Color.rgb(200, 40, 40) }, 256, 256,
+            Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val edit = Robolectric.buildActivity(EditUserIconActivity::class.java).setup().get()
+        edit.findViewById<View>(R.id.ivUserIcon).performClick()
+        settle(1000) { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvParam2).performClick()       // 相册
+        settle(2000) { shadowOf(edit).peekNextStartedActivityForResult() != null }
+        val album = shadowOf(edit).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, album.action)
+        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, Intent().setData(picked))
+        var url = ""
+        waitFor("uploaded") { url = edit.userIcon; url.startsWith(server.baseUrl()) }
+        edit.findViewById<View>(R.id.submitBtn).performClick()
+        waitFor("profile saved") { edit.isFinishing }
+        assertEquals(url, login(phone).icon)
+
+        val kept = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(128, kept.width)
+        assertEquals(128, kept.height)
+        val colour = kept.getPixel(64, 64)
+        assertTrue(Integer.toHexString(colour), abs(Color.red(colour) - 200) < 10 && abs(Color.green(colour) - 40) < 10 && abs(Color.blue(colour) - 40) < 10)
     }
 
     @Test
