@@ -929,13 +929,6 @@ public final class BackendServer {
         return bean;
     }
 
-    /** A renewal is quoted and charged with no coupon: only its order and hours count. */
-    private static void noCoupon(Req req) {
-        req.query.put("chooseCoupon", "1");
-        req.query.put("userCouponId", "");
-        req.query.put("memberOpen", "false");
-    }
-
     /** Takes the fee from the user's balance (after a paid trade's money came in), or refuses it. */
     private void charge(JsonObject user, double fee, String tradeNo, String title) throws ApiError {
         if (tradeNo != null && !tradeNo.isEmpty()) {
@@ -1276,7 +1269,7 @@ public final class BackendServer {
             JsonObject order = order(req, req.str("orderNo"));
             req.query.put("accountId", s(order, "accountId"));
             req.query.put("accountPriceType", s(order, "accountPriceType"));
-            noCoupon(req);
+            req.query.put("chooseCoupon", "1");    // a renewal sends no coupon, so it takes none
             return priceOf(req);
         });
         route("/api/order/createOrder", req -> {
@@ -1367,7 +1360,7 @@ public final class BackendServer {
             // charged as reletConfirmOrder quoted it
             req.query.put("accountId", s(order, "accountId"));
             req.query.put("accountPriceType", s(order, "accountPriceType"));
-            noCoupon(req);
+            req.query.put("chooseCoupon", "1");    // a renewal sends no coupon, so it takes none
             JsonObject price = priceOf(req);
             double fee = price.get("realFee").getAsDouble();
             charge(user, fee, req.str("tradeNo"), "续租消费");
