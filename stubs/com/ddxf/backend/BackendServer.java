@@ -611,6 +611,7 @@ public final class BackendServer {
             if (balance < price) throw new ApiError(40004, "余额不足");
             user.addProperty("balance", balance - price);
             addWalletRecord(user, "开通会员", -price, 2);
+            addGemBill(user, "开通会员", price, 2, null);
             long now = System.currentTimeMillis();
             long from = user.has("memberEndTime") ? Math.max(now, user.get("memberEndTime").getAsLong()) : now;
             user.addProperty("memberLevel", config.get("memberLevel").getAsInt());
@@ -958,7 +959,7 @@ public final class BackendServer {
         b.addProperty("bid", "G" + ids.incrementAndGet());
         b.addProperty("bidType", type);
         b.addProperty("type", type);
-        b.addProperty("diamondNum", String.valueOf(money(money * 10)));
+        b.addProperty("diamondNum", String.valueOf(money));    // one diamond a yuan
         b.addProperty("money", String.valueOf(money));
         b.addProperty("title", title);
         b.addProperty("dateDes", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
@@ -1179,6 +1180,7 @@ public final class BackendServer {
             user.addProperty("balance", balance - price);
             p.addProperty("status", 1);
             addWalletRecord(user, "处罚支付", -price, 2);
+            addGemBill(user, "处罚支付", price, 2, null);
             return penaltyBean(p, user);
         });
         route("/api/user/setAccountCollect", req -> {
@@ -1263,7 +1265,16 @@ public final class BackendServer {
         route("/api/user/openVip", this::openVip);
 
         // orders
-        route("/api/order/accountDetailForOrder", req -> detailOf(account(req.q("accountId")), req.token == null ? null : tokens.get(req.token)));
+        route("/api/order/accountDetailForOrder", req -> {
+            String viewer = req.token == null ? null : tokens.get(req.token);
+            JsonObject d = detailOf(account(req.q("accountId")), viewer);
+            if (req.integer("relet", 1) != 2) return d;
+            // a renewal is priced on the plan of the viewer's order in use: only that plan is offered
+            JsonObject order = orders.values().stream().filter(o -> s(o, "accountId").equals(req.q("accountId"))
+                    && s(o, "userId").equals(viewer) && o.get("orderStatus").getAsInt() == 1).findFirst().orElse(null);
+            if (order != null) d.add("tcs", filter(d.getAsJsonArray("tcs"), tc -> s(tc, "accountPriceType").equals(s(order, "accountPriceType"))));
+            return d;
+        });
         route("/api/order/confirmOrder", this::priceOf);
         route("/api/order/reletConfirmOrder", req -> {
             JsonObject order = order(req, req.str("orderNo"));
@@ -1579,6 +1590,7 @@ public final class BackendServer {
                 if (balance < fee) throw new ApiError(40006, "余额不足");
                 user.addProperty("balance", balance - fee);
                 addWalletRecord(user, "解除处罚", -fee, 2);
+                addGemBill(user, "解除处罚", fee, 2, null);
             }
             list("plugins").remove(plugin);
             return null;
@@ -1621,7 +1633,7 @@ public final class BackendServer {
             JsonObject type = launchType(order);
             JsonObject model = new JsonObject();
             model.add("status", type.get("status"));
-            model.add("expireMilliSecond", order.get("expireMilliSecond"));
+            model.addProperty("expireMilliSecond", order.get("expireMilliSecond").getAsLong() / 1000);    // seconds: the launcher helper reads them so
             model.addProperty("qrLinkPattern", s(type, "qrLinkPattern"));
             return model;
         });

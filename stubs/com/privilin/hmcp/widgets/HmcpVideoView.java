@@ -3,7 +3,8 @@
 // play() reports a status change, onSuccess and the "play" scene on the main thread, at the highest resolution
 // (超清, id 1), and sends a delay sample every second until the session is released; a resolution switch reports
 // the "cred" scene (HmcpPlayerListener is the listener set,
-// or the hosting context when it implements it). Control, messages and time changes answer "not connected".
+// or the hosting context when it implements it). Control and messages answer "not connected"; a time change
+// succeeds while a session plays.
 package com.privilin.hmcp.widgets;
 
 import android.content.Context;
@@ -121,8 +122,14 @@ public class HmcpVideoView extends FrameLayout {
         if (listener != null) listener.result(false, HmcpManager.NOT_CONNECTED);
     }
 
+    /** While a session plays, takes the bundle's playTime as the session's time and answers success. */
     public void updateGameUID(Bundle bundle, OnUpdataGameUIDListener listener) {
-        if (listener != null) listener.fail(HmcpManager.NOT_CONNECTED);
+        if (!playing) {
+            if (listener != null) listener.fail(HmcpManager.NOT_CONNECTED);
+            return;
+        }
+        if (playBundle != null) playBundle.putLong("playTime", bundle.getLong("playTime"));
+        if (listener != null) listener.success(true);
     }
 
     public ResolutionInfo getCurResolution() { return curResolution; }

@@ -212,7 +212,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(), 
         loadingHelper = null
         super.onDestroyView()
         pageStatusContainer = null
-        binding = null
+        // The binding stays until the next view or the fragment's end: pages release their
+        // views' parts after super.onDestroyView().
         lazyInitDone = false
     }
 
@@ -221,6 +222,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(), 
             EventBus.getDefault().unregister(this)
             eventBusRegistered = false
         }
+        binding = null
         super.onDestroy()
     }
 }

@@ -13,8 +13,8 @@ import com.vallario.expand.getPrivateCacheUri
  * @description: 打开相机拍照，返回图片URI
  *
  * The camera writes the photo to a new file in the app's private cache; the caller gets that
- * file's Uri (or, when isPublic, the Uri of a copy in Download). No photo gives Uri.EMPTY, as
- * [SinglePhotoUriLauncher] does for a cancelled pick.
+ * file's Uri (or, when isPublic, the Uri of a copy in Download). A cancelled shot ends quietly,
+ * with no callback, as [SinglePhotoUriLauncher] does for a cancelled pick it copies.
  */
 class TakePictureUriLauncher(activity: AppCompatActivity) : BaseResultApi<Uri, Boolean>(
     activity,
@@ -58,10 +58,7 @@ class TakePictureUriLauncher(activity: AppCompatActivity) : BaseResultApi<Uri, B
 
     override fun onActivityResult(result: Boolean) {
         val uri = outputUri
-        if (result != true || uri == null) {
-            callback?.onActivityResult(Uri.EMPTY)
-            return
-        }
+        if (result != true || uri == null) return
         if (isPublic) {
             copyToDownload(uri, activity) { callback?.onActivityResult(it ?: Uri.EMPTY) }
         } else {

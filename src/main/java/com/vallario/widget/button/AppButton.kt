@@ -2,11 +2,13 @@ package com.vallario.widget.button
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import com.vallario.widget.R
 import com.vallario.widget.layout.RoundHelper
 import com.vallario.widget.layout.RoundLayout
 
@@ -50,6 +52,13 @@ open class AppButton @JvmOverloads constructor(context: Context, attributeSet: A
             gravity = Gravity.CENTER
         }
         isClickable = true
+        // Without a background of the layout's own, the button takes the app's fill and white words.
+        if (helper.currentBackgroundColor() == Color.TRANSPARENT
+            && attributeSet?.getAttributeValue("http://schemas.android.com/apk/res/android", "background") == null
+        ) {
+            helper.setBackgroundColor(ContextCompat.getColor(context, R.color.primaryColor))
+            setTextColor(Color.WHITE)
+        }
     }
 
     /** Greys the button out and stops it taking clicks (true), or enables it again (false). */

@@ -67,5 +67,7 @@ class CloudGameTest : RentedGameTestBase() {
         val gained = order().expireMilliSecond - before     // the time left runs on meanwhile
         assertTrue("gained $gained ms", gained in 3_590_000L..3_600_000L)
         assertEquals(2, order().wholeRentHour)
+        CloudGameSDK.changeGameTimer(order().expireMilliSecond, null)     // the session's time follows: the panel shows it
+        assertTrue(texts(game.window.decorView).any { it.matches(Regex("剩余时长：01:5\\d:\\d\\d")) })
     }
 }

@@ -13,6 +13,7 @@ import com.calmevel.safety.check.dialog.GameLauncherDownloadDialog
 import com.calmevel.safety.check.widget.DownloadComponent
 import com.calmevel.zhwmodule.RentedGameTestBase
 import com.calmevel.zubajie.page.order.ConfirmOrderActivity
+import com.calmevel.zubajie.base.WebViewActivity
 import com.calmevel.zubajie.page.order.OrderDetailActivity
 import com.ddxf.c.zhzx.R
 import org.junit.Assert.assertEquals
@@ -54,6 +55,10 @@ class LauncherGamesTest : RentedGameTestBase() {
         val download = views(item).filterIsInstance<DownloadComponent>().single()
         val status = download.findViewById<TextView>(R.id.tvStatus)
         assertEquals("下载", status.text)
+        item.findViewById<View>(R.id.appDetail).performClick()     // 应用详情: the launcher's page
+        var web: Intent? = null
+        settle("app detail") { web = shadowOf(app).nextStartedActivity; web?.component?.className == WebViewActivity::class.java.name }
+        assertEquals("https://app.example.invalid/multilauncher", web!!.getStringExtra("web_url"))
         download.performClick()
         settle("downloaded") { status.text == "免流量安装" }
 
@@ -72,6 +77,8 @@ class LauncherGamesTest : RentedGameTestBase() {
         var started: Intent? = null
         settle("launcher started") { started = shadowOf(app).nextStartedActivity; started?.component?.packageName == launcher }
         assertTrue(started!!.getStringExtra("orderData")!!.isNotEmpty())
+        val left = started!!.getLongExtra("expireTime", 0) - System.currentTimeMillis()     // the order's one hour
+        assertTrue("$left ms", left in 3_500_000L..3_600_000L)
 
         install(launcher, "2.0.0", "multilauncher-release")     // an older launcher is not enough
         detail.findViewById<View>(R.id.launchGame).performClick()

@@ -117,6 +117,21 @@ class HomeJobsTest : BackendTestBase() {
 
         search.findViewById<View>(R.id.bSearch).performClick()
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+
+        // nothing found: the empty result covers the preview, and a tap on it reaches no hot keyword below
+        search.findViewById<EditText>(R.id.etSearch).setText("不存在的号")
+        search.findViewById<View>(R.id.bSearch).performClick()
+        val empty = search.findViewById<View>(R.id.flThirdContent)
+        until("no results") { empty.isShown && texts(empty).contains("暂无数据") }
+        val frame = empty.parent as android.view.ViewGroup
+        val chip = allViews(frame).first { it is TextView && it.text == "李白" && it.width > 0 }
+        val (at, base) = IntArray(2).also { chip.getLocationInWindow(it) } to IntArray(2).also { frame.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                at[0] - base[0] + chip.width / 2f, at[1] - base[1] + chip.height / 2f, 0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        assertEquals("不存在的号", search.findViewById<EditText>(R.id.etSearch).text.toString())
     }
 
     private fun detail(main: Activity, title: String): AccountDetailActivity {

@@ -39,7 +39,7 @@ class LaunchModulesBackendTest : BackendTestBase() {
         val orderId = rentedOrder(3)
         val model = runBlocking { HttpApiHelper().queryLaunchType(orderId) }!!
         assertEquals(4, model.status)
-        assertEquals(3 * 3_600_000L, model.expireMilliSecond)
+        assertEquals(3 * 3_600L, model.expireMilliSecond)     // seconds, as the launcher helper reads them
         assertEquals(null, runBlocking { HttpApiHelper().queryLaunchType("Z-none") })
     }
 

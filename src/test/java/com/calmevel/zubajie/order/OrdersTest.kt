@@ -69,6 +69,9 @@ class OrdersTest : BackendTestBase() {
         val renew = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         fun shown(id: Int) = texts(renew.findViewById(id)).joinToString("").trim()
         settle(4000) { shown(R.id.realPrice) == "2.0" }
+        val plans = renew.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvTypes)     // only the order's own plan
+        assertEquals(1, plans.adapter!!.itemCount)
+        assertTrue(texts(plans).contains("时租") && !texts(plans).contains("包天"))
         for (price in listOf("2.7", "3.6", "4.5", "4.8", "5.6")) {       // 3 to 7 hours, each quote waited for
             renew.findViewById<View>(R.id.slOpPlus).performClick()
             settle(3000) { shown(R.id.realPrice) == price }

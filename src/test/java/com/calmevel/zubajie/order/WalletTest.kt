@@ -6,6 +6,7 @@ import com.alipay.sdk.app.PayTask
 import com.calmevel.zubajie.AppLauncherTest.Companion.settle
 import com.calmevel.zubajie.AppLauncherTest.Companion.texts
 import com.calmevel.zubajie.net.BackendTestBase
+import com.calmevel.zubajie.page.user.activity.UserPunishDetailActivity
 import com.calmevel.zubajie.page.wallet.RechargeActivity
 import com.calmevel.zubajie.page.wallet.RechargeMoreRecordActivity
 import com.calmevel.zubajie.page.wallet.RechargeRecordActivity
@@ -46,9 +47,9 @@ class WalletTest : BackendTestBase() {
         login("13800000001")
         val wallet = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
         settle(3000) { shown(wallet).contains("钻石余额：50.0") }
-        assertTrue(shown(wallet).containsAll(listOf("钻石余额：50.0", "60钻石", "300钻石", "支付宝支付", "微信支付")))
+        assertTrue(shown(wallet).containsAll(listOf("钻石余额：50.0", "6钻石", "30钻石", "支付宝支付", "微信支付")))
         wallet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPayType).getChildAt(0).performClick()   // 支付宝
-        wallet.findViewById<android.view.View>(R.id.tvConfirm).performClick()      // the default 300钻石 (¥30)
+        wallet.findViewById<android.view.View>(R.id.tvConfirm).performClick()      // the default 30钻石 (¥30)
         settle(3000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("支付未完成（支付宝服务不可用）", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(wallet).peekNextStartedActivity())
@@ -61,6 +62,18 @@ class WalletTest : BackendTestBase() {
         val result = Robolectric.buildActivity(RechargeResultActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         assertTrue(shown(result).contains("您已成功充值 ¥12.0"))
         assertTrue(shown(wallet).contains("钻石余额：62.0"))
+        val goods = wallet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGoods)
+        goods.getChildAt(0).performClick()                                        // 6钻石: stays marked after the reload
+        wallet.findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        settle(3000) { shown(wallet).contains("钻石余额：68.0") }
+        settle(500)
+        assertTrue(shown(wallet).contains("钻石余额：68.0") && goods.getChildAt(0).isSelected && !goods.getChildAt(1).isSelected)
+        // a penalty paid from the balance (5.0)
+        val punish = Robolectric.buildActivity(UserPunishDetailActivity::class.java,
+            android.content.Intent().putExtra("id", "1")).setup().get()
+        settle(3000) { punish.findViewById<android.view.View>(R.id.clBottomBar).isShown }
+        punish.findViewById<android.view.View>(R.id.tvPayment).performClick()
+        settle(3000) { !punish.findViewById<android.view.View>(R.id.clBottomBar).isShown }
 
         // 充值记录, then by month: this month has the recharge, the month before none
         wallet.findViewById<ViewGroup>(R.id.navComponent).getChildAt(2).performClick()
@@ -75,20 +88,21 @@ class WalletTest : BackendTestBase() {
         settle(3000) { shown(months).contains("暂无数据") }
         assertTrue(!shown(months).contains("支付宝充值") && shown(months).contains("暂无数据"))
 
-        // the diamond detail, two rows a page: this month's recharge with the balance after it, pulled up to its end;
-        // then last month's three rows, the third one on the page a pull-up loads
+        // the diamond detail, two rows a page, amounts signed and equal to the money: this month's two recharges and
+        // the penalty with the balance after each, the penalty on the page a pull-up loads; then last month's three rows
         val detail = Robolectric.buildActivity(WalletDetailActivity::class.java).also { it.get().mPagerSize = 2 }.setup().get()
         settle(3000) { shown(detail).contains("充值钻石") }
-        assertTrue(shown(detail).containsAll(listOf("充值钻石", "120.0", "余额：62.0")))
+        assertTrue(shown(detail).containsAll(listOf("+12.0", "余额：62.0", "+6.0", "余额：68.0")) && !shown(detail).contains("处罚支付"))
         val list = detail.findViewById<android.view.View>(R.id.refreshLayout)
         pullUp(list)
-        settle(1500)
+        settle(3000) { shown(detail).contains("处罚支付") }
+        assertTrue(shown(detail).containsAll(listOf("处罚支付", "-5.0", "余额：63.0")))
         detail.findViewById<ViewGroup>(R.id.navComponent).getChildAt(2).performClick()     // 上个月
         settle(3000) { shown(detail).contains("余额：44.0") }
         assertTrue(shown(detail).containsAll(listOf("余额：46.5", "余额：44.0")) && !shown(detail).contains("余额：50.0"))
         pullUp(list)
         settle(3000) { shown(detail).contains("余额：50.0") }
-        assertTrue(shown(detail).containsAll(listOf("余额：46.5", "余额：44.0", "余额：50.0")))
+        assertTrue(shown(detail).containsAll(listOf("余额：46.5", "-2.5", "余额：44.0", "余额：50.0")))
         login("13900000004")
         val empty = Robolectric.buildActivity(WalletDetailActivity::class.java).setup().get()
         settle(3000) { shown(empty).contains("当前还没有记录哦~") }

@@ -190,9 +190,23 @@ class LoginAndUserCentreTest : BackendTestBase() {
             Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         val edit = Robolectric.buildActivity(EditUserIconActivity::class.java).setup().get()
-        edit.findViewById<View>(R.id.ivUserIcon).performClick()
-        settle(1000) { ShadowDialog.getLatestDialog() != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvParam2).performClick()       // 相册
+        fun choose(param: Int) {
+            val before = ShadowDialog.getLatestDialog()
+            edit.findViewById<View>(R.id.ivUserIcon).performClick()
+            settle(1000) { ShadowDialog.getLatestDialog().let { it != null && it !== before } }
+            ShadowDialog.getLatestDialog().findViewById<View>(param).performClick()
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        choose(R.id.tvParam1)                                   // 拍照, cancelled: ends quietly
+        settle(2000) { shadowOf(edit).peekNextStartedActivityForResult() != null }
+        val camera = shadowOf(edit).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val toasts = ShadowToast.shownToastCount()
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_CANCELED, null)
+        settle(1000)
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertEquals(null, shadowOf(edit).peekNextStartedActivityForResult())
+        choose(R.id.tvParam2)                                   // 相册
         settle(2000) { shadowOf(edit).peekNextStartedActivityForResult() != null }
         val album = shadowOf(edit).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, album.action)

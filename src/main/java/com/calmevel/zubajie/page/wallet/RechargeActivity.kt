@@ -135,11 +135,10 @@ class RechargeActivity : BaseActivity() {
                 val bean = response?.data ?: return@observe
                 binding.tvBalance.text = "钻石余额：${bean.balance ?: "0"}"
                 val goods = bean.goods.orEmpty().toMutableList()
-                // The default good is chosen until the user picks another or types an amount.
-                if (mMoney.isEmpty()) goods.firstOrNull { it.isDefault == 1 }?.let {
-                    it.isSelected = true
-                    mMoney = it.money ?: ""
-                }
+                // The default good is chosen until the user picks another or types an amount; on a
+                // reload the good of the current amount stays marked.
+                if (mMoney.isEmpty()) goods.firstOrNull { it.isDefault == 1 }?.let { mMoney = it.money ?: "" }
+                goods.forEach { it.isSelected = it.money?.toFloatOrNull()?.equals(mMoney.toFloatOrNull()) == true }
                 mGoodsAdapter.setList(goods)
             }
             mAliPayLD.observe(this@RechargeActivity) {

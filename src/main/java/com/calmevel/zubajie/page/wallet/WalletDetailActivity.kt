@@ -40,7 +40,8 @@ class WalletDetailActivity : BaseActivity() {
             override fun convert(holder: BaseViewHolder, item: GemListDetailBean) {
                 val row = ItemDiamondWalletDetailBinding.bind(holder.itemView)
                 row.tvTitle.text = item.title ?: item.remark.orEmpty()
-                row.diamondNum.text = item.diamondNum ?: item.money.orEmpty()
+                // type 2 is spending, the rest income
+                row.diamondNum.text = (if (item.type == 2) "-" else "+") + (item.diamondNum ?: item.money.orEmpty())
                 row.tvDate.text = item.dateDes.orEmpty()
                 row.tvBalance.text = "余额：${item.balance.orEmpty()}"
                 row.tvRemark.text = item.remark.orEmpty()
