@@ -151,8 +151,8 @@ public final class BackendServer {
 
     /**
      * The orders and footprints the data holds: an order's startMinutesAgo starts it that long
-     * before now (so it is in use), else its startTimestamp is kept; a gem bill row's monthsAgo dates it
-     * that many months back on its day; footprints keep their day.
+     * before now (so it is in use), else its startTimestamp is kept; a gem bill row's or wallet record's
+     * monthsAgo dates it that many months back on its day; footprints keep their day.
      */
     private void loadState() {
         long now = System.currentTimeMillis();
@@ -169,13 +169,15 @@ public final class BackendServer {
             orderTimes(order, now);
             orders.put(s(order, "orderNo"), order);
         }
-        if (data.has("gemBill")) for (JsonElement e : list("gemBill")) {    // a row monthsAgo months back, on its day
-            JsonObject b = e.getAsJsonObject();
-            if (!b.has("monthsAgo")) continue;
-            java.util.Calendar c = java.util.Calendar.getInstance();
-            c.add(java.util.Calendar.MONTH, -b.remove("monthsAgo").getAsInt());
-            c.set(java.util.Calendar.DAY_OF_MONTH, b.remove("day").getAsInt());
-            b.addProperty("dateDes", new java.text.SimpleDateFormat("yyyy-MM-dd 10:00:00", java.util.Locale.CHINA).format(c.getTime()));
+        for (String[] dated : new String[][]{{"gemBill", "dateDes"}, {"walletRecords", "createTime"}}) {
+            if (data.has(dated[0])) for (JsonElement e : list(dated[0])) {    // a row monthsAgo months back, on its day
+                JsonObject b = e.getAsJsonObject();
+                if (!b.has("monthsAgo")) continue;
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.add(java.util.Calendar.MONTH, -b.remove("monthsAgo").getAsInt());
+                c.set(java.util.Calendar.DAY_OF_MONTH, b.remove("day").getAsInt());
+                b.addProperty(dated[1], new java.text.SimpleDateFormat("yyyy-MM-dd 10:00:00", java.util.Locale.CHINA).format(c.getTime()));
+            }
         }
         if (data.has("footprints")) for (JsonElement e : list("footprints")) {
             JsonObject f = e.getAsJsonObject();
@@ -399,6 +401,16 @@ public final class BackendServer {
     private static JsonArray filter(JsonArray items, Predicate<JsonObject> keep) {
         JsonArray out = new JsonArray();
         for (JsonElement e : items) if (keep.test(e.getAsJsonObject())) out.add(e.deepCopy());
+        return out;
+    }
+
+    /** The rows newest first by their time; rows of the same second keep the later written first. */
+    private static JsonArray newestFirst(JsonArray rows, String timeField) {
+        List<JsonElement> sorted = new ArrayList<>();
+        rows.forEach(r -> sorted.add(0, r));
+        sorted.sort((a, b) -> s(b.getAsJsonObject(), timeField).compareTo(s(a.getAsJsonObject(), timeField)));
+        JsonArray out = new JsonArray();
+        sorted.forEach(out::add);
         return out;
     }
 
@@ -1347,7 +1359,7 @@ public final class BackendServer {
             boolean mine = orders.values().stream().anyMatch(o -> s(o, "accountId").equals(s(account, "id"))
                     && s(o, "userId").equals(s(user, "userId")) && o.get("orderStatus").getAsInt() == 1);
             if (!mine && account.get("rentStatus").getAsInt() != 0) throw new ApiError(BAD_REQUEST, "账号已出租");
-            if (user.get("balance").getAsDouble() < req.decimal("number", 0)) throw new ApiError(40004, "余额不足");
+            if (user.get("balance").getAsDouble() < req.decimal("number", 0)) throw new ApiError(40006, "余额不足，请直接支付");
             return null;
         });
         route("/api/order/preCreateOrder", req -> {
@@ -1495,18 +1507,13 @@ public final class BackendServer {
             String incomeType = req.q("incomeType");    // none: all; 1 income; 2 spending
             JsonArray bill = filter(ofMonth("gemBill", "dateDes", user, req.q("date")),
                     b -> incomeType == null || incomeType.isEmpty() || incomeType.equals(s(b, "type")));
-            return page(bill, req.integer("pageNum", 0), req.integer("pageSize", 10));
+            return page(newestFirst(bill, "dateDes"), req.integer("pageNum", 0), req.integer("pageSize", 10));
         });
         route("/api/wallet/applyHistory", req -> page(filter(ofMonth("walletRecords", "createTime", user(req), req.q("date")),
                 r -> r.get("type").getAsInt() == 1), req.integer("pageNum", 0), req.integer("pageSize", 10)));
         route("/api/wallet/walletRecentList", req -> {
             JsonArray mine = ofMonth("walletRecords", "createTime", user(req), null);
-            JsonArray newest = new JsonArray();
-            List<JsonElement> sorted = new ArrayList<>();
-            mine.forEach(sorted::add);
-            sorted.sort((a, b) -> s(b.getAsJsonObject(), "createTime").compareTo(s(a.getAsJsonObject(), "createTime")));
-            sorted.forEach(newest::add);
-            return page(newest, req.integer("pageNum", 0), req.integer("pageSize", 10));
+            return page(newestFirst(mine, "createTime"), req.integer("pageNum", 0), req.integer("pageSize", 10));
         });
         route("/api/wallet/walletPay", req -> {
             user(req);
@@ -1522,7 +1529,7 @@ public final class BackendServer {
             trades.put(tradeNo, trade);
             if (paymentsPaid) {      // the provider's notice: the money comes into the wallet
                 user.addProperty("balance", money(user.get("balance").getAsDouble() + money));
-                addWalletRecord(user, req.integer("type", 1) == 2 ? "微信充值" : "支付宝充值", money, 1);
+                addWalletRecord(user, req.integer("type", 1) == 1 ? "支付宝充值" : "微信充值", money, 1);
                 addGemBill(user, "充值钻石", money, 1, tradeNo);
             }
             return unpaid(tradeNo);

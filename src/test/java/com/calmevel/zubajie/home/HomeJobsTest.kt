@@ -167,6 +167,13 @@ class HomeJobsTest : BackendTestBase() {
         d2.findViewById<View>(R.id.accountOrder).performClick()
         until("confirm order") { shadowOf(d2).peekNextStartedActivity() != null }
         assertEquals(ConfirmOrderActivity::class.java.name, shadowOf(d2).nextStartedActivity.component?.className)
+
+        // a game without skin counts lists its prop counts: 原神 满命雷神 holds 2 角色
+        val d3 = Robolectric.buildActivity(AccountDetailActivity::class.java, android.content.Intent().putExtra("id", "301")).setup().get()
+        until("detail of 301") { texts(root(d3)).contains("原神 满命雷神") }
+        val counts = allViews(root(d3)).filter { it.id == R.id.tv_content && it.isShown }.map { (it as TextView).text.toString() to
+            (it.parent as View).findViewById<TextView>(R.id.tv_title).text.toString() }
+        assertEquals(listOf("2" to "角色"), counts)
     }
 
     /** The rows the shown collect list holds (each has its delete button). */

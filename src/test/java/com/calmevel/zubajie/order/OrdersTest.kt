@@ -91,6 +91,17 @@ class OrdersTest : BackendTestBase() {
         coupons.getCouponList(0, 1)
         settle(3000) { coupons.couponData.value != null }
         assertEquals(listOf("新人红包"), coupons.couponData.value!!.map { it.couponName })
+
+        // 19.2 of the 20.9 left goes to another order: a renewal short of balance is offered direct payment
+        rent("105", 6)
+        while (shadowOf(renewed).nextStartedActivity != null) Unit
+        allViews(renewed.window.decorView).first { it.id == R.id.orderRenew && (it.parent as View).id == R.id.operateBtnLayout }.performClick()
+        settle(2000) { shadowOf(renewed).peekNextStartedActivity() != null }
+        val short = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(renewed).nextStartedActivity).setup().get()
+        settle(4000) { texts(short.findViewById(R.id.realPrice)).joinToString("").trim() == "2.0" }
+        short.findViewById<View>(R.id.slRecentAccount).performClick()
+        settle(3000) { allViews(short.window.decorView).any { it.id == R.id.rlConfirmPay && it.isShown } }
+        assertTrue(allViews(short.window.decorView).any { it.id == R.id.rlConfirmPay && it.isShown })
     }
 
     @Test

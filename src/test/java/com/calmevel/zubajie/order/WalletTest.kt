@@ -75,7 +75,7 @@ class WalletTest : BackendTestBase() {
         punish.findViewById<android.view.View>(R.id.tvPayment).performClick()
         settle(3000) { !punish.findViewById<android.view.View>(R.id.clBottomBar).isShown }
 
-        // 充值记录, then by month: this month has the recharge, the month before none
+        // 充值记录, then by month: this month has the recharge, the month before the data's two of 6, two before none
         wallet.findViewById<ViewGroup>(R.id.navComponent).getChildAt(2).performClick()
         val records = Robolectric.buildActivity(RechargeRecordActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         settle(3000) { shown(records).contains("支付宝充值") }
@@ -85,23 +85,26 @@ class WalletTest : BackendTestBase() {
         settle(3000) { shown(months).contains("支付宝充值") }
         assertTrue(shown(months).contains("支付宝充值"))
         months.findViewById<ViewGroup>(R.id.navComponent).getChildAt(2).performClick()
+        settle(3000) { shown(months).contains("充值") }
+        assertEquals(2, shown(months).count { it == "充值" })
+        months.findViewById<ViewGroup>(R.id.navComponent).getChildAt(2).performClick()
         settle(3000) { shown(months).contains("暂无数据") }
         assertTrue(!shown(months).contains("支付宝充值") && shown(months).contains("暂无数据"))
 
-        // the diamond detail, two rows a page, amounts signed and equal to the money: this month's two recharges and
-        // the penalty with the balance after each, the penalty on the page a pull-up loads; then last month's three rows
+        // the diamond detail, two rows a page, newest first, amounts signed and equal to the money: this month's penalty
+        // and two recharges with the balance after each, the first recharge on the page a pull-up loads; then last month's three rows
         val detail = Robolectric.buildActivity(WalletDetailActivity::class.java).also { it.get().mPagerSize = 2 }.setup().get()
         settle(3000) { shown(detail).contains("充值钻石") }
-        assertTrue(shown(detail).containsAll(listOf("+12.0", "余额：62.0", "+6.0", "余额：68.0")) && !shown(detail).contains("处罚支付"))
+        assertTrue(shown(detail).containsAll(listOf("处罚支付", "-5.0", "余额：63.0", "+6.0", "余额：68.0")) && !shown(detail).contains("+12.0"))
         val list = detail.findViewById<android.view.View>(R.id.refreshLayout)
         pullUp(list)
-        settle(3000) { shown(detail).contains("处罚支付") }
-        assertTrue(shown(detail).containsAll(listOf("处罚支付", "-5.0", "余额：63.0")))
+        settle(3000) { shown(detail).contains("+12.0") }
+        assertTrue(shown(detail).containsAll(listOf("+12.0", "余额：62.0")))
         detail.findViewById<ViewGroup>(R.id.navComponent).getChildAt(2).performClick()     // 上个月
         settle(3000) { shown(detail).contains("余额：44.0") }
-        assertTrue(shown(detail).containsAll(listOf("余额：46.5", "余额：44.0")) && !shown(detail).contains("余额：50.0"))
+        assertTrue(shown(detail).containsAll(listOf("余额：50.0", "余额：44.0")) && !shown(detail).contains("余额：46.5"))
         pullUp(list)
-        settle(3000) { shown(detail).contains("余额：50.0") }
+        settle(3000) { shown(detail).contains("余额：46.5") }
         assertTrue(shown(detail).containsAll(listOf("余额：46.5", "-2.5", "余额：44.0", "余额：50.0")))
         login("13900000004")
         val empty = Robolectric.buildActivity(WalletDetailActivity::class.java).setup().get()

@@ -27,6 +27,7 @@ import com.calmevel.zubajie.page.main.navigation.NavigationUtils
 import com.calmevel.zubajie.page.user.activity.EditUserIconActivity
 import com.calmevel.zubajie.page.user.activity.LoginBindPhoneActivity
 import com.calmevel.zubajie.page.user.activity.SettingActivity
+import com.calmevel.zubajie.page.wallet.WalletDetailActivity
 import com.ddxf.c.zhzx.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +110,8 @@ class LoginAndUserCentreTest : BackendTestBase() {
         val seen = texts(decor)
         assertTrue(seen.toString(), seen.containsAll(listOf("ID：9003", "开通会员", "处罚记录", "设置")))
         assertTrue(seen.toString(), seen.any { it.startsWith("20") })     // the balance
+        tap(decor, "钻石明细")
+        assertTrue(shows(opened(WalletDetailActivity::class.java).window.decorView, "当前还没有记录哦~"))
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.calmevel.zubajie.page.common.ItemType
 import com.calmevel.zubajie.page.common.cbean.MultiItemEntityBean
 import com.calmevel.zubajie.page.common.removeLastZero
 import com.calmevel.zubajie.page.detail.bean.AccountDetailBean
+import com.calmevel.zubajie.page.home.adapter.AccountPropCountAdapter
 
 /**
  * The account detail list. Every row carries the AccountDetailBean: the header (title, labels,
@@ -45,8 +46,11 @@ class AccountDetailAdapter :
                 val binding = ItemviewAccountDetailBuyBinding.bind(holder.itemView)
                 binding.tvTitle.text = "账号道具"
                 binding.recycleView.layoutManager = GridLayoutManager(context, bean.getPropSpanCount())
-                binding.recycleView.adapter = AccountDetailPropsInfoSkinCountAdapter().apply {
-                    setList(bean.getSkinTypeCounts().orEmpty())
+                val skinCounts = bean.getSkinTypeCounts().orEmpty()
+                binding.recycleView.adapter = if (skinCounts.isNotEmpty()) {
+                    AccountDetailPropsInfoSkinCountAdapter().apply { setList(skinCounts) }
+                } else {
+                    AccountPropCountAdapter(bean.propCounts.orEmpty().toMutableList())
                 }
             }
             ItemType.账号详情通用模版信息.ordinal -> {
