@@ -83,15 +83,15 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 height = (int)((float)bitmap.getWidth() * ((float)outHeight / (float)outWidth));
             }
         } else {
-            width = height = bitmap.getHeight();
+            width = height = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
         // Radii are in output pixels, and scale maps them onto the crop. For example, a 600-high
         // crop with outHeight 300 doubles each radius.
         float scale = (float)height / outHeight;
-        this.topLeftRadius *= scale;
-        this.bottomLeftRadius *= scale;
-        this.topRightRadius *= scale;
-        this.bottomRightRadius *= scale;
+        float topLeftRadius = this.topLeftRadius * scale;
+        float bottomLeftRadius = this.bottomLeftRadius * scale;
+        float topRightRadius = this.topRightRadius * scale;
+        float bottomRightRadius = this.bottomRightRadius * scale;
         Bitmap copy = this.pool.get(width, height, Bitmap.Config.ARGB_8888);
         // Falls back to a new bitmap whenever the pool yields null.
         Bitmap dest = copy != null ? copy : Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -112,14 +112,14 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
         // Eight values, an x and a y radius for each corner, going clockwise from top-left as
         // addRoundRect expects.
         float[] radii = new float[8];
-        radii[0] = this.topLeftRadius;
-        radii[1] = this.topLeftRadius;
-        radii[2] = this.topRightRadius;
-        radii[3] = this.topRightRadius;
-        radii[4] = this.bottomRightRadius;
-        radii[5] = this.bottomRightRadius;
-        radii[6] = this.bottomLeftRadius;
-        radii[7] = this.bottomLeftRadius;
+        radii[0] = topLeftRadius;
+        radii[1] = topLeftRadius;
+        radii[2] = topRightRadius;
+        radii[3] = topRightRadius;
+        radii[4] = bottomRightRadius;
+        radii[5] = bottomRightRadius;
+        radii[6] = bottomLeftRadius;
+        radii[7] = bottomLeftRadius;
         Path path = new Path();
         path.addRoundRect(rectF, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
