@@ -8,9 +8,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
 public class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
 
 
+
+    private static final String ID = "app.spantext.RoundedCornerTransformation";
 
     public float radius = 0f;
 
@@ -46,6 +51,23 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.resourc
         RectF rectF = new RectF(0f,0f,toTransform.getWidth(), toTransform.getHeight());
         canvas.drawRoundRect(rectF, radius, radius, paint);
         return bitmap;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornerTransformation
+                && Float.compare(((RoundedCornerTransformation) o).radius, radius) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + Float.floatToIntBits(radius);
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(com.bumptech.glide.load.Key.CHARSET));
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
     }
 
 
