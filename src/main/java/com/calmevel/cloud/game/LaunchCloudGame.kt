@@ -81,12 +81,20 @@ class LaunchCloudGame(val context: Context, val configBean: CloudGameConfigBean)
             RequestPermissionBuilder(context).addPermissions(Manifest.permission.READ_PHONE_STATE)
                 .addPermissions(*PermissionConfig.StoragePermissionGroup.STORAGE)
                 .permissionsDesc("我们需要读取您的手机型号和存储权限来启动云游戏").setOnAllGrantedCallback {
-                    // This coroutine only resumes when all permissions are granted. The denied
-                    // callback is empty, so a refusal leaves startGame suspended.
+                    // This coroutine only resumes normally when all permissions are granted. A
+                    // refusal resumes it with a permission error.
                     continuation.resume(0)
                 }.setOnGrantedCallback { _, _ ->
                     Log.i("===>>>", "OnGranted:")
                 }.setOnDeniedCallback { _, _ ->
+                    if (continuation.isActive) {
+                        continuation.resumeWithException(
+                            CloudGameException(
+                                CloudGameException.NO_PERMISSION_ERROR,
+                                "为了保证正常的游戏，请授予全部相关权限"
+                            )
+                        )
+                    }
                 }.request()
         }
 
