@@ -97,6 +97,7 @@ class CloudGameRepo {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback(false, e.message ?: "")
             }
         }
     }
