@@ -185,7 +185,7 @@ abstract class BaseCloudGameActivity :
         bundle.putString("protoData", config.protoData)
         bundle.putBoolean("isShowTime", true)
         if (!TextUtils.isEmpty(config.cid)) {
-            bundle.putString("cid", "")
+            bundle.putString("cid", config.cid)
         }
         bundle.putInt("noInputLimitTime", config.noInputTime)
         // A negative cidCacheInterval means the key is left out, so the player uses its own
@@ -322,13 +322,13 @@ abstract class BaseCloudGameActivity :
         CloudGameSDK.release()
         floatRootView.onDestroy()
         videoView.release()
-        if (config.launchType == LaunchTypeEnum.托管) {
+        if (::config.isInitialized && config.launchType == LaunchTypeEnum.托管) {
             // Only hosted launches report an authorization result, read from the current video
             // config after release has run.
             CloudGameSDK.authorizationListener?.onAuthorizationResult(
                 CloudGameSDK.currentVideoConfig.authorizationStatus
             )
-        } else if (config.launchType == LaunchTypeEnum.更新授权) {
+        } else if (::config.isInitialized && config.launchType == LaunchTypeEnum.更新授权) {
 
         }
         CloudGameSDK.launchGameCallback?.gameStop()
@@ -448,8 +448,8 @@ abstract class BaseCloudGameActivity :
         ScreenUtils.setOnSystemUIVisibilityChangeListener(this, videoView)
         if (intent.hasExtra("config")) {
             // The cast assumes the "config" extra is a CloudGameConfigBean; when the extra is
-            // absent, config stays uninitialized, so any later access to it, including the one in
-            // onDestroy, throws.
+            // absent, config stays uninitialized, so any later access to it throws; onDestroy
+            // checks for this first.
             config = intent.getSerializableExtra("config") as CloudGameConfigBean
             initData()
             videoView.setOnClickListener {
