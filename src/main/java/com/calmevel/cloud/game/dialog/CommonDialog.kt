@@ -79,6 +79,7 @@ internal class CommonDialog(
             override fun onFinish() {
                 // On timeout the cancel router runs first, then the callback, then the dismiss,
                 // matching the order of a manual cancel.
+                contentCountDownTimer?.cancel()
                 handlerCancelRouter()
                 cancelCallback?.invoke()
                 dismiss()
@@ -125,12 +126,14 @@ internal class CommonDialog(
             // The exit timer is cancelled first so that its onFinish cannot fire a cancel after
             // the user has confirmed.
             exitCountDownTimer?.cancel()
+            contentCountDownTimer?.cancel()
             handlerConfirmRouter()
             callBack?.invoke()
             dismiss()
         }
         cancelBtn.setOnClickListener {
             exitCountDownTimer?.cancel()
+            contentCountDownTimer?.cancel()
             handlerCancelRouter()
             cancelCallback?.invoke()
             dismiss()
