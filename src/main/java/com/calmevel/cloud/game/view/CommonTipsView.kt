@@ -29,6 +29,8 @@ class CommonTipsView @JvmOverloads constructor(
 
     var tipsView: TextView? = null
     private var countDownTimer: CountDownTimer? = null
+    private val hideHandler = Handler()
+    private val hideRunnable = Runnable { hide() }
 
     init {
         val contentView = View.inflate(context, DialogLayoutIds.commonTipsLayout, null)
@@ -107,11 +109,9 @@ class CommonTipsView @JvmOverloads constructor(
         val dt = if ((duration ?: 0) <= 0) DEFAULT_DURATION else duration ?: 0
         if (!TextUtils.isEmpty(tips)) {
             tipsView?.text = tips ?: ""
-            // Each call posts a new hide that is never removed, so an earlier call's hide can fade
-            // out a newer tip before its own duration ends.
-            Handler().postDelayed(Runnable {
-                hide()
-            },dt)
+            // Each call replaces any pending hide, so only the latest tip's duration applies.
+            hideHandler.removeCallbacks(hideRunnable)
+            hideHandler.postDelayed(hideRunnable, dt)
             if ((downTime ?: 0) > 0) {
                 handlerCountDown(tips ?: "", downTime ?: 0)
             }
