@@ -436,7 +436,7 @@ class FloatingBallView(context: Context, view: View) : FrameLayout(context, null
                 return  // Not supported
             }
             val gestureExclusionList = java.util.ArrayList<Rect>()
-            gestureExclusionList.add(Rect(left, top, right, bottom))
+            gestureExclusionList.add(Rect(0, 0, width, height))
             ViewCompat.setSystemGestureExclusionRects(this, gestureExclusionList)
         }
 
