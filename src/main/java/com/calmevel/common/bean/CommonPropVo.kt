@@ -4,4 +4,4 @@ data class CommonPropVo(
     var name: String?,
     var icon: String?,
     var route: String?
-)
+) : java.io.Serializable
