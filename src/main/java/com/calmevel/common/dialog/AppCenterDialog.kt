@@ -97,6 +97,11 @@ class AppCenterDialog(
         initData()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        dismissCallback?.invoke()
+    }
+
     override fun getImplLayoutId(): Int = LayoutIds.app_center_dialog
 
     /**
