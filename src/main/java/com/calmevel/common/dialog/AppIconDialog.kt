@@ -98,7 +98,7 @@ class AppIconDialog(context: Context,
         } else {
             descView?.gravity = Gravity.START
         }
-        descView?.text = desc ?: "".toHtml()
+        descView?.text = (desc ?: "").toHtml()
         okBtn?.text = okBtnStr ?: ""
         cancelBtn?.text = cancelBtnStr ?: ""
 
