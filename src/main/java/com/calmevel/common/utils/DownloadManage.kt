@@ -232,11 +232,12 @@ class DownloadManage(val context: Context) {
     }
 
     /**
-     * Removes the record for the current downloadId; the timer is not cancelled here, so polling
-     * continues and getDownloadInfo returns null for the removed id.
+     * Removes the record for the current downloadId and, once a download has been enqueued,
+     * cancels the timer so polling stops.
      */
     fun cancelDownload() {
         downloadManage.remove(downloadId)
+        if (downloadId != 0L) timer.cancel()
     }
 
     fun downloadCallback(callback: OnDownloadCallback): DownloadManage {
