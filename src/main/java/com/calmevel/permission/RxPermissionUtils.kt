@@ -26,7 +26,7 @@ object RxPermissionUtils {
         if (PermissionUtils.isGranted(*type.permissions.toTypedArray())) {
             callback(true)
         } else {
-            // The dialog is posted after 300 ms and shown only if no denial has set isNever by
+            // The dialog is posted after 300 ms and shown only if no result has set isNever by
             // then.
             ThreadUtils.runOnUiThreadDelayed({
                 if (!isNever) dialog.showDialog()
@@ -35,6 +35,7 @@ object RxPermissionUtils {
             PermissionRequester(activity)
                 .request(*type.permissions.toTypedArray()).subscribe { aBoolean ->
                     if (aBoolean) {
+                        isNever = true
                         dialog.dismiss()
                         callback(true)
                     } else {
