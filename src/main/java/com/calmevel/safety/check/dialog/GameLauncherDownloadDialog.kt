@@ -171,9 +171,9 @@ class GameLauncherDownloadDialog(
                 return@launch
             }
             val shouldPassDownloading = shouldPassDownloading()
-            // Only when the user confirms are active tasks paused; cancelling closes the dialog
-            // with the tasks left running.
-            if (shouldPassDownloading) {
+            // Only when the user cancels the download are active tasks paused; choosing background
+            // download closes the dialog with the tasks left running.
+            if (!shouldPassDownloading) {
                 passAllDownloading()
             }
             LogUtils.d("3")
