@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 import java.lang.reflect.Constructor;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -19,6 +21,7 @@ public class WorkManager {
     private static WorkManager instance;
 
     private final Context appContext;
+    private final Set<String> uniquePeriodicWork = ConcurrentHashMap.newKeySet();
     private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(runnable -> {
         Thread thread = new Thread(runnable, "WorkManager-worker");
         thread.setDaemon(true);
@@ -37,14 +40,15 @@ public class WorkManager {
         return instance;
     }
 
-    public void enqueue(WorkRequest request) {
-        if (request instanceof PeriodicWorkRequest) {
-            AtomicInteger attempts = new AtomicInteger();
-            executor.scheduleAtFixedRate(() -> runOnce(request, attempts.getAndIncrement()), 0,
-                    ((PeriodicWorkRequest) request).getIntervalMillis(), TimeUnit.MILLISECONDS);
-        } else {
-            executor.execute(() -> runOnce(request, 0));
+    /** KEEP (the one policy called) leaves a request already enqueued under the name in place. */
+    public void enqueueUniquePeriodicWork(String uniqueWorkName, ExistingPeriodicWorkPolicy policy,
+                                          PeriodicWorkRequest request) {
+        if (!uniquePeriodicWork.add(uniqueWorkName)) {
+            return;
         }
+        AtomicInteger attempts = new AtomicInteger();
+        executor.scheduleAtFixedRate(() -> runOnce(request, attempts.getAndIncrement()), 0,
+                request.getIntervalMillis(), TimeUnit.MILLISECONDS);
     }
 
     private void runOnce(WorkRequest request, int attempt) {

@@ -2,9 +2,9 @@ package com.calmevel.track
 
 import android.content.Context
 import androidx.room.Room
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import androidx.work.WorkRequest
 import com.calmevel.track.room.TrackDao
 import com.calmevel.track.room.TrackDatabase
 import com.calmevel.track.utils.UploadUtils
@@ -65,11 +65,15 @@ object TrackSDK {
     }
 
     private fun registerUploadWork(context: Context) {
-        val periodicWork: WorkRequest = PeriodicWorkRequest.Builder(UploadWorker::class.java, 15, TimeUnit.MINUTES)
+        val periodicWork: PeriodicWorkRequest = PeriodicWorkRequest.Builder(UploadWorker::class.java, 15, TimeUnit.MINUTES)
             .build()
-        // This uses plain enqueue rather than unique work, so each init call adds another periodic
+        // This uses unique work with KEEP, so repeated init calls reuse the existing periodic
         // request.
-        WorkManager.getInstance(context).enqueue(periodicWork)
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+            "${TAG}_upload",
+            ExistingPeriodicWorkPolicy.KEEP,
+            periodicWork
+        )
     }
 
     fun triggerUpload() {
