@@ -15,11 +15,11 @@ class UploadUtils {
     companion object {
         suspend fun uploadData(): Boolean {
             // A call made while another upload is running returns false and uploads nothing.
-            return if (TrackSDK.isReporting.get()) {
-                false
-            } else withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.IO) {
+                if (!TrackSDK.isReporting.compareAndSet(false, true)) {
+                    return@withContext false
+                }
                 try {
-                    TrackSDK.isReporting.set(true)
                     val trackApi = ApiRequest.getApiService("ZHW_HOST", TrackApiService::class.java)
                     val trackDao = TrackSDK.trackDao
                     val localData = trackDao?.getTrackByPriorityLimit()
