@@ -53,10 +53,8 @@ fun List<String?>.list2String(separator: String): String {
     }
     var str = ""
     if (stringBuilder.isNotEmpty()) {
-        // Trim then drop the last character to remove the trailing separator. With a
-        // multi-character or whitespace separator this cuts the wrong text, e.g. ["a","b"] with ",
-        // " gives "a, ".
-        str = stringBuilder.toString().trim().substring(0, stringBuilder.toString().trim().length - 1)
+        // Remove the trailing separator, then trim the result.
+        str = stringBuilder.toString().removeSuffix(separator).trim()
     }
     return str
 }
