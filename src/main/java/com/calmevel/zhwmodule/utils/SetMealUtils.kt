@@ -27,7 +27,7 @@ class SetMealUtils {
 
         fun getMoneyUnit(rentMode: Int?) = if (isSetMeal(rentMode)) "元/天" else "元/时"
 
-        fun getHourDesc(rentMode: Int?) = if (isSetMeal(rentMode)) "1天(${getHour(rentMode)}小时)" else ""
+        fun getHourDesc(rentMode: Int?) = if (isSetMeal(rentMode)) "${getHour(rentMode) / 24}天(${getHour(rentMode)}小时)" else ""
 
         fun getHour(rentMode: Int?): Int {
             // Hours in one unit of each mode: 1 is a week, 2 is a day, 3 is three days. Null or
