@@ -155,7 +155,7 @@ abstract class BaseFragment : Fragment() {
         super.onDestroyView()
         // Reset so the next view created from this fragment runs lazyInit again.
         isLoadData = false
-        mCompositeDisposable.dispose()
+        mCompositeDisposable.clear()
         mHandler.removeCallbacksAndMessages(null)
     }
 
@@ -189,8 +189,8 @@ abstract class BaseFragment : Fragment() {
 
 
     /**
-     * A disposed CompositeDisposable stays disposed, so subscriptions added after onDestroyView on
-     * the same instance are disposed at once.
+     * Cleared in onDestroyView rather than disposed, so subscriptions added after the view is
+     * recreated on the same instance stay active.
      */
     private val mCompositeDisposable: CompositeDisposable by lazy {
         CompositeDisposable()
