@@ -41,11 +41,9 @@ class TouchRecyclerView : RecyclerView {
                 listener?.onTouchIndexChanged(touchIndex)
             }
             MotionEvent.ACTION_MOVE -> {
-                val moveY = motionEvent.y - downY
-                // The index is recomputed only when this test passes: the offset from the index's
-                // band top, minus the movement since the last event, must differ by more than one
-                // band height.
-                if (Math.abs(touchIndex / 26f * this.measuredHeight - moveY) > this.measuredHeight / 26f) {
+                // The index is recomputed only when the touch position falls in a band other than
+                // the current index's band.
+                if (Math.floor((motionEvent.y / this.measuredHeight * 26f).toDouble()).toInt() != touchIndex) {
                     touchIndex = Math.floor((motionEvent.y / this.measuredHeight * 26f).toDouble())
                         .toInt()
                     listener?.onTouchIndexChanged(touchIndex)
