@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
+import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -26,14 +27,20 @@ object AppLifecycleDispatcher {
     private val listeners = CopyOnWriteArrayList<Listener>()
     private var startedCount = 0
     private var installed = false
+    private var pendingStart: WeakReference<Activity>? = null
 
     private val callbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
+            if (pendingStart?.get() === activity) {
+                pendingStart = null
+                return
+            }
             startedCount++
             if (startedCount == 1) dispatch(AppState.FOREGROUND)
         }
 
         override fun onActivityStopped(activity: Activity) {
+            if (pendingStart?.get() === activity) pendingStart = null
             if (startedCount == 0) return
             startedCount--
             if (startedCount == 0) dispatch(AppState.BACKGROUND)
@@ -43,15 +50,20 @@ object AppLifecycleDispatcher {
         override fun onActivityResumed(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
+        override fun onActivityDestroyed(activity: Activity) {
+            if (pendingStart?.get() === activity) onActivityStopped(activity)
+        }
     }
 
     @Synchronized
     private fun install() {
         if (installed) return
         installed = true
-        // Registered while an activity is already on screen: that one counts as started.
-        startedCount = if (ActivityUtils.getTopActivity() != null) 1 else 0
+        // Registered while an activity is already on screen: that one counts as started,
+        // and its own later start is not counted again.
+        val top = ActivityUtils.getTopActivity()
+        startedCount = if (top != null) 1 else 0
+        pendingStart = top?.let { WeakReference(it) }
         Utils.getApp().registerActivityLifecycleCallbacks(callbacks)
     }
 
