@@ -111,10 +111,32 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<OrderDe
         if (item.timingStop == true) {
             countDownTimeTv.text = "已使用 ${getFormatDate3(startTime / 1000)}"
             countDownTimeTv.tag = Timer().apply { schedule(StartTimingTask(this@OrderDetailAdapter, countDownTimeTv), 1000L, 1000L) }
+            countDownTimeTv.removeOnAttachStateChangeListener(timingAttachListener)
+            countDownTimeTv.addOnAttachStateChangeListener(timingAttachListener)
         } else {
             startCountDownTime(countDownTimeTv, item)
         }
     }
+
+    /** Marks a status view whose elapsed-time Timer was stopped while the view was detached. */
+    private object PausedTiming
+
+    /** Stops a status view's elapsed-time Timer while the view is off the window, and starts it again when it returns. */
+    private val timingAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewDetachedFromWindow(v: View) {
+            (v.tag as? Timer)?.let {
+                it.cancel()
+                v.tag = PausedTiming
+            }
+        }
+
+        override fun onViewAttachedToWindow(v: View) {
+            if (v.tag === PausedTiming) {
+                v.tag = Timer().apply { schedule(StartTimingTask(this@OrderDetailAdapter, v as TextView), 1000L, 1000L) }
+            }
+        }
+    }
+
     /**
      * Adds one second to the adapter's shared startTime on each run, so it assumes a one-second
      * schedule and a single running task per adapter; two tasks would make the clock run twice as
