@@ -223,6 +223,17 @@ class AccountStatusView @JvmOverloads constructor(
 
     fun getStatus() = state
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A countdown stopped on detach is rebuilt from the current bean and clock.
+        if (countDown != null) updateUI(state)
+    }
+
+    override fun onDetachedFromWindow() {
+        countDown?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Both callbacks are replaced together. Calling this again drops the earlier pair.
      */
