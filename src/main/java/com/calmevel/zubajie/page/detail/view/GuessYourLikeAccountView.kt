@@ -91,13 +91,17 @@ class GuessYourLikeAccountView @JvmOverloads constructor(
             data
         ) {
 
+        private val scrollWatchedHolders = HashSet<BaseViewHolder>()
+
         override fun convert(holder: BaseViewHolder, item: GameAccountBean) {
             holder.getView<RelativeLayout>(R.id.rl_root).apply {
-                // Registered on every bind, so a recycled holder gathers one more listener each
-                // time; any scroll in the window hides this item's open dislike overlay.
-                viewTreeObserver.addOnScrollChangedListener {
-                    if (holder.getView<FrameLayout>(R.id.fl_dislike_content).visibility == View.VISIBLE) {
-                        holder.getView<FrameLayout>(R.id.fl_dislike_content).visibility = View.GONE
+                // Registered once per holder, so a recycled holder keeps a single listener; any
+                // scroll in the window hides this item's open dislike overlay.
+                if (scrollWatchedHolders.add(holder)) {
+                    viewTreeObserver.addOnScrollChangedListener {
+                        if (holder.getView<FrameLayout>(R.id.fl_dislike_content).visibility == View.VISIBLE) {
+                            holder.getView<FrameLayout>(R.id.fl_dislike_content).visibility = View.GONE
+                        }
                     }
                 }
             }
