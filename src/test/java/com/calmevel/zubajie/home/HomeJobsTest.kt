@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calmevel.zubajie.AppLauncherTest.Companion.allViews
+import com.calmevel.zubajie.AppLauncherTest.Companion.settle
 import com.calmevel.zubajie.AppLauncherTest.Companion.texts
 import com.calmevel.zubajie.net.BackendTestBase
 import com.calmevel.zubajie.page.detail.activity.AccountDetailActivity
@@ -16,7 +17,10 @@ import com.calmevel.zubajie.page.main.activity.SplashActivity
 import com.calmevel.zubajie.page.main.navigation.BottomNavigationView
 import com.calmevel.zubajie.page.main.navigation.NavigationUtils
 import com.calmevel.zubajie.page.order.ConfirmOrderActivity
+import com.ddxf.backend.BackendServer
 import com.ddxf.c.zhzx.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The home tab's jobs against the backend stand-in: filters and sort, search, account detail, collect and footprints. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +72,27 @@ class HomeJobsTest : BackendTestBase() {
         allViews(root(main)).filterIsInstance<HomeFilterOperateView>().first().findViewById<View>(R.id.filter).performClick()
         until("filter sheet") { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("QQ区") }
         return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    /** A server with no games: the home tab still starts, with no game page. */
+    @Test
+    fun anEmptyGameListLeavesTheHomeTabStanding() {
+        val data = JsonParser.parseString(BackendServer::class.java.getResource(BackendServer.DATA_RESOURCE)!!.readText()).asJsonObject
+        data.add("games", JsonArray())
+        val file = File.createTempFile("backend", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        stopBackend()
+        useBackend(BackendServer(file.toPath()))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        until("splash") { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val crashes = mutableListOf<Throwable>()                                     // what would end the app on a device
+        val thread = Thread.currentThread()
+        val deviceHandler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        settle(3000)                                                                // the home tab's game list answered
+        thread.uncaughtExceptionHandler = deviceHandler
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(0, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).adapter!!.itemCount)
     }
 
     @Test

@@ -69,8 +69,11 @@ abstract class BackendTestBase {
     }
 
     @Before
-    fun startBackend() {
-        server = BackendServer()
+    fun startBackend() = useBackend(BackendServer())
+
+    /** Serves the app from [backend] from now on. */
+    protected fun useBackend(backend: BackendServer) {
+        server = backend
         server.start()
         System.setProperty("zhzx.api.baseUrl", server.baseUrl())
         UserManager.saveLoginBean(null)

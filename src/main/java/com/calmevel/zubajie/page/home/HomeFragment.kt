@@ -105,8 +105,8 @@ class HomeFragment : BaseFragment<HomeFragmentViewModel, FragmentHomeBinding>(),
         val gameId = SPUtils.getInstance().getString("lastSelectGameId")
         viewBinding.viewPager.setCurrentItem(gameId2Index(gameId), false)
         // Both the pager position and currentGameData come from the same gameId2Index lookup. An
-        // unknown or empty saved id maps to index 0, so an empty result list throws here.
-        currentGameData = gameData[gameId2Index(gameId)]
+        // unknown or empty saved id maps to index 0, and an empty result list leaves it null.
+        currentGameData = gameData.safeGet(gameId2Index(gameId))
         viewBinding.homeHeaderView.setGameId(currentGameData?.gameId ?: "")
     }
 
