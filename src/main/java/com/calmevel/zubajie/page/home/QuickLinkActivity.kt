@@ -145,14 +145,14 @@ class QuickLinkActivity : BaseActivity() {
             }
             setOnLoadMoreListener {
                 // The page number is raised before the request, so the next page is fetched, and
-                // the current sort order and link id are kept. The filter info is not passed here,
-                // unlike in refreshAccountList.
+                // the current sort order, link id and filter info are kept, as in refreshAccountList.
                 mPageNum += 1
                 homeViewModel.filterAccount(
                     mCurrentGameId,
                     pageNum = mPageNum, pageSize = mPagerSize,
                     sortType = currentFilterSort.id.toString(),
-                    quickLinkId = mCurrentQuickLinkId
+                    quickLinkId = mCurrentQuickLinkId,
+                    bean = filterDataViewModel.filterAccountInfo
                 )
             }
         }
