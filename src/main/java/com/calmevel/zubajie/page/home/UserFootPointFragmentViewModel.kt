@@ -22,9 +22,8 @@ class UserFootPointFragmentViewModel : BaseViewModel() {
         // before any request is made.
         params.add(data.id?.toInt() ?: 0)
         safeApiRequest {
-            // This single-item overload calls deleteUserCollect, while the list overload calls
-            // deleteUserFootPoint.
-            setApi { apiService.deleteUserCollect(params) }
+            // This single-item overload calls deleteUserFootPoint, as the list overload does.
+            setApi { apiService.deleteUserFootPoint(params) }
             onLoading { showLoading("正在删除") }
             onSuccessEmptyData {
                 // The returned LiveData gets the list position only after the server confirms, so
