@@ -1,6 +1,7 @@
 package com.calmevel.zubajie.page.home.adapter
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ClickUtils
@@ -40,15 +41,32 @@ class HomeOrderInfoAdapter :
         val timer = view.tag
         if (timer != null && timer is CountDownTimer) {
             timer.cancel()
+            if (timer is View.OnAttachStateChangeListener) view.removeOnAttachStateChangeListener(timer)
         }
+        startCountDownUntil(view, SystemClock.elapsedRealtime() + bean.expireMilliSecond)
+    }
+
+    private fun startCountDownUntil(view: TextView, endAt: Long) {
         // Ticks every second for expireMilliSecond; with 90000 ms the first tick shows the text
         // for 90 seconds, counting down from there.
-        val advertCountDownTimer = object : CountDownTimer(bean.expireMilliSecond, 1000) {
+        val advertCountDownTimer = object : CountDownTimer(endAt - SystemClock.elapsedRealtime(), 1000),
+            View.OnAttachStateChangeListener {
             override fun onTick(millisUntilFinished: Long) {
                 view.text = getFormatDate4(millisUntilFinished / 1000).toString()
             }
 
+            override fun onViewAttachedToWindow(v: View) {
+                cancel()
+                view.removeOnAttachStateChangeListener(this)
+                startCountDownUntil(view, endAt)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                cancel()
+            }
+
             override fun onFinish() {
+                view.removeOnAttachStateChangeListener(this)
                 // onTick may not fire for the last partial second, so the final text is set here
                 // before notifying the listener.
                 view.text = "00小时00分"
@@ -59,6 +77,7 @@ class HomeOrderInfoAdapter :
         }
         advertCountDownTimer.start()
         view.tag = advertCountDownTimer
+        view.addOnAttachStateChangeListener(advertCountDownTimer)
     }
 
     override fun convert(
@@ -102,6 +121,7 @@ class HomeOrderInfoAdapter :
                 // and an old timer would otherwise keep overwriting the static text.
                 if (timer != null && timer is CountDownTimer) {
                     timer.cancel()
+                    if (timer is View.OnAttachStateChangeListener) countDownTimeView.removeOnAttachStateChangeListener(timer)
                 }
                 // Only an explicit true freezes the display; null or false starts a live
                 // countdown.
