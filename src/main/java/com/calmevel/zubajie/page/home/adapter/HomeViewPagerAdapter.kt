@@ -24,6 +24,10 @@ class HomeViewPagerAdapter(
         return itemID
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.indices.any { getItemId(it) == itemId }
+    }
+
     override fun createFragment(position: Int): Fragment {
         // A missing gameId gives the child fragment an empty id string.
         return HomeChildFragment.newInstance(fragments[position].gameId ?: "")
