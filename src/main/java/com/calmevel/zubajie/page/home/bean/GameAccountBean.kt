@@ -46,8 +46,8 @@ data class GameAccountBean(
     var highlights: String?
 ) {
     /**
-     * These view-state flags are declared outside the constructor, so copy(), toString() and the
-     * generated hashCode ignore them.
+     * These view-state flags are declared outside the constructor, so copy(), toString() and
+     * hashCode ignore them.
      */
     var isChecked: Boolean = false
     var isExpand = false
@@ -60,6 +60,8 @@ data class GameAccountBean(
         // differ, and two beans with null ids also match.
         return id == (other as? GameAccountBean)?.id
     }
+
+    override fun hashCode(): Int = id?.hashCode() ?: 0
 
     // An entry with rentStatus -1 stays hidden unless it is a footprint, expanded or under a collapsed header.
     val rootViewVisible: Boolean get() {
