@@ -238,9 +238,9 @@ class GamePropsFilterView @JvmOverloads constructor(
                                 val contains = (filterSelectorItemBean.name ?: "").contains(t)
                                 if (contains) {
                                     // Same duplicate-name guard as the name match above: a prop
-                                    // match only reveals its parent if no visible entry already
-                                    // has that name.
-                                    val aa = mSearchHeroSkin.filter { !it.isDismiss }.map { it.name }
+                                    // match only reveals its parent if no other visible entry
+                                    // already has that name.
+                                    val aa = mSearchHeroSkin.filter { !it.isDismiss && it !== allPropBean }.map { it.name }
 
                                     if (!aa.contains(allPropBean.name)) {
                                         filterSelectorItemBean.isDismiss = false
