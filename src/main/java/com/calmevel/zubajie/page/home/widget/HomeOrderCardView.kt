@@ -131,6 +131,18 @@ class HomeOrderCardView @JvmOverloads constructor(
         mAutoFlash = visibility == VISIBLE
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mOrderCardData.isNotEmpty()) {
+            startInterval()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposeBag.clear()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * 首页订单cardAdapter
      * @property context Context
@@ -143,7 +155,7 @@ class HomeOrderCardView @JvmOverloads constructor(
     ) : RecyclerView.Adapter<HomeOrderCardAdapter.HomeOrderCardViewHolder>() {
 
         /**
-         * With an empty list, position % 0 throws ArithmeticException before safeGet is reached.
+         * An empty list reports no items, so position % 0 is never reached here.
          */
         override fun onBindViewHolder(holder: HomeOrderCardViewHolder, position: Int) {
             val orderCardBean = safeGet(data, position % data.size) ?: return
@@ -218,10 +230,10 @@ class HomeOrderCardView @JvmOverloads constructor(
         }
 
         /**
-         * The item count is effectively unbounded, so the pager never reaches an end while the
-         * data repeats modulo its size.
+         * The item count is effectively unbounded when there is data, so the pager never reaches
+         * an end while the data repeats modulo its size.
          */
-        override fun getItemCount(): Int = Int.MAX_VALUE
+        override fun getItemCount(): Int = if (data.isEmpty()) 0 else Int.MAX_VALUE
 
         class HomeOrderCardViewHolder(val viewBinding: ItemviewHomeOrderCardBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
