@@ -103,6 +103,7 @@ class UserBehaviorInfoView : RoundFrameLayout {
                 apiService.userBehaviorBroadcast(dataId ?: "", entrance ?: 0)
             }
             onSuccess {
+                if (context.isDestroyed()) return@onSuccess
                 // Each response replaces the queue, and the timings returned by the server
                 // override the field defaults; a missing timing falls back to 5000 or 3000 ms.
                 behaviorData.clear()
