@@ -29,6 +29,7 @@ import com.calmevel.zubajie.page.user.activity.LoginBindPhoneActivity
 import com.calmevel.zubajie.page.user.activity.SettingActivity
 import com.calmevel.zubajie.page.wallet.WalletDetailActivity
 import com.ddxf.c.zhzx.R
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -173,6 +174,14 @@ class LoginAndUserCentreTest : BackendTestBase() {
         edit.findViewById<View>(R.id.submitBtn).performClick()
         waitFor("profile saved") { edit.isFinishing }
 
+        // a logout the server refuses leaves the user signed in, its error handled
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        server.failNext("/api/user/logout", 500, "退出失败")
+        settings.findViewById<View>(R.id.tvLogout).performClick()
+        assertEquals("退出失败", toast("退出失败"))
+        RxJavaPlugins.reset()
+        assertTrue(UserManager.isLogin() && unhandled.isEmpty())
         settings.findViewById<View>(R.id.tvLogout).performClick()
         waitFor("logout") { !UserManager.isLogin() && settings.isFinishing }
         assertEquals("the stand-in kept the new name", "周日租客", login(phone).nickName)

@@ -94,13 +94,13 @@ object LoginManager {
     fun logout(callback: () -> Unit): Disposable {
         val request: Observable<ResponseBean<Any>> = userRepo.logout()
         return request
-            .subscribe {
+            .subscribe({
                 // A null response or a failed result skips local logout and the callback, so the
                 // user stays signed in.
                 if (it?.isSuccess.nullAsFalse()) {
                     logoutLocal()
                     callback()
                 }
-            }
+            }, { })
     }
 }
