@@ -193,13 +193,13 @@ class OneKeyLoginConfig {
                         // Only code "700000" cancels the coroutine instead of returning false, so
                         // the caller can tell this outcome apart from a real failure.
                         if (tokenRet.code != "700000") {
-                            it.resume(false)
+                            if (it.isActive) it.resume(false)
                         } else {
                             it.cancel()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        it.resume(false)
+                        if (it.isActive) it.resume(false)
                     }
 
                     closeOneKeyLogin()
