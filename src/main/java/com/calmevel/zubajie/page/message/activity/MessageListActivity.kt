@@ -63,6 +63,7 @@ class MessageListActivity : BaseActivity<MsgViewModel, ActivityMessageListBindin
     override fun createdObserve() {
         viewModel.messageList.observe(this) {
             if (it == null) {
+                if (pageNum > 1) pageNum--
                 handleRefreshLayoutWhenResponseError(viewBinding.refreshLayout)
                 return@observe
             }
