@@ -48,6 +48,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
     @JvmField
     var mOrderNo = ""
 
+    private var faceScreenOpened = false
+
     private val adapter: OrderDetailAdapter by lazy {
         OrderDetailAdapter()
     }
@@ -241,9 +243,10 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
             // faceInfo defaults to 0 and is skipped.
             if (faceInfo != null && faceStatus > 1 && it.orderStatus == 1) {
                 adapter.addData(MultiItemEntityBean(ItemType.订单详情人脸状态, it))
-                // Status 2 opens the face screen on every data emission, and onResume refetches,
-                // so returning to this screen can open it again while the status stays 2.
-                if (faceStatus == 2) {
+                // Status 2 opens the face screen once for this screen; later emissions from
+                // onResume refetches do not open it again.
+                if (faceStatus == 2 && !faceScreenOpened) {
+                    faceScreenOpened = true
                     OrderFaceStatusActivity.startActivity(this@OrderDetailActivity, it.outOrderId ?: "", faceInfo)
                 }
             }
