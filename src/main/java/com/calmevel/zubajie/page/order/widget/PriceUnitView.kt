@@ -142,8 +142,8 @@ class PriceUnitView @JvmOverloads constructor(context: Context, attributeSet: At
                     addUpdateListener { animation: ValueAnimator ->
                         val v = animation.animatedValue.toString()
                         setMoney(
-                            BigDecimal(v).setScale(decimalSize, BigDecimal.ROUND_DOWN).toDouble()
-                                .toString()
+                            BigDecimal(v).setScale(decimalSize, BigDecimal.ROUND_DOWN)
+                                .toPlainString()
                         )
                     }
                     addListener(object : AnimatorEndListener() {
