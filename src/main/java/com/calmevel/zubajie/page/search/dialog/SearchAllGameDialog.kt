@@ -31,8 +31,11 @@ class SearchAllGameDialog(
         DialogSearchAllGameBinding.bind(popupImplView)
     }
 
+    /** Backing list handed to the adapter; kept in step with [games] on each showing. */
+    private val adapterGames: MutableList<GameBean> = games.toMutableList()
+
     private val mAdapter by lazy {
-        GameListBottomDialog.GameGridListAdapter(games.toMutableList()).apply {
+        GameListBottomDialog.GameGridListAdapter(adapterGames).apply {
             setOnItemClickListener { _, _, position ->
                 callback(games[position])
                 // Resolves to the overridden dismiss() below, so the dismiss hook also runs after
@@ -70,6 +73,8 @@ class SearchAllGameDialog(
     @SuppressLint("NotifyDataSetChanged")
     fun showDialog(view: View) {
         // Refreshes rows in case the game list contents changed since the last showing.
+        adapterGames.clear()
+        adapterGames.addAll(games)
         mAdapter.notifyDataSetChanged()
 
         PopupFactory.Builder(context).apply {
