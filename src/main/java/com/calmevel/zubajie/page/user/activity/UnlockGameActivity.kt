@@ -17,9 +17,11 @@ class UnlockGameActivity : BaseActivity<UnlockGameActivityViewModel, ActivityUnl
     }
 
     override fun createdObserve() {
-        // Every orderInfo the view model emits launches the game; missing ids are passed as empty
-        // strings.
+        // Every new orderInfo the view model emits launches the game; the value already held when
+        // the screen is recreated is not launched again. Missing ids are passed as empty strings.
+        val replayed = viewModel.orderInfo.value
         viewModel.orderInfo.observe(this) {
+            if (it == null || it === replayed) return@observe
             StartGame.launch(
                 it.outOrderId ?: "",
                 it.orderNo ?: "",
