@@ -53,9 +53,8 @@ class UserCouponListFragment :
         if (orderFrom == CouponFrom.我的优惠券.rawValue) {
             viewModel.getCouponList(pageNumber, orderType)
         } else {
-            // Unlike refresh, load-more sends the type as text even when it is 0, so page 0 and
-            // later pages can be asked with different status filters.
-            viewModel.getCouponHistory(pageNumber, orderType.toString())
+            // Like refresh, a type of 0 or below is sent as an empty status.
+            viewModel.getCouponHistory(pageNumber, if (orderType > 0) orderType.toString() else "")
         }
     }
 
@@ -101,8 +100,8 @@ class UserCouponListFragment :
                 listAdapter.setNewInstance(it.toMutableList())
             } else {
                 // The branch is picked by comparing the result size with viewModel.pageSize; a
-                // full page of exactly pageSize items also takes the first branch.
-                if (it.size <= viewModel.pageSize)
+                // full page of exactly pageSize items keeps loading enabled.
+                if (it.size < viewModel.pageSize)
                     viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 else
                     viewBinding.refreshLayout.finishLoadMore()
