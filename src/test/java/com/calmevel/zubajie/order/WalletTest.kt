@@ -62,6 +62,10 @@ class WalletTest : BackendTestBase() {
         val result = Robolectric.buildActivity(RechargeResultActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         assertTrue(shown(result).contains("您已成功充值 ¥12.0"))
         assertTrue(shown(wallet).contains("钻石余额：62.0"))
+        wallet.findViewById<EditText>(R.id.inputMoney).setText("")                  // the typed 12 taken back, no good marked
+        wallet.findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        settle(500)
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast())
         val goods = wallet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGoods)
         goods.getChildAt(0).performClick()                                        // 6钻石: stays marked after the reload
         wallet.findViewById<android.view.View>(R.id.tvConfirm).performClick()

@@ -93,7 +93,10 @@ class RechargeActivity : BaseActivity() {
             }
             customInput.setInputChangeListener(object : RechargeCustomMoneyInput.OnInputChangeListener {
                 override fun onChange(value: String) {
-                    if (value.isEmpty()) return
+                    if (value.isEmpty()) {
+                        if (mGoodsAdapter.data.none { it.isSelected }) mMoney = ""
+                        return
+                    }
                     mGoodsAdapter.data.forEach { it.isSelected = false }
                     mGoodsAdapter.notifyDataSetChanged()
                     mMoney = value
