@@ -21,6 +21,7 @@ class HttpUtils{
                     if (body.code == 200) {
                         return@withContext body?.body?.string() ?: ""
                     }
+                    body.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
