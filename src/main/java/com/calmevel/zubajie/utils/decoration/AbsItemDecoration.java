@@ -176,7 +176,8 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
     public boolean isAtEndEdge(RecyclerView parent, RecyclerView.LayoutManager layoutManager, RecyclerView.ViewHolder viewHolder, int adapterPosition) {
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             if (isVertical(layoutManager)) {
-                return adapterPosition + layoutManager.getItemCount() % getSpanCount2(layoutManager) >= layoutManager.getItemCount();
+                int spanCount = getSpanCount2(layoutManager);
+                return adapterPosition / spanCount == (layoutManager.getItemCount() - 1) / spanCount;
             } else {
                 return ((StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams()).getSpanIndex() + 1 >= getSpanCount2(layoutManager);
             }
@@ -231,7 +232,8 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
             if (isVertical(layoutManager)) {
                 return ((StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams()).getSpanIndex() + 1 >= getSpanCount2(layoutManager);
             } else {
-                return adapterPosition + layoutManager.getItemCount() % getSpanCount2(layoutManager) >= layoutManager.getItemCount();
+                int spanCount = getSpanCount2(layoutManager);
+                return adapterPosition / spanCount == (layoutManager.getItemCount() - 1) / spanCount;
             }
         } else if (layoutManager instanceof GridLayoutManager) {
             if (isVertical(layoutManager)) {
