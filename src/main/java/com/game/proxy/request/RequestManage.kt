@@ -31,6 +31,8 @@ object RequestManage {
 
     private const val ATTR_SENT = "sent"
 
+    private const val ATTR_PENDING = "pending"
+
     private val tcpParams = TCPParams()
 
     private val channels = ConcurrentHashMap<String, SocketChannel>()
@@ -79,7 +81,7 @@ object RequestManage {
                         while (keys.hasNext()) {
                             val key = keys.next()
                             keys.remove()
-                            readFromServer(key)
+                            if (key.isConnectable) finishConnect(key) else readFromServer(key)
                         }
                     }
                 }
@@ -106,14 +108,21 @@ object RequestManage {
                 if (channel == null) {
                     channel = SocketChannel.open()
                     VpnProxyService.instance?.protect(channel.socket())
-                    channel.connect(InetSocketAddress(packet.destination, packet.destinationPort))
                     channel.configureBlocking(false)
-                    channel.register(selector, SelectionKey.OP_READ, id)
+                    val connected = channel.connect(InetSocketAddress(packet.destination, packet.destinationPort))
+                    channel.register(selector, if (connected) SelectionKey.OP_READ else SelectionKey.OP_CONNECT, id)
                     channels[id] = channel
                     tcpParams.setAttr(channel, ATTR_SENT, 0L)
                     LogUtils.log(LOG_TAG, "连接目标服务器:$id")
                 }
                 tcpParams.setAttr(channel!!, ATTR_PACKET, packet)
+                if (!channel.isConnected) {
+                    @Suppress("UNCHECKED_CAST")
+                    val pending = tcpParams.getAttr(channel, ATTR_PENDING) as? MutableList<ByteArray>
+                        ?: mutableListOf<ByteArray>().also { tcpParams.setAttr(channel, ATTR_PENDING, it) }
+                    pending.add(data)
+                    return
+                }
                 val buffer = ByteBuffer.wrap(data)
                 while (buffer.hasRemaining()) {
                     channel.write(buffer)
@@ -122,6 +131,27 @@ object RequestManage {
                 LogUtils.loge(LOG_TAG, "发送到目标服务器失败:$e")
                 channel?.let { close(it) }
                 channels.remove(id)
+            }
+        }
+
+        private fun finishConnect(key: SelectionKey) {
+            val channel = key.channel() as SocketChannel
+            try {
+                if (!channel.finishConnect()) return
+                key.interestOps(SelectionKey.OP_READ)
+                @Suppress("UNCHECKED_CAST")
+                val pending = tcpParams.getAttr(channel, ATTR_PENDING) as? MutableList<ByteArray>
+                pending?.forEach {
+                    val buffer = ByteBuffer.wrap(it)
+                    while (buffer.hasRemaining()) {
+                        channel.write(buffer)
+                    }
+                }
+                pending?.clear()
+            } catch (e: IOException) {
+                LogUtils.loge(LOG_TAG, "发送到目标服务器失败:$e")
+                close(channel)
+                channels.remove(key.attachment())
             }
         }
 
