@@ -12,7 +12,6 @@ import com.game.proxy.activity.VpnOperateActivity
 import com.game.proxy.callback.OpenProxyCallback
 import com.game.proxy.callback.OpenReverseProxyCallback
 import com.game.proxy.listener.SDKEventListener
-import com.game.proxy.service.VpnDataManage
 import com.game.proxy.service.VpnProxyService
 import com.game.proxy.socket.SocketManage
 import com.lzf.easyfloat.EasyFloat
@@ -33,11 +32,11 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import java.io.DataInputStream
+import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
 /**
@@ -50,8 +49,9 @@ class GameProxyTest {
 
     /**
      * VpnService.Builder parses addresses with libcore's InetAddress.parseNumericAddress, which the
-     * JVM under Robolectric lacks: this one checks them on the JVM and, as a system without a VPN
-     * device does, establishes no interface.
+     * JVM under Robolectric lacks: this one checks them on the JVM and establishes a plain file as
+     * the interface, which stands for the device: it sends nothing, and what the VPN writes to it
+     * reaches the device.
      */
     @Implements(VpnService.Builder::class)
     class ShadowVpnBuilder {
@@ -60,7 +60,12 @@ class GameProxyTest {
         @Implementation fun addAddress(address: String, prefixLength: Int) = check(address)
         @Implementation fun addRoute(address: String, prefixLength: Int) = check(address)
         @Implementation fun addDnsServer(address: String) = check(address)
-        @Implementation fun establish(): ParcelFileDescriptor? = null
+        @Implementation fun establish(): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(device, ParcelFileDescriptor.MODE_READ_WRITE)
+
+        companion object {
+            val device: File = File.createTempFile("vpn", ".tun").apply { deleteOnExit() }
+        }
     }
 
     private val relay = ProxyRelayServer()
@@ -150,7 +155,8 @@ class GameProxyTest {
         // A packet the VPN read from the device goes through the relay to the reverse proxy, which
         // asks the local server; its answer comes back as a packet for the device.
         SocketManage.proxySendData(tcpPacket(target.localPort, "ping"))
-        val answer = eBDtVatvqsPl(VpnDataManage.networkToDeviceQueue.poll(15, TimeUnit.SECONDS)!!)
+        waitFor("answer on the device") { ShadowVpnBuilder.device.length() > 40 }
+        val answer = eBDtVatvqsPl(ByteBuffer.wrap(ShadowVpnBuilder.device.readBytes()))
         assertEquals("pong", String(answer.payload()))
         assertEquals(target.localPort, answer.sourcePort)
         assertEquals(40000, answer.destinationPort)

@@ -114,7 +114,7 @@ class VpnProxyService : VpnService() {
             }
 
             //开启VPN
-            vpnInterface = builder.establish();
+            vpnInterface = builder.establish() ?: throw IllegalStateException("VPN interface not established")
             GameProxy.proxyIsRun.set(true)
             // Callbacks are posted to mainScope so listeners run on that scope rather than on the
             // caller's thread.
