@@ -66,6 +66,7 @@ object SocketManage {
         // The client is built and connected on the proxy worker thread; the reference is set only
         // once that task runs.
         GlobalThreadManage.submitProxy {
+            proxyClient?.close()
             proxyClient = ProxyWebSocketClient(URI(GameProxy.proxyServiceAddress), callback)
             // Set before connect() so the lost-connection check uses the ten-second value from the
             // start.
@@ -83,6 +84,7 @@ object SocketManage {
         }
         // Same pattern as the forward proxy, but on the reverse-proxy worker thread.
         GlobalThreadManage.submitReverseProxy {
+            reverseProxyClient?.close()
             reverseProxyClient =
                 ReverseProxyWebSocketClient(URI(GameProxy.reverseProxyServiceAddress), callback)
             reverseProxyClient?.connectionLostTimeout = 10
