@@ -32,10 +32,10 @@ class ImMessageService: Service() {
         const val LOG_TAG = "IMMessage"
         internal val imMessageLiveData = MutableLiveData<ImBusinessBean>()
         /**
-         * Shared by every subscribeIm call, so subscribers to different operations receive each
-         * other's matches.
+         * Not used by subscribeIm, which keeps a separate event for each operation.
          */
         internal val subscribeLiveData = SingleLiveEvent<ImBusinessBean>()
+        private val subscribeEvents = HashMap<Int, SingleLiveEvent<ImBusinessBean>>()
         @JvmStatic
         var onReceiveRouter: OnRouterReceiveCallback? = null
 
@@ -57,12 +57,14 @@ class ImMessageService: Service() {
 
         @JvmStatic
         fun subscribeIm(operation: Int): SingleLiveEvent<ImBusinessBean> {
-            // Adds a new forever observer on each call and never removes it; repeated calls pile
-            // up forwarders.
-            imMessageLiveData.observeForever {
-                if (it.operation == operation) subscribeLiveData.value = it
+            // One forever observer and one event per operation; repeated calls reuse them.
+            return subscribeEvents.getOrPut(operation) {
+                val event = SingleLiveEvent<ImBusinessBean>()
+                imMessageLiveData.observeForever {
+                    if (it.operation == operation) event.value = it
+                }
+                event
             }
-            return subscribeLiveData
         }
     }
 
