@@ -114,7 +114,7 @@ public class GamePadManager {
         // 从0开始,这里需要转换成从1开始
         int index = getGamePadIndex(gamePad);
         LogUtils.d(TAG, "getGamePadNum index: " + index + " getDescriptor:" + gamePad.getDescriptor());
-        String num = index > 0 ? String.valueOf(index + 1) : "";
+        String num = index >= 0 ? String.valueOf(index + 1) : "";
         LogUtils.d(TAG, "gamePadNum: " + num + " getDescriptor:" + gamePad.getDescriptor());
         return num;
     }
