@@ -58,8 +58,8 @@ public class GetCloudImeTransaction extends BaseTransaction {
     }
 
     /**
-     * The callback is stored before the running check, so the "is running" failure goes to the new
-     * callback, which also receives the result of the earlier request.
+     * The callback is stored after the running check, so the "is running" failure goes only to the new
+     * callback, and the earlier request's callback still receives its own result.
      */
     public void getCloudImeType(GetCloudIMECallback callback, IMEConfig imeConfig, IWebSocket webSocketManager) {
         LogUtils.d(TAG, "start getCloudImeType");
@@ -68,15 +68,16 @@ public class GetCloudImeTransaction extends BaseTransaction {
             CountlyUtil.recordErrorEvent("getCloudImeType Parameter not valid");
             return;
         }
-        mGetCloudIMECallback = callback;
         if (isTaskOpen()) {
             LogUtils.d(TAG, "getCloudImeType is running");
             GetCloudImeCallbackResult getCloudImeCallbackResult = new GetCloudImeCallbackResult();
             getCloudImeCallbackResult.result = 0;
             getCloudImeCallbackResult.setMessage("getCloudImeType is running");
-            getCloudImeTypeCallback(getCloudImeCallbackResult);
+            CountlyUtil.recordEvent("12710", getCloudImeCallbackResult.getMessage());
+            callback.getCloudImeResult(getCloudImeCallbackResult.result, getCloudImeCallbackResult.imeType);
             return;
         }
+        mGetCloudIMECallback = callback;
 
         if (imeConfig == null || webSocketManager == null) {
             StringBuilder errorBuilder = new StringBuilder();
