@@ -74,17 +74,21 @@ public class CacheUtil {
         // Must run first so the old entry's timer is cancelled before the new entry takes its key.
         remove(key);
         if (keepTime > 0) {
+            final Entity entity = new Entity(value, null);
             ScheduledFuture<?> future = mExecutor.schedule(() -> {
                 // Takes the same class lock as the synchronized methods, so expiry cannot
                 // interleave with a put or get.
                 synchronized (CacheUtil.class) {
                     Map<String, Entity> caches = mCaches;
                     LogUtils.d(TAG, "before remove " + caches.toString());
-                    caches.remove(key);
+                    if (caches.get(key) == entity) {
+                        caches.remove(key);
+                    }
                     LogUtils.d(TAG, "after remove " + caches.toString());
                 }
             }, keepTime, TimeUnit.MILLISECONDS);
-            mCaches.put(key, new Entity(value, future));
+            entity.future = future;
+            mCaches.put(key, entity);
         } else {
             mCaches.put(key, new Entity(value, null));
         }
