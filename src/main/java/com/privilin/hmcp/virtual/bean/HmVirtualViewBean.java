@@ -60,8 +60,11 @@ public class HmVirtualViewBean {
         hmVirtualViewBean.setKeyType(keyType);
         hmVirtualViewBean.setSendType(sendType);
         hmVirtualViewBean.setScale(scale);
-        // The image URLs picSelected, picUnselected and crossPicRockerDirection are not copied;
-        // only their MD5 fields are.
+        // The image URLs picSelected, picUnselected and crossPicRockerDirection are copied
+        // along with their MD5 fields.
+        hmVirtualViewBean.setPicSelected(picSelected);
+        hmVirtualViewBean.setPicUnselected(picUnselected);
+        hmVirtualViewBean.setCrossPicRockerDirection(crossPicRockerDirection);
         hmVirtualViewBean.setUuid(uuid);
         {
             PositionDTO pos = new PositionDTO();
