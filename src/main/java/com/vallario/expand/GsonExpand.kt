@@ -17,9 +17,8 @@ fun <T> String?.fromJson(clazz: Class<T>): T? {
 inline fun <reified T> String?.fromJsonList(): List<T> {
     return try {
         val type = object : TypeToken<List<T>>() {}.type
-        // Gson returns null for null input, and that null is returned despite the non-null List
-        // type.
-        Gson().fromJson<List<T>>(this, type)
+        // Gson returns null for null input, so an empty list is returned in that case.
+        Gson().fromJson<List<T>>(this, type) ?: arrayListOf()
     } catch (e: Exception) {
         e.printStackTrace()
         arrayListOf()
