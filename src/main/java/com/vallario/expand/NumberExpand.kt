@@ -48,6 +48,6 @@ fun Double?.format(
         this?.maximumFractionDigits = fractionDigits
         // Example: with HALF_DOWN and 1 digit, 2.25 gives 2.2; with HALF_UP it gives 2.3.
         this?.roundingMode = if (isHalfUp) RoundingMode.HALF_UP else RoundingMode.HALF_DOWN
-        return this?.format(this@format)?.toDouble() ?: 0.0
+        return this?.let { it.parse(it.format(this@format)).toDouble() } ?: 0.0
     }
 }
