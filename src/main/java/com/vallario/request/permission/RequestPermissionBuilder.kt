@@ -118,6 +118,7 @@ class RequestPermissionBuilder(private val context: Context) {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
+            retainInstance = true
             if (asked) return
             asked = true
             val vpnIntent = if (Manifest.permission.BIND_VPN_SERVICE in pending) VpnService.prepare(activity) else null
