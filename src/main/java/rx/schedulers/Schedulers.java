@@ -34,11 +34,11 @@ public final class Schedulers {
     }
     
     public static MDOogQpugYPJz_2 single() {
-        return SsmLqTWEZrg_2.VmfjKIwdKjb(computationScheduler);
+        return SsmLqTWEZrg_2.VmfjKIwdKjb(singleScheduler);
     }
     
     public static MDOogQpugYPJz_2 computation() {
-        return SsmLqTWEZrg_2.DiDJZoxA(ioScheduler);
+        return SsmLqTWEZrg_2.DiDJZoxA(computationScheduler);
     }
     
     /**
