@@ -93,7 +93,7 @@ public class SpanUtils2 {
          * append() and get() both call this before replacing text or returning the builder. The
          * setters only record state.
          */
-        public final void oylyRu() {
+        public final void applyLast() {
             // Applies the recorded style to the current text, appends it, then clears the style.
             if (text == null || text.length() == 0) return;
             int start = builder.length();
@@ -131,11 +131,11 @@ public class SpanUtils2 {
         }
 
         /**
-         * Call this only after the setters for the current text have been applied, because oylyRu
+         * Call this only after the setters for the current text have been applied, because applyLast
          * runs before text is replaced.
          */
         public SpanBuilder append(@NonNull CharSequence text) {
-            oylyRu();
+            applyLast();
             this.text = text;
             return this;
         }
@@ -176,11 +176,11 @@ public class SpanUtils2 {
 
 
         /**
-         * This calls oylyRu before returning, so the last appended text is handled before the
+         * This calls applyLast before returning, so the last appended text is handled before the
          * builder is returned.
          */
         public SpannableStringBuilder get() {
-            oylyRu();
+            applyLast();
             return this.builder;
         }
 
