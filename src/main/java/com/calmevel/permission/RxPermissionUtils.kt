@@ -21,8 +21,8 @@ object RxPermissionUtils {
         // from an earlier call would stop this call's delayed dialog.
         isNever = false
         val dialog = PermissionFullScreenDialog(activity, type)
-        // When XYHDEb reports true for all of the type's permissions, the callback gets true at
-        // once and no dialog or request is made.
+        // When PermissionUtils.isGranted reports true for all of the type's permissions, the
+        // callback gets true at once and no dialog or request is made.
         if (PermissionUtils.isGranted(*type.permissions.toTypedArray())) {
             callback(true)
         } else {
@@ -45,7 +45,7 @@ object RxPermissionUtils {
 
                         dialog.dismiss()
                         if (allowNeverDialog) {
-                            // The confirm button runs oylyRu. Cancel does nothing.
+                            // The confirm button opens the app's settings. Cancel does nothing.
                             PopupFactory.Builder(activity).dismissOnTouchOutside(true).asConfirm(
                                 "温馨提示",
                                 type.refuseMsg,
