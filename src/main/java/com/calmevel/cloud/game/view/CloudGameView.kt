@@ -69,12 +69,12 @@ class CloudGameView : FrameLayout, View.OnClickListener {
         lastDialog?.showDialog()
     }
 
-    fun showCommonTips(msg: String?, countDownS: Long? = 0, finishColor: Long?) {
+    fun showCommonTips(msg: String?, countDownS: Long? = 0, duration: Long?) {
         // A null message shows nothing and leaves the current tip unchanged.
         if (msg == null) {
             return
         }
-        viewBind.commonTipsView.showCommonTips(msg, countDownS, finishColor)
+        viewBind.commonTipsView.showCommonTips(msg, countDownS, duration)
     }
 
     fun hideRenewalTipsView() {
@@ -140,11 +140,6 @@ class CloudGameView : FrameLayout, View.OnClickListener {
     @JvmName("showCommonDialogWithClick")
     fun showCommonDialog(content: String?, btnLeft: String?, onClick: () -> Unit) {
         showCommonDialog(tips = content, cancelTxt = btnLeft, confirmCallback = onClick)
-    }
-
-    /** A tip shown for [duration] ms. */
-    fun showCommonTips(msg: String?, duration: Long) {
-        showCommonTips(msg, 0, duration)
     }
 
     /** Shows the network delay (ms) in the settings panel. */
