@@ -15,7 +15,7 @@ import com.game.proxy.listener.SDKEventListener
 import com.game.proxy.service.VpnProxyService
 import com.game.proxy.socket.SocketManage
 import com.lzf.easyfloat.EasyFloat
-import ggoPSUw.eBDtVatvqsPl
+import com.game.proxy.bean.Packet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -156,7 +156,7 @@ class GameProxyTest {
         // asks the local server; its answer comes back as a packet for the device.
         SocketManage.proxySendData(tcpPacket(target.localPort, "ping"))
         waitFor("answer on the device") { ShadowVpnBuilder.device.length() > 40 }
-        val answer = eBDtVatvqsPl(ByteBuffer.wrap(ShadowVpnBuilder.device.readBytes()))
+        val answer = Packet(ByteBuffer.wrap(ShadowVpnBuilder.device.readBytes()))
         assertEquals("pong", String(answer.payload()))
         assertEquals(target.localPort, answer.sourcePort)
         assertEquals(40000, answer.destinationPort)

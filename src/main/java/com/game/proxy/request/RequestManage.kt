@@ -7,7 +7,7 @@ import com.game.proxy.thread.BaseRunnable
 import com.game.proxy.thread.GlobalThreadManage
 import com.game.proxy.utils.LogUtils
 
-import ggoPSUw.eBDtVatvqsPl
+import com.game.proxy.bean.Packet
 
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -95,7 +95,7 @@ object RequestManage {
             }
         }
 
-        private fun sendToServer(packet: eBDtVatvqsPl, selector: Selector) {
+        private fun sendToServer(packet: Packet, selector: Selector) {
             val id = "${packet.source.hostAddress}:${packet.sourcePort}-${packet.destination.hostAddress}:${packet.destinationPort}"
             var channel = channels[id]
             if (packet.isClose()) {
@@ -168,7 +168,7 @@ object RequestManage {
                 channels.remove(key.attachment())
                 return
             }
-            val packet = tcpParams.getAttr(channel, ATTR_PACKET) as? eBDtVatvqsPl ?: return
+            val packet = tcpParams.getAttr(channel, ATTR_PACKET) as? Packet ?: return
             val sent = tcpParams.getAttr(channel, ATTR_SENT) as Long
             val data = buffer.array().copyOf(read)
             tcpParams.setAttr(channel, ATTR_SENT, sent + read)

@@ -1,6 +1,6 @@
 package com.game.proxy.service
 
-import ggoPSUw.eBDtVatvqsPl
+import com.game.proxy.bean.Packet
 
 import java.nio.ByteBuffer
 import java.util.concurrent.ArrayBlockingQueue
@@ -13,8 +13,8 @@ object VpnDataManage {
     var networkToDeviceQueue = ArrayBlockingQueue<ByteBuffer>(1000)
 
     // 创建一个阻塞队列，容量为 1000
-    var localDeviceToNetworkTCPQueue = ArrayBlockingQueue<eBDtVatvqsPl>(1000)
+    var localDeviceToNetworkTCPQueue = ArrayBlockingQueue<Packet>(1000)
 
     // 创建一个阻塞队列，容量为 1000
-    var deviceToNetworkUDPQueue = ArrayBlockingQueue<eBDtVatvqsPl>(1000)
+    var deviceToNetworkUDPQueue = ArrayBlockingQueue<Packet>(1000)
 }

@@ -7,7 +7,7 @@ import com.game.proxy.service.VpnProxyService
 import com.game.proxy.utils.LogUtils
 import com.google.gson.Gson
 
-import ggoPSUw.eBDtVatvqsPl
+import com.game.proxy.bean.Packet
 
 import java.net.URI
 import java.nio.ByteBuffer
@@ -53,7 +53,7 @@ class ReverseProxyWebSocketClient(serverUri: URI, private val callback: (isConne
     override fun onMessage(bytes: ByteBuffer?) {
         bytes ?: return
         val packet = try {
-            eBDtVatvqsPl(bytes)
+            Packet(bytes)
         } catch (e: Exception) {
             LogUtils.loge(LOG_TAG, "数据包解析失败:$e")
             return

@@ -1,4 +1,4 @@
-package ggoPSUw;
+package com.game.proxy.bean;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
  * through as they are; {@link #reply} wraps data a target server sent back into a packet addressed
  * to the sender of this one.
  */
-public final class eBDtVatvqsPl {
+public final class Packet {
     public static final int TCP = 6;
     public static final int UDP = 17;
     private static final int FIN = 0x01;
@@ -30,7 +30,7 @@ public final class eBDtVatvqsPl {
     private final int payloadOffset;
     private final int totalLength;
 
-    public eBDtVatvqsPl(ByteBuffer buffer) throws UnknownHostException {
+    public Packet(ByteBuffer buffer) throws UnknownHostException {
         packet = new byte[buffer.remaining()];
         buffer.get(packet);
         ByteBuffer b = ByteBuffer.wrap(packet);
