@@ -238,6 +238,12 @@ class HomeJobsTest : BackendTestBase() {
         tap(root(main), "确定")
         until("all deleted") { collectRows(main).isEmpty() }
 
+        main.findViewById<View>(R.id.editBtn).performClick()    // managing ends on the empty list: a new row opens its detail
+        detail(main, "王者 国服李白 120皮肤").findViewById<View>(R.id.clCollect).performClick()
+        until("collected again") { collectRows(main).size == 1 }
+        tap(root(main), "王者 国服李白 120皮肤")
+        assertEquals(AccountDetailActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+
         tap(main.findViewById(R.id.segment_tab), "足迹")   // the three seen, under today's date
         val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(java.util.Date())
         until("footprints") { allViews(root(main)).any { it.id == R.id.tv_date && it.isShown && (it as TextView).text == today } }

@@ -241,8 +241,8 @@ class UserCollectFragment : BaseEditManageFragment<UserCollectFragmentViewModel,
         // Pull-to-refresh is turned off while editing, so a reload cannot replace rows while they
         // are being selected.
         viewBinding.refreshLayout.setEnableRefresh(!isEdit)
+        adapter.isEditModel = isEdit
         adapter.data.forEachIndexed { index, bean ->
-            adapter.isEditModel = isEdit
             // Entering or leaving edit mode clears every selection, so stale checks never carry
             // over.
             bean.data?.isChecked = false
