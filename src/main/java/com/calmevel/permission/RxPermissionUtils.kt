@@ -2,6 +2,7 @@ package com.calmevel.permission
 
 import android.Manifest
 import android.app.Activity
+import android.os.Build
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import permissionrequest.PermissionRequester
@@ -21,9 +22,15 @@ object RxPermissionUtils {
         // from an earlier call would stop this call's delayed dialog.
         isNever = false
         val dialog = PermissionFullScreenDialog(activity, type)
+        // From Android 13 the system denies the legacy storage permissions without asking, and
+        // pictures are picked and saved there without them, so they are left out of the request.
+        val permissions = type.permissions.filter {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                (it != Manifest.permission.WRITE_EXTERNAL_STORAGE && it != Manifest.permission.READ_EXTERNAL_STORAGE)
+        }.toTypedArray()
         // When PermissionUtils.isGranted reports true for all of the type's permissions, the
         // callback gets true at once and no dialog or request is made.
-        if (PermissionUtils.isGranted(*type.permissions.toTypedArray())) {
+        if (PermissionUtils.isGranted(*permissions)) {
             callback(true)
         } else {
             // The dialog is posted after 300 ms and shown only if no result has set isNever by
@@ -33,7 +40,7 @@ object RxPermissionUtils {
             }, 300)
 
             PermissionRequester(activity)
-                .request(*type.permissions.toTypedArray()).subscribe { aBoolean ->
+                .request(*permissions).subscribe { aBoolean ->
                     if (aBoolean) {
                         isNever = true
                         dialog.dismiss()

@@ -2,6 +2,7 @@ package com.vallario.result.api
 
 import android.Manifest
 import android.net.Uri
+import android.os.Build
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
@@ -26,7 +27,9 @@ class SinglePhotoFileLauncher(activity: AppCompatActivity) : BaseResultApi<Strin
      */
     internal var tempPath: String  = ""
     internal var callback: ActivityResultCallback<String>? = null
-    private val permissions = arrayOf(
+    // From Android 13 the system denies the legacy storage permissions without asking; the picker
+    // needs none, so they are asked for only below it.
+    private val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf() else arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
     )

@@ -2,6 +2,7 @@ package com.vallario.result.api
 
 import android.Manifest
 import android.net.Uri
+import android.os.Build
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -21,7 +22,9 @@ class SinglePhotoUriLauncher(activity: AppCompatActivity) : BaseResultApi<String
      * Chooses whether the picked Uri is copied to Download before it is returned.
      */
     private var isPublic = false
-    private val permissions = arrayOf(
+    // From Android 13 the system denies the legacy storage permissions without asking; the picker
+    // needs none, so they are asked for only below it.
+    private val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf() else arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
     )

@@ -2,6 +2,7 @@ package com.vallario.result.api
 
 import android.Manifest
 import android.net.Uri
+import android.os.Build
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
@@ -28,7 +29,9 @@ class TakePictureFileLauncher(activity: AppCompatActivity) : BaseResultApi<Uri, 
      * camera starts.
      */
     internal var outputUri: Uri? = null
-    private val permissions = arrayOf(
+    // From Android 13 the system denies the legacy storage permissions without asking; a photo
+    // written to the app's own cache needs none, so only the camera is asked for there.
+    private val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.CAMERA) else arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE

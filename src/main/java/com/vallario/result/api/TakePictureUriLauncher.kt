@@ -2,6 +2,7 @@ package com.vallario.result.api
 
 import android.Manifest
 import android.net.Uri
+import android.os.Build
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -24,7 +25,9 @@ class TakePictureUriLauncher(activity: AppCompatActivity) : BaseResultApi<Uri, B
     private var callback: ActivityResultCallback<Uri>? = null
     private var isPublic = false
     private var outputUri: Uri? = null
-    private val permissions = arrayOf(
+    // From Android 13 the system denies the legacy storage permissions without asking; a photo
+    // written to the app's own cache needs none, so only the camera is asked for there.
+    private val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.CAMERA) else arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE

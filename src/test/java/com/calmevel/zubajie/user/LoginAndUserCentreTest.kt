@@ -187,14 +187,13 @@ class LoginAndUserCentreTest : BackendTestBase() {
         assertEquals("the stand-in kept the new name", "周日租客", login(phone).nickName)
     }
 
-    /** 相册 on the profile's picture: the picked picture, cut to a square of 128dp, is what the server keeps as the new avatar. */
+    /** 相册 on the profile's picture, on an Android that never grants the legacy storage permissions: the picked picture, cut to a square of 128dp, is what the server keeps as the new avatar. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anAlbumPictureBecomesTheAvatarTheServerKeeps() {
         login(phone)
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val picked = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "red.png"); put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
         })!!                                                   // a red picture in the phone's gallery
