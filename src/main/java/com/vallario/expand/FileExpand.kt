@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import android.webkit.MimeTypeMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,7 +58,8 @@ fun copyToDownload(uri: Uri, context: Context, callback: (Uri?) -> Unit) {
 /**
  * A Uri for a new file named [fileName] in the app's private cache ("images" under the external
  * cache, else the internal one), e.g. for a camera to write a photo to. [mimeType] is the kind of
- * content the file will hold.
+ * content the file will hold. It is the app's FileProvider's content Uri, which another app may be
+ * given to write to.
  */
 fun getPrivateCacheUri(context: Context, mimeType: String, fileName: String): Uri? {
     return try {
@@ -65,7 +67,7 @@ fun getPrivateCacheUri(context: Context, mimeType: String, fileName: String): Ur
         val dir = File(base, if (mimeType.startsWith("image")) "images" else "files").apply { mkdirs() }
         val file = File(dir, fileName)
         if (!file.exists()) file.createNewFile()
-        Uri.fromFile(file)
+        FileProvider.getUriForFile(context, context.packageName, file)
     } catch (e: Exception) {
         e.printStackTrace()
         null

@@ -212,6 +212,7 @@ class LoginAndUserCentreTest : BackendTestBase() {
         settle(2000) { shadowOf(edit).peekNextStartedActivityForResult() != null }
         val camera = shadowOf(edit).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        assertEquals("content", camera.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)?.scheme)   // a file Uri can't leave the app
         val toasts = ShadowToast.shownToastCount()
         shadowOf(edit).receiveResult(camera, Activity.RESULT_CANCELED, null)
         settle(1000)
