@@ -41,6 +41,11 @@ abstract class BaseScreenshotActivity : AppCompatActivity(), OnScreenshotListene
                 onScreenshotComplete()
             } else {
                 onPermissionRequestSucceed()
+                // From Android Q a projection is handed out only while the media-projection
+                // foreground service runs; the service starts during the wait below.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    startForegroundService(Intent(this, ScreenshotService::class.java))
+                }
                 // Give the overlays a moment to change before the frame is taken.
                 handler.postDelayed({ capture(resultCode, result) }, 500)
             }
@@ -51,9 +56,6 @@ abstract class BaseScreenshotActivity : AppCompatActivity(), OnScreenshotListene
     private fun capture(resultCode: Int, data: Intent) {
         onScreenshotBefore()
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                startForegroundService(Intent(this, ScreenshotService::class.java))
-            }
             val manager = getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
             val mp = manager.getMediaProjection(resultCode, data) ?: throw IllegalStateException("无法获取截图服务")
             projection = mp
