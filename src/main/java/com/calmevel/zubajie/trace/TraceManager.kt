@@ -18,6 +18,10 @@ object TraceManager {
 
     private val commonRepo by lazy { CommonRepo() }
     private var time: Timer? = null
+
+    // The timer's upload and the UI's addTrace both read and rewrite the one stored batch, so they
+    // take turns: a trace added meanwhile is neither overwritten nor cleared unsent.
+    @Synchronized
     private fun postToServer() {
         // The stored batch is cleared only after the upload call returns, so a failed upload keeps
         // the traces for the next attempt.
@@ -26,8 +30,6 @@ object TraceManager {
             safetyExecute {
                 val datas = GsonUtils.fromJson(listStr, JsonArray::class.java)
                 commonRepo.recommendBehaviorBatch(datas)
-                // Traces added between the read and this clear are lost, because the whole key is
-                // overwritten.
                 SPStaticUtils.put(SP_TRACE, "")
             }
         }
@@ -82,6 +84,7 @@ object TraceManager {
         }
     }
 
+    @Synchronized
     fun addTrace(trace: TraceBean) {
         safetyExecute {
             val listStr = SPStaticUtils.getString(SP_TRACE, "")
