@@ -43,6 +43,8 @@ class CouponLayout(context: Context, attributeSet: AttributeSet?) : ConstraintLa
         paint.style = Paint.Style.FILL
         // Dashes and gaps are both lineHeight long, e.g. 15 on, 15 off, with a phase of 1.
         pathEffect = DashPathEffect(floatArrayOf(lineHeight, lineHeight), 1f)
+        // A layout skips onDraw unless told otherwise, and the notches and line are drawn there.
+        setWillNotDraw(false)
     }
 
     private fun drawTopArc(canvas: Canvas?) {
