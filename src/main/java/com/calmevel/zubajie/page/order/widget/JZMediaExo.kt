@@ -31,6 +31,11 @@ open class JZMediaExo {
         }
     }
 
+    /** Shows the video on [surface] from now on. */
+    open fun setSurface(surface: Surface?) {
+        player?.setSurface(surface)
+    }
+
     open fun start() {
         playWhenPrepared = true
         if (prepared) player?.start()

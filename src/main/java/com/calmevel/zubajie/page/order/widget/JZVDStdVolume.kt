@@ -43,6 +43,9 @@ open class JZVDStdVolume @JvmOverloads constructor(context: Context, attrs: Attr
         textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
                 surface = Surface(texture)
+                // An engine started before the view was laid out, or kept while the texture was
+                // made again, draws on this new surface.
+                media?.setSurface(surface)
             }
 
             override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {}
