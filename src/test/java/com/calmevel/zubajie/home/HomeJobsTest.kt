@@ -160,6 +160,16 @@ class HomeJobsTest : BackendTestBase() {
         assertEquals("不存在的号", search.findViewById<EditText>(R.id.etSearch).text.toString())
     }
 
+    @Test
+    fun searchWithNoGameGivenUsesTheFirstGame() {
+        val main = home()
+        com.calmevel.zubajie.page.search.activity.GameSearchActivity.startActivity(main, "0")
+        val search = Robolectric.buildActivity(com.calmevel.zubajie.page.search.activity.GameSearchActivity::class.java,
+            shadowOf(main).nextStartedActivity).setup().get()
+        until("the first game's hot keywords") { texts(root(search)).containsAll(listOf("热门搜索", "李白", "典藏")) }
+        assertTrue(ShadowToast.getTextOfLatestToast() != "游戏不存在")   // its filter options were asked for, not those of "0"
+    }
+
     private fun detail(main: Activity, title: String): AccountDetailActivity {
         allViews(root(main)).filterIsInstance<AccountInfoView>().first { texts(it).contains(title) }
             .findViewById<View>(R.id.cvContent).performClick()

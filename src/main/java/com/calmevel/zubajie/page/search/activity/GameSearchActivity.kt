@@ -277,13 +277,12 @@ class GameSearchActivity : BaseActivity() {
         initRefresh()
         initVm()
 
-        // These requests use mCurrentGameId as read from the intent in initUi, before getGameList
-        // may replace "0" with the first game's id.
+        // mGames is lateinit and is assigned only here, so the game dialog, which reads it lazily,
+        // must not be opened before this runs. It runs first, so that the requests below use the
+        // first game's id when the intent gave "0".
+        getGameList()
         getPreviewData()
         getSelectorData()
-        // mGames is lateinit and is assigned only here, so the game dialog, which reads it lazily,
-        // must not be opened before this runs.
-        getGameList()
     }
 
     private fun initUi() {
