@@ -26,6 +26,6 @@ public class UserIconGridViewAdapter extends BaseQuickAdapter<String, BaseViewHo
     }
 
     protected UserIconGridViewAdapter() {
-        super(0);
+        super(R.layout.item_user_icon);
     }
 }
