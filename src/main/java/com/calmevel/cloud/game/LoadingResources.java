@@ -4,6 +4,8 @@ import com.ddxf.c.zhzx.R;
 
 /** The drawable resources that its callers reads, under the names it uses. */
 public final class LoadingResources {
+  public static final int floatBallAnim = R.drawable.float_ball_anim;
+
   public static final int floatBallDefault = R.drawable.float_ball_default;
 
   public static final int floatBallPackUpBottom = R.drawable.float_ball_pack_up_bottom;

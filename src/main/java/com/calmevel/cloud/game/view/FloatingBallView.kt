@@ -456,9 +456,10 @@ class FloatingBallView(context: Context, view: View) : FrameLayout(context, null
             if (isGameRunning) {
                 defaultImage.post {
                     defaultImage.setImageResource(0)
+                    defaultImage.setBackgroundResource(LoadingResources.floatBallAnim)
 
-                    // The image is cleared and the background is expected to be an
-                    // AnimationDrawable; a different background throws a ClassCastException here.
+                    // The image is cleared and the ball's frame animation, set as the background,
+                    // plays in its place.
                     val frameAnimation = defaultImage.background as AnimationDrawable
                     // Stopping before start makes a repeated call replay the one-shot animation
                     // from the first frame.
